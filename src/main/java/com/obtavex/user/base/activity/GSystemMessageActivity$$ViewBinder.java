@@ -1,0 +1,37 @@
+package com.obtavex.user.base.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.obtavex.user.R;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
+
+/**
+ * Binds the refresh layout and recycler view; both ids must exist in the layout or
+ * findRequiredView fails.
+ */
+public class GSystemMessageActivity$$ViewBinder<T extends GSystemMessageActivity> extends BaseActivity$$ViewBinder<T> {
+
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.rl_refresh, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.rl_refresh, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+  }
+
+  /**
+   * Both fields are nulled so the views are not held after unbind.
+   */
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    target.mRefreshLayout = null;
+    target.recyclerView = null;
+  }
+}

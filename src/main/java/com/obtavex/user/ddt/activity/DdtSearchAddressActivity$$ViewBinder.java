@@ -1,0 +1,54 @@
+package com.obtavex.user.ddt.activity;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.obtavex.user.R;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
+
+/**
+ * Binds this screen's views by id after the base activity's own bindings, and clears them again on
+ * unbind.
+ */
+public class DdtSearchAddressActivity$$ViewBinder<T extends DdtSearchAddressActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    // Every view is required: a layout missing any of these ids fails here instead of leaving a
+    // null field.
+    view = finder.findRequiredView(source, R.id.lv_listview, "field 'mListview'");
+    target.mListview = finder.castView(view, R.id.lv_listview, "field 'mListview'");
+    view = finder.findRequiredView(source, R.id.id_toolbar, "field 'idToolbar'");
+    target.idToolbar = finder.castView(view, R.id.id_toolbar, "field 'idToolbar'");
+    view = finder.findRequiredView(source, R.id.rl_search, "field 'rlSearch'");
+    target.rlSearch = finder.castView(view, R.id.rl_search, "field 'rlSearch'");
+    view = finder.findRequiredView(source, R.id.tv_keyWord, "field 'keyWord'");
+    target.keyWord = finder.castView(view, R.id.tv_keyWord, "field 'keyWord'");
+    view = finder.findRequiredView(source, R.id.tv_nodata, "field 'tvNodata'");
+    target.tvNodata = finder.castView(view, R.id.tv_nodata, "field 'tvNodata'");
+    view = finder.findRequiredView(source, R.id.tv_city, "field 'tvCity'");
+    target.tvCity = finder.castView(view, R.id.tv_city, "field 'tvCity'");
+    view = finder.findRequiredView(source, R.id.rl_select_city, "field 'rlSelectCity'");
+    target.rlSelectCity = finder.castView(view, R.id.rl_select_city, "field 'rlSelectCity'");
+  }
+
+  @Override public void unbind(T target) {
+    // The base class fields are cleared first, then these, so no view reference is kept after the
+    // screen is released.
+    super.unbind(target);
+
+    target.mListview = null;
+    target.idToolbar = null;
+    target.rlSearch = null;
+    target.keyWord = null;
+    target.tvNodata = null;
+    target.tvCity = null;
+    target.rlSelectCity = null;
+  }
+}

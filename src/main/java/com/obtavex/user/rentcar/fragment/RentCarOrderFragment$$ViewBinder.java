@@ -1,0 +1,31 @@
+package com.obtavex.user.rentcar.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.obtavex.user.R;
+import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
+
+/**
+ * Binds the refresh layout and the list; both ids are required in the layout.
+ */
+public class RentCarOrderFragment$$ViewBinder<T extends RentCarOrderFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rl_refresh, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.rl_refresh, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+  }
+
+  /**
+   * Nulling the fields after unbind means calls such as refreshData after the view is gone will
+   * throw.
+   */
+  @Override public void unbind(T target) {
+    target.mRefreshLayout = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,97 @@
+package com.obtavex.user.zhuanche.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.obtavex.user.R;
+
+/**
+ * Binds each view field of the fragment by id and wires tv_cancelOrder, tv_call and tv_check to
+ * the fragment's single onClick, which dispatches on the view id.
+ */
+public class SpecialCarReservationJourneyingFragment$$ViewBinder<T extends com.obtavex.user.zhuanche.fragment.SpecialCarReservationJourneyingFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is absent from the layout; the string names the field in
+    // that error.
+    view = finder.findRequiredView(source, R.id.tv_start, "field 'tvStart'");
+    target.tvStart = finder.castView(view, R.id.tv_start, "field 'tvStart'");
+    view = finder.findRequiredView(source, R.id.iv_driver, "field 'ivDriver'");
+    target.ivDriver = finder.castView(view, R.id.iv_driver, "field 'ivDriver'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_score, "field 'tvScore'");
+    target.tvScore = finder.castView(view, R.id.tv_score, "field 'tvScore'");
+    view = finder.findRequiredView(source, R.id.tv_order_number, "field 'tvOrderNumber'");
+    target.tvOrderNumber = finder.castView(view, R.id.tv_order_number, "field 'tvOrderNumber'");
+    view = finder.findRequiredView(source, R.id.tv_car_number, "field 'tvCarNumber'");
+    target.tvCarNumber = finder.castView(view, R.id.tv_car_number, "field 'tvCarNumber'");
+    view = finder.findRequiredView(source, R.id.tv_car_brand, "field 'tvCarBrand'");
+    target.tvCarBrand = finder.castView(view, R.id.tv_car_brand, "field 'tvCarBrand'");
+    view = finder.findRequiredView(source, R.id.tv_car_color, "field 'tvCarColor'");
+    target.tvCarColor = finder.castView(view, R.id.tv_car_color, "field 'tvCarColor'");
+    view = finder.findRequiredView(source, R.id.tv_cancelOrder, "field 'tvCancelOrder' and method 'onClick'");
+    target.tvCancelOrder = finder.castView(view, R.id.tv_cancelOrder, "field 'tvCancelOrder'");
+    // DebouncingOnClickListener drops quick repeat taps, so a double tap opens only one dialog.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_call, "field 'tvCall' and method 'onClick'");
+    target.tvCall = finder.castView(view, R.id.tv_call, "field 'tvCall'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ll_driver, "field 'llDriver'");
+    target.llDriver = finder.castView(view, R.id.ll_driver, "field 'llDriver'");
+    view = finder.findRequiredView(source, R.id.tv_carType, "field 'tvCarType'");
+    target.tvCarType = finder.castView(view, R.id.tv_carType, "field 'tvCarType'");
+    view = finder.findRequiredView(source, R.id.tv_call_time, "field 'tvCallTime'");
+    target.tvCallTime = finder.castView(view, R.id.tv_call_time, "field 'tvCallTime'");
+    view = finder.findRequiredView(source, R.id.tv_up_place, "field 'tvUpPlace'");
+    target.tvUpPlace = finder.castView(view, R.id.tv_up_place, "field 'tvUpPlace'");
+    view = finder.findRequiredView(source, R.id.tv_down_place, "field 'tvDownPlace'");
+    target.tvDownPlace = finder.castView(view, R.id.tv_down_place, "field 'tvDownPlace'");
+    view = finder.findRequiredView(source, R.id.tv_total, "field 'tvTotal'");
+    target.tvTotal = finder.castView(view, R.id.tv_total, "field 'tvTotal'");
+    view = finder.findRequiredView(source, R.id.tv_check, "field 'tvCheck' and method 'onClick'");
+    target.tvCheck = finder.castView(view, R.id.tv_check, "field 'tvCheck'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Every field set in bind is nulled here, which releases the views once the fragment's view is
+    // destroyed. A field added to bind needs a matching line here.
+    target.tvStart = null;
+    target.ivDriver = null;
+    target.tvName = null;
+    target.tvScore = null;
+    target.tvOrderNumber = null;
+    target.tvCarNumber = null;
+    target.tvCarBrand = null;
+    target.tvCarColor = null;
+    target.tvCancelOrder = null;
+    target.tvCall = null;
+    target.llDriver = null;
+    target.tvCarType = null;
+    target.tvCallTime = null;
+    target.tvUpPlace = null;
+    target.tvDownPlace = null;
+    target.tvTotal = null;
+    target.tvCheck = null;
+  }
+}

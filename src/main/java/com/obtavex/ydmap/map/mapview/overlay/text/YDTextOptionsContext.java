@@ -1,0 +1,24 @@
+package com.obtavex.ydmap.map.mapview.overlay.text;
+
+import com.obtavex.ydmap.map.gaode.overlay.text.GaodeTextOptions;
+import com.obtavex.ydmap.map.mapview.Strategy;
+import com.obtavex.ydmap.map.mapview.overlay.YDContext;
+
+/***
+ * YDTextOptions的工厂
+ */
+public class YDTextOptionsContext implements YDContext {
+    /**
+     * Not an enum singleton like the other factories, so it must be instantiated. MAP_TYPE 0 gives
+     * Baidu, 1 gives Gaode, and any other value returns null.
+     */
+    @Override
+    public YDTextOptions getResult() {
+        if (Strategy.MAP_TYPE == 0) {
+            return new BaiduTextOptions();
+        } else if (Strategy.MAP_TYPE == 1) {
+            return new GaodeTextOptions();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package com.obtavex.yundiuser.bean;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields; Serializable only.
+ */
+public class InputYourEntityName implements Serializable {
+}

@@ -1,0 +1,46 @@
+package com.obtavex.yundiuser.utils.gradleconfig;
+
+public class UrlUtils {
+
+    private static UrlConfig urlConfig = new UrlConfig();
+    private static UrlDdtConfig ddtUrlConfig = new UrlDdtConfig();
+    private static UrlWycConfig wycUrlConfig = new UrlWycConfig();
+
+
+    public static String getHttpUrl() {
+        return urlConfig.httpHost;
+    }
+
+    public static String getSocketIP() {
+        return urlConfig.socketIp;
+    }
+
+    public static int getSocketPort() {
+        return urlConfig.port;
+
+    }
+
+    public static String getDdtHttpUrl() {
+        return ddtUrlConfig.httpHost;
+    }
+
+    public static String getDdtSocketIP() {
+        return ddtUrlConfig.socketIp;
+    }
+
+    public static int getDdtSocketPort() {
+        return ddtUrlConfig.port;
+    }
+
+    public static String getWycHttpUrl() {
+        return wycUrlConfig.httpHost;
+    }
+
+    public static String getWycSocketIP() {
+        return wycUrlConfig.socketIp;
+    }
+
+    public static int getWycSocketPort() {
+        return wycUrlConfig.port;
+    }
+}

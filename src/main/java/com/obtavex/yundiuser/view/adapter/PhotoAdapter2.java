@@ -1,0 +1,77 @@
+package com.obtavex.yundiuser.view.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obtavex.yundilibrary.utils.Log;
+import com.obtavex.yundiuser.R;
+import com.obtavex.yundiuser.bean.ImgBean;
+import com.obtavex.yundiuser.request.Net;
+import com.obtavex.yundiuser.view.activity.ShowBigPhotoActivity;
+import com.obtavex.yundiuser.view.widget.MaterialImageView;
+import com.obtavex.yundiuser.view.widget.NoScrollGridView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ListView version of the photo rows, using a nested grid for each row.
+ */
+public class PhotoAdapter2 extends CommonAdapter<ImgBean> {
+
+    private Context context;
+    private PhotoGridAdapter photoAdapter;
+
+    public PhotoAdapter2(Context context, List<ImgBean> data, int layoutId) {
+        super(context, data, layoutId);
+        this.context = context;
+        // A single inner adapter is shared by every row, so each convert call replaces its data
+        // with the current row's images.
+        photoAdapter = new PhotoGridAdapter(context, new ArrayList<String>(), R.layout.item_photo);
+    }
+
+    @Override
+    public void convert(ViewHolder viewHolder, ImgBean imgBean) {
+        viewHolder.setText(R.id.tv_creatTime, imgBean.getCreateTime() + " 上传");
+        // Because the adapter is shared, clicking an earlier row's grid after later rows have been
+        // bound sends the most recently bound row's list to the viewer.
+        photoAdapter.setDatas(imgBean.getImgList());
+        ((NoScrollGridView) viewHolder.getView(R.id.rv_showPhoto)).setAdapter(photoAdapter);
+        ((NoScrollGridView) viewHolder.getView(R.id.rv_showPhoto)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(context, ShowBigPhotoActivity.class);
+                Bundle bundle = new Bundle();
+                // Whatever list photoAdapter holds at click time is sent, and it must be
+                // Serializable.
+                bundle.putSerializable("PHOTO_LIST", (Serializable) photoAdapter.getData());
+                bundle.putInt("position", position);
+                bundle.putBoolean("ZOOM", true);
+                intent.putExtras(bundle);
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * Loads each image URL into a cell, with sel_car_photo shown while loading and on failure.
+     */
+    private class PhotoGridAdapter extends CommonAdapter<String> {
+
+        public PhotoGridAdapter(Context context, List<String> data, int layoutId) {
+            super(context, data, layoutId);
+        }
+
+        @Override
+        public void convert(ViewHolder viewHolder, String s) {
+            Log.d("zheng", "s=====" + s);
+            Net.imageLoader(context, s, (MaterialImageView) viewHolder.getView(R.id.child_image), R.mipmap.sel_car_photo, R.mipmap.sel_car_photo);
+
+        }
+    }
+}

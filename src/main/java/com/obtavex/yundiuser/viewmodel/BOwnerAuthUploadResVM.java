@@ -1,0 +1,144 @@
+package com.obtavex.yundiuser.viewmodel;
+
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.NonNull;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
+
+import com.obtavex.yundilibrary.utils.ToastUtils;
+import com.obtavex.yundilibrary.utils.event.YDNetEvent;
+import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
+import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
+import com.obtavex.yundilibrary.ydpush.PushUtil;
+import com.obtavex.yundiuser.C;
+import com.obtavex.yundiuser.bean.BPhotoUploadBean;
+import com.obtavex.yundiuser.request.Net;
+import com.obtavex.yundiuser.view.activity.BOwnerAuthUploadResActivity;
+import com.obtavex.yundiuser.view.fragment.MineFragment;
+import com.obtavex.yundiuser.view.fragment.OwnerFragment;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * 车主认证资料提交ViewModel
+ */
+
+public class BOwnerAuthUploadResVM extends AbstractViewModel<BOwnerAuthUploadResActivity> {
+
+	private long orderId;
+    public String cardScannerId;//车主身份人像面、国徽面
+    public String strongInsurance;//车辆交强险
+    public String drivingLicenseinfo;//车辆行驶证
+    public String drivingLicense;//驾驶证
+
+    public List<BPhotoUploadBean> cardScannerIdPhotoUploadBeens;//身份证 已上传
+    public List<BPhotoUploadBean> drivingLicensePhotoUploadBeens;//驾驶证 已上传
+    public List<BPhotoUploadBean> drivingLicenseinfoPhotoUploadBeens;//车辆行驶证 已上传
+    public List<BPhotoUploadBean> strongInsurancePhotoUploadBeens;//车辆交强险 已上传
+
+    @Override
+    public void onBindView(@NonNull BOwnerAuthUploadResActivity view) {
+        super.onBindView(view);
+	    // The "yundi" extra carries the carCheckId passed in by BOwnerAuthInfoInputVM; it defaults
+	    // to 0 when missing.
+	    orderId = getView().getIntent().getLongExtra("yundi",0);
+    }
+
+    public void sumbitData() {
+        // All four image ids must be set before submitting; any null shows a toast and sends no
+        // request.
+        if (cardScannerId != null && strongInsurance != null && drivingLicenseinfo != null && drivingLicense != null) {
+            Net.get().carOwnerAuthenticateUploadImage(orderId, cardScannerId, strongInsurance,
+                    drivingLicenseinfo, drivingLicense).execute(new OnYDNetEventListener() {
+                @Override
+                public void netRequestSuccess(YDNetEvent event) {
+                    OwnerFragment.needRefreshOwnCar = true;
+                    MineFragment.needRefreshState = true;
+                    //设置别名
+                    Message mes = aliasHandler.obtainMessage(setAliasWhat, buildPushTags());
+                    // Success is shown only after the JPush callback returns code 0, not when the
+                    // upload returns.
+                    aliasHandler.sendMessageDelayed(mes, 0);
+
+                }
+
+                @Override
+                public boolean netRequestFail(YDNetEvent event) {
+                    // Not null-checked, so a failure after the view detaches throws here.
+                    getView().dissmissLoadingView();
+                    return false;
+                }
+            });
+            if (getView() != null) {
+                getView().showLoadingView("正在提交...");
+            }
+        } else {
+            ToastUtils.showCustomMessage("资料未提交完");
+        }
+    }
+
+	private Set<String> buildPushTags() {
+		Set<String> set = new LinkedHashSet<String>();
+		String ver = PushUtil.getChezuTag(C.PushEnvironment.getEnvironment());//车主标识
+		set.add(ver);
+		return set;
+	}
+	/**
+     * 设置别名处理
+     */
+    private static final int setAliasWhat = 1002;
+    /**
+     * 处理别名设置结果回调
+     */
+    private final TagAliasCallback aliasCallback = new TagAliasCallback() {
+        @Override
+        public void gotResult(int code, String alias, Set<String> tags) {
+            switch (code) {
+                // Codes other than 0 leave the loading view showing and show no dialog.
+                case 0:
+                    if (getView() != null) {
+                        getView().dissmissLoadingView();
+                        getView().showSubmitOkDialog();
+                    }
+                    break;
+                case 6002://tag设置超时的错误码
+                    break;
+                default:
+                    String logs = "Failed with errorCode = " + code;
+                    break;
+            }
+        }
+    };
+
+    /**
+     * 设置别名Handler
+     */
+    private Handler aliasHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case setAliasWhat:
+                    JPushInterface.setAliasAndTags(getView().getBaseContext(), null, (Set<String>) msg.obj, aliasCallback);
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pending messages are cleared and the handler is set to null, so any later upload success
+        // throws when it posts a message.
+        if (aliasHandler != null) {
+            aliasHandler.removeCallbacksAndMessages(null);
+            aliasHandler = null;
+        }
+    }
+}

@@ -158,7 +158,8 @@ public class YDNetCallBack extends StringCallback {
             Object obj = null;
             // Without a target type, or with empty data, success still fires with a null object.
             if (!TextUtils.isEmpty(data) && null != types && types.length > 0) {//有数据
-                obj = JSON.parseObject(data, types[0]);
+                // data already holds the text for a String target; a bare string is no JSON value
+                obj = types[0] == String.class ? data : JSON.parseObject(data, types[0]);
             }
             success(obj, errorMsg);
         }

@@ -647,6 +647,26 @@ public class C {
         public static final String H5_YONGHUZHUCEXIEYI                 = NET.NEW_HOST + "/app/guide/yonghuzhucexieyi.html";
         public static final String H5_RENT_CAR_CANCEL_RESON                 = NET.NEW_HOST + "/app/rules/rentalCancelOrderRule.html";
         public static final String H5_RENT_CAR_OTHER_RETURN                 = NET.NEW_HOST + "/app/rules/feeRuleOfReturnCar.html";
+        // 早期版本(com.obtavex.yundiuser)车主/租客页面的说明页
+        public static final String H5_WEIYUEGUIZE                 = NET.NEW_HOST + "/app/guide/weiyueguize.html";
+        public static final String H5_CHAOLICHENGSHOUFEISHUOMING                 = NET.NEW_HOST + "/app/guide/chaolichengshoufeishuoming.html";
+        public static final String H5_CHAKANTUPIANSHILI                 = NET.NEW_HOST + "/app/guide/chakantupianshili.html";
+        public static final String H5_CHAKANTUPIANSHILI2                 = NET.NEW_HOST + "/app/guide/chakantupianshili2.html";
+        public static final String H5_AICHECHUZUSHUOMING                 = NET.NEW_HOST + "/app/guide/aichechuzushuoming.html";
+        public static final String H5_DINGJIASHOUYI                 = NET.NEW_HOST + "/app/guide/dingjiashouyi.html";
+        public static final String H5_BAOXIANBAOZHANG                 = NET.NEW_HOST + "/app/guide/baoxianbaozhang.html";
+        public static final String H5_JIEDANLVSHUOMING                 = NET.NEW_HOST + "/app/guide/jiedanlvshuoming.html";
+        public static final String H5_CHAKANSHILIZHAOPIAN                 = NET.NEW_HOST + "/app/guide/chakanshilizhaopian.html";
+        public static final String H5_WEIZHANGZHUANQU                 = NET.NEW_HOST + "/app/guide/weizhangzhuanqu.html";
+        public static final String H5_SHENHEGUIZE                 = NET.NEW_HOST + "/app/guide/shenheguize.html";
+        public static final String H5_COUPON                 = NET.NEW_HOST + "/app/guide/coupon.html";
+        public static final String H5_DINGDANQUXIAOGUIZE                 = NET.NEW_HOST + "/app/guide/dingdanquxiaoguize.html";
+        public static final String H5_SHENFENZHENGSHENHE                 = NET.NEW_HOST + "/app/guide/shenfenzhengshenhe.html";
+        public static final String H5_XINGSHIZHENGSHENHEGUIZE                 = NET.NEW_HOST + "/app/guide/xingshizhengshenheguize.html";
+        public static final String H5_JIAOQIANGXIANSHENHE                 = NET.NEW_HOST + "/app/guide/jiaoqiangxianshenhe.html";
+        public static final String H5_XINGSHIZHENGNIANJIAN                 = NET.NEW_HOST + "/app/guide/xingshizhengnianjian.html";
+        public static final String H5_ZUCHELIUCHENG                 = NET.NEW_HOST + "/app/guide/zucheliucheng.html";
+        public static final String H5_ZHIFUYAJIN                 = NET.NEW_HOST + "/app/guide/zhifuyajin.html";
 
 
 

@@ -1,6 +1,6 @@
 package com.obtavex.yundiuser.bean;
 
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.utils.Tools;
 
 import java.io.Serializable;
 

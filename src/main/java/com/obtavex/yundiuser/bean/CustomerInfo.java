@@ -1,6 +1,6 @@
 package com.obtavex.yundiuser.bean;
 
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.utils.Tools;
 
 /**
  * Customer profile along with their latest reply. The reply fields are typed as Object because the

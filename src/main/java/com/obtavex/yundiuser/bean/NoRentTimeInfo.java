@@ -1,5 +1,6 @@
 package com.obtavex.yundiuser.bean;
 
+import com.obtavex.user.base.bean.NoRentTimeBean;
 import java.util.List;
 
 public class NoRentTimeInfo {

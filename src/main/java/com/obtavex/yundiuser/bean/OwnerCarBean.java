@@ -1,6 +1,6 @@
 package com.obtavex.yundiuser.bean;
 
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.utils.Tools;
 
 /**
  * <p>描述：车主评价列表</p>

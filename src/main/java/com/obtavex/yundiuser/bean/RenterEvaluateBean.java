@@ -1,5 +1,8 @@
 package com.obtavex.yundiuser.bean;
 
+import com.obtavex.user.pcenter.bean.OwnerCarBean;
+import com.obtavex.user.base.bean.EvaluateListBean;
+
 import java.util.List;
 
 /**

@@ -12,7 +12,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.widget.CommonDialog;
 
 /**
  * 输出提示框

@@ -1,5 +1,7 @@
 package com.obtavex.yundiuser.utils;
 
+import com.obtavex.user.base.utils.Tools;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -12,7 +14,7 @@ import cn.jpush.im.api.BasicCallback;
 
 import com.obtavex.yundilibrary.utils.Log;
 import com.obtavex.yundilibrary.utils.ToastUtils;
-import com.obtavex.yundiuser.cache.DataCache;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.view.activity.chatting.ChatActivity;
 import com.obtavex.yundiuser.view.activity.chatting.utils.HandleResponseCode;
 

@@ -13,12 +13,12 @@ import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.CarConfigBean;
 import com.obtavex.yundiuser.bean.CarLevelBean;
 import com.obtavex.yundiuser.bean.CarListModel;
-import com.obtavex.yundiuser.bean.Constant;
+import com.obtavex.user.rentcar.bean.Constant;
 import com.obtavex.yundiuser.bean.HolidayModel;
 import com.obtavex.yundiuser.bean.RecommendCarModel;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.DateUtils;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.DateUtils;
 import com.obtavex.yundiuser.view.activity.CAccurateFindCarActivity;
 import com.obtavex.yundiuser.view.adapter.SortAdapter;
 

@@ -10,8 +10,8 @@ import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.InsteadBean;
 import com.obtavex.yundiuser.bean.LinerBean;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.yundiuser.view.activity.BCarAcceptSettingActivity;
 import com.obtavex.yundiuser.view.activity.BCarDetailActivity;
 

@@ -10,9 +10,9 @@ import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.CarDescriptionCategory;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ResUtil;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ResUtil;
 import com.obtavex.yundiuser.view.activity.BCarDetailActivity;
 import com.obtavex.yundiuser.view.activity.BCarIntroduceActivity;
 

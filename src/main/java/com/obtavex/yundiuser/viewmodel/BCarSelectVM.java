@@ -8,8 +8,8 @@ import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.CarPlatInfo;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ResUtil;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ResUtil;
 import com.obtavex.yundiuser.view.activity.BCarSelectActivity;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.obtavex.yundilibrary.utils.ToastUtils;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
-import com.obtavex.yundiuser.cache.DataCache;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.view.fragment.BOrderStateFinishFragment;
 
 import java.util.ArrayList;

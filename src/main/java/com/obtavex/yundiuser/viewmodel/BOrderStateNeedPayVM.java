@@ -3,7 +3,7 @@ package com.obtavex.yundiuser.viewmodel;
 import android.support.annotation.NonNull;
 
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
-import com.obtavex.yundiuser.cache.DataCache;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.view.fragment.BOrderStateNeedPayFragment;
 
 /**

@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.ResUtil;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.ResUtil;
 import com.obtavex.yundiuser.view.fragment.BOrderStateNoStartFragment;
 
 /**

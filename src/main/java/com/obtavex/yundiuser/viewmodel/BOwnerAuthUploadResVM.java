@@ -12,11 +12,11 @@ import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundilibrary.ydpush.PushUtil;
-import com.obtavex.yundiuser.C;
-import com.obtavex.yundiuser.bean.BPhotoUploadBean;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.C;
+import com.obtavex.user.base.bean.BPhotoUploadBean;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.yundiuser.view.activity.BOwnerAuthUploadResActivity;
-import com.obtavex.yundiuser.view.fragment.MineFragment;
+import com.obtavex.user.pcenter.fragment.MineFragment;
 import com.obtavex.yundiuser.view.fragment.OwnerFragment;
 
 import java.util.LinkedHashSet;

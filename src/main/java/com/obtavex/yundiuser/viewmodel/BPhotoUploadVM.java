@@ -10,8 +10,8 @@ import com.obtavex.yundilibrary.utils.ToastUtils;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.BPhotoUploadBean;
 import com.obtavex.yundiuser.bean.BRuleBean;
-import com.obtavex.yundiuser.request.UploadFileManager;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.request.UploadFileManager;
+import com.obtavex.user.base.utils.Tools;
 import com.obtavex.yundiuser.view.activity.BPhotoUploadActivity;
 
 import java.io.Serializable;

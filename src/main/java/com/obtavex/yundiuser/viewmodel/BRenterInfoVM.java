@@ -10,8 +10,8 @@ import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BOrderInfo;
 import com.obtavex.yundiuser.bean.CustomerInfo;
-import com.obtavex.yundiuser.bean.EvaluateListBean;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.bean.EvaluateListBean;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.yundiuser.view.activity.BRenterInfoActivity;
 
 import java.util.List;

@@ -13,10 +13,10 @@ import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.CarModel;
 import com.obtavex.yundiuser.bean.CarSeriesInfo;
 import com.obtavex.yundiuser.bean.LeftRightBean;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.utils.Tools;
 import com.obtavex.yundiuser.view.activity.BCarSelectActivity;
 import com.obtavex.yundiuser.view.activity.BSelectCarTypeActivity;
 

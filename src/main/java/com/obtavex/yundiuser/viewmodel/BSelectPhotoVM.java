@@ -7,8 +7,8 @@ import android.support.annotation.NonNull;
 import com.obtavex.yundilibrary.utils.ActivityManager;
 import com.obtavex.yundilibrary.utils.ToastUtils;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
-import com.obtavex.yundiuser.request.UploadFileManager;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.request.UploadFileManager;
+import com.obtavex.user.base.utils.Tools;
 import com.obtavex.yundiuser.view.activity.BSelectPhotoActivity;
 
 public class BSelectPhotoVM extends AbstractViewModel<BSelectPhotoActivity> {

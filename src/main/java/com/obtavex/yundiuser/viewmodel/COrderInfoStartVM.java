@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.utils.Tools;
 import com.obtavex.yundiuser.view.fragment.COrderInfoStartFragment;
 
 /**

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.COrderInfoModel;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.Tools;
 import com.obtavex.yundiuser.view.activity.COrderInfomationActivity;
 
 public class COrderInfomationVM extends AbstractViewModel<COrderInfomationActivity> {

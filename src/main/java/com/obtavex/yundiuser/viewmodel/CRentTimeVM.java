@@ -4,13 +4,13 @@ import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.NetRequest;
 import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
-import com.obtavex.yundiuser.bean.NoRentTimeBean;
+import com.obtavex.user.base.bean.NoRentTimeBean;
 import com.obtavex.yundiuser.bean.NoRentTimeInfo;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.TimeUtil;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.TimeUtil;
+import com.obtavex.user.base.utils.Tools;
 import com.obtavex.yundiuser.view.activity.CRentTimeActivity;
-import com.obtavex.yundiuser.view.widget.datepicker.bizs.calendars.DPCManager;
+import com.obtavex.user.base.widget.datepicker.bizs.calendars.DPCManager;
 
 import java.util.ArrayList;
 import java.util.List;

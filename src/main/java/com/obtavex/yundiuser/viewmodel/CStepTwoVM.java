@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ToastUtil;
-import com.obtavex.yundiuser.view.adapter.CommonAdapter;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ToastUtil;
+import com.obtavex.user.base.adapter.CommonAdapter;
 import com.obtavex.yundiuser.view.fragment.CStepTwoFragment;
 
 import java.util.ArrayList;

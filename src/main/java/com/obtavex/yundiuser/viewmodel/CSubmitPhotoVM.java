@@ -5,10 +5,10 @@ import android.support.annotation.NonNull;
 
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.PhotoModel;
+import com.obtavex.user.base.bean.PhotoModel;
 import com.obtavex.yundiuser.view.activity.CSubmitPhotoActivity;
-import com.obtavex.yundiuser.view.adapter.CommonAdapter;
-import com.obtavex.yundiuser.view.adapter.ViewHolder;
+import com.obtavex.user.base.adapter.CommonAdapter;
+import com.obtavex.user.base.adapter.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

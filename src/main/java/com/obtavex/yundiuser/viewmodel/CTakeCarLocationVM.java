@@ -33,8 +33,8 @@ import com.obtavex.yundilibrary.utils.http.net.NetRequest;
 import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.CLocationModel;
-import com.obtavex.yundiuser.cache.DataCache;
+import com.obtavex.user.base.bean.CLocationModel;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.view.activity.CTakeCarLocationActivity;
 
 import java.util.ArrayList;

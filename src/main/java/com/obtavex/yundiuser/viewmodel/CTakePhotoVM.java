@@ -9,10 +9,10 @@ import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.ImgBean;
 import com.obtavex.yundiuser.bean.ImgListBean;
 import com.obtavex.yundiuser.bean.TakePhotoInfo;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.yundiuser.view.activity.CTakePhotoActivity;
-import com.obtavex.yundiuser.view.adapter.CommonAdapter;
+import com.obtavex.user.base.adapter.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,9 +8,9 @@ import com.obtavex.yundilibrary.utils.http.net.NetRequest;
 import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.EvaluateListBean;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.bean.EvaluateListBean;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.yundiuser.view.fragment.CompanyEvaluateFragment;
 
 import java.util.List;

@@ -8,11 +8,11 @@ import com.gartaro.photocut.util.FileUtil;
 import com.gartaro.photocut.util.StorageUtils;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.PhotoModel;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.PictureUtil;
+import com.obtavex.user.base.bean.PhotoModel;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.PictureUtil;
 import com.obtavex.yundiuser.view.activity.CpapersPhotoActivity;
-import com.obtavex.yundiuser.view.adapter.CommonAdapter;
+import com.obtavex.user.base.adapter.CommonAdapter;
 import com.obtavex.yundiuser.view.adapter.ViewHolder;
 
 import java.io.File;

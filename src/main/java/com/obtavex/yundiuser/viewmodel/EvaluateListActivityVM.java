@@ -8,7 +8,7 @@ import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.ReplyCount;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.yundiuser.view.activity.EvaluateListActivity;
 import com.obtavex.yundiuser.view.fragment.CompanyEvaluateFragment;
 import com.obtavex.yundiuser.view.fragment.DriverEvaluateFragment;

@@ -6,7 +6,7 @@ import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.CouponUsers;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.yundiuser.view.activity.GCouponsActivity;
 
 import java.util.ArrayList;

@@ -12,12 +12,12 @@ import com.obtavex.yundilibrary.utils.http.net.NetRequest;
 import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.UserBean;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.Tools;
-import com.obtavex.yundiuser.view.activity.GForgetPasswordActivity;
-import com.obtavex.yundiuser.view.activity.GLoginActivity;
+import com.obtavex.user.pcenter.bean.UserBean;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.Tools;
+import com.obtavex.user.pcenter.activity.GForgetPasswordActivity;
+import com.obtavex.user.pcenter.activity.GLoginActivity;
 import com.obtavex.yundiuser.view.fragment.OwnerFragment;
 
 import ricky.oknet.ydnet.YDNetCallBack;

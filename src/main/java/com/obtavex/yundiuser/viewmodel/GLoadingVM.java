@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundilibrary.utils.runtimepermission.PermissionsManager;
 import com.obtavex.yundilibrary.utils.runtimepermission.PermissionsResultAction;
-import com.obtavex.yundiuser.view.activity.GLoadingActivity;
+import com.obtavex.user.base.activity.GLoadingActivity;
 
 import java.util.ArrayList;
 import java.util.List;

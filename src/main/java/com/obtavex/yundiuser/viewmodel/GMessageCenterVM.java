@@ -9,9 +9,9 @@ import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.MessageCountBean;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.SortConvList;
+import com.obtavex.user.base.bean.MessageCountBean;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.SortConvList;
 import com.obtavex.yundiuser.view.activity.GMessageCenterActivity;
 
 import java.util.Collections;
@@ -37,7 +37,7 @@ public class GMessageCenterVM extends AbstractViewModel<GMessageCenterActivity>{
     }
 
     private void loadMessageCount() {
-        Net.get().getMessageCount(2).showProgress(getView()).execute(new OnYDNetEventListener() {
+        Net.getNew().getApi().getMessageCount(2).showProgress(getView()).execute(new OnYDNetEventListener() {
             @Override
             public void netRequestSuccess(YDNetEvent event) {
                 MessageCountBean messageCountBean = (MessageCountBean) event.getNetResult();

@@ -7,8 +7,8 @@ import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.NetRequest;
 import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
-import com.obtavex.yundiuser.bean.VersionInfo;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.bean.VersionInfo;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.yundiuser.view.activity.GVersionIntroducedActivity;
 
 public class GVersionIntroducedVM extends AbstractViewModel<GVersionIntroducedActivity> implements OnYDNetEventListener {
@@ -24,7 +24,7 @@ public class GVersionIntroducedVM extends AbstractViewModel<GVersionIntroducedAc
     }
 
     public void getVersionInfo() {
-        versionRequest = Net.get().getVersion(SystemTool.getAppVersionCode(getView()), 0).execute(this);
+        versionRequest = Net.getNew().getApi().getVersion(SystemTool.getAppVersionCode(getView()), 0).execute(this);
     }
 
 

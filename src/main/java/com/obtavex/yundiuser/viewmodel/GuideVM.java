@@ -1,7 +1,7 @@
 package com.obtavex.yundiuser.viewmodel;
 
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
-import com.obtavex.yundiuser.view.activity.GuideActivity;
+import com.obtavex.user.base.activity.GuideActivity;
 
 public class GuideVM extends AbstractViewModel<GuideActivity> {
 }

@@ -1,7 +1,7 @@
 package com.obtavex.yundiuser.viewmodel;
 
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
-import com.obtavex.yundiuser.cache.DataCache;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.view.fragment.PrePayFristStepFragment;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.obtavex.yundiuser.viewmodel;
 import android.support.annotation.NonNull;
 
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
-import com.obtavex.yundiuser.view.activity.ShowBigPhotoActivity;
+import com.obtavex.user.base.activity.ShowBigPhotoActivity;
 import com.obtavex.yundiuser.view.adapter.PhotoPagerAdapter;
 
 /**

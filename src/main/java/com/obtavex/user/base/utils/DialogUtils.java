@@ -121,6 +121,13 @@ public class DialogUtils {
     }
 
     /**
+     * Two buttons, neither marked as the default one.
+     */
+    public static void showDoubleButtonDialog(Context context, String title, String content, String leftStr, String rightStr, int leftTxtType, int rightTxtType, boolean mCancelable, CommonDialog.OnDialogDoubleButtonCallback callback) {
+        showDoubleButtonDialog(0, context, title, content, leftStr, rightStr, leftTxtType, rightTxtType, mCancelable, callback);
+    }
+
+    /**
      * @param defaultButton 默认按钮
      */
     public static void showDoubleButtonDialog(int defaultButton, Context context, String title, String content, String leftStr, String rightStr, int leftTxtType, int rightTxtType, boolean mCancelable, CommonDialog.OnDialogDoubleButtonCallback callback) {

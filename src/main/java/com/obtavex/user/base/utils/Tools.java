@@ -18,6 +18,8 @@ import java.math.BigDecimal;
 import java.security.PublicKey;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import com.obtavex.yundiuser.bean.ImgBean;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -238,6 +240,27 @@ public class Tools extends MiscTool {
             return str;
         }
 
+    }
+
+    /**
+     * 照片张数: the photos of an order's upload groups (ImgBean, each with its list of photo
+     * names) added up; any other item counts as one photo. Used by the earlier version's order
+     * screens.
+     */
+    public static int getPhotoSize(List list) {
+        int size = 0;
+        if (list == null) {
+            return size;
+        }
+        for (Object item : list) {
+            if (item instanceof ImgBean) {
+                List<String> imgList = ((ImgBean) item).getImgList();
+                size += imgList == null ? 0 : imgList.size();
+            } else if (item != null) {
+                size++;
+            }
+        }
+        return size;
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.obtavex.user.R;
 import com.obtavex.user.base.activity.CityChoiceActivity;
 import com.obtavex.user.base.activity.GSystemMessageActivity;
 import com.obtavex.user.base.activity.MainActivity;

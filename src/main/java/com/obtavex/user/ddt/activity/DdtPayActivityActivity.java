@@ -133,6 +133,7 @@ public class DdtPayActivityActivity extends BaseActivity<DdtPayActivityActivity,
             }
         });
         selectPayType(false);
+        txPrepayShow.setOnClickListener(new DdtPayPrepayWhatListener(this));
     }
 
     @Override

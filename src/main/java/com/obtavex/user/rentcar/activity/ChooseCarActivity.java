@@ -163,7 +163,7 @@ public class ChooseCarActivity extends BaseActivity<ChooseCarActivity, ChooseCar
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setTitle("选择车型");
-        setRightResLeft("筛选", R.mipmap.choose, 0);
+        setRightRes("筛选", R.mipmap.choose, 0);
         chooseCarAdapter = new ChooseCarAdapter(this);
         chooseCarAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override

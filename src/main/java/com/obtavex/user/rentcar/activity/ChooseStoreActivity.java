@@ -290,8 +290,8 @@ public class ChooseStoreActivity extends BaseActivity<ChooseStoreActivity, Choos
                     String storeId = data.getStringExtra(STOREID);
                     String startTime = data.getStringExtra(STORESTARTTIME);
                     String endTime = data.getStringExtra(STOREENDTIME);
-                    String storeLat = data.getStringExtra(STORESTARTTIME);
-                    String storeLng = data.getStringExtra(STOREENDTIME);
+                    String storeLat = data.getStringExtra(LATITUDE);
+                    String storeLng = data.getStringExtra(LONGITUDE);
                     int storeType = data.getIntExtra(STORETYPE, 0);
                     // The pick is relayed only when both name and id are non-empty. Otherwise this
                     // screen stays open.

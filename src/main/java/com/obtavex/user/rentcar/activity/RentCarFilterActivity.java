@@ -29,7 +29,7 @@ import java.util.List;
  * Filter screen with three tabs (price, car type, brand) in one ViewPager; the result goes back to
  * the caller through setParam with RESULT_CODE.
  */
-public class RentCarFilterActivity extends BaseActivity<RentCarFilterActivity,RentCarFilterVM> implements View.OnClickListener,IView<RentCarFilterVM> {
+public class RentCarFilterActivity extends BaseActivity<RentCarFilterActivity,RentCarFilterVM> implements View.OnClickListener,IView {
 
     /**
      * FROM_PRICE and TO_PRICE are read both as int and as String in getBundleExtras, so a caller
@@ -81,7 +81,7 @@ public class RentCarFilterActivity extends BaseActivity<RentCarFilterActivity,Re
         // or the adapter gets a null manager.
         fragmentManager = getSupportFragmentManager();
         setTitle("筛选");
-        setRightResLeft("重置", R.mipmap.reset, 0);
+        setRightRes("重置", R.mipmap.reset, 0);
     }
 
     @Override

@@ -117,8 +117,6 @@ public class RentCarOrderDetailActivity$$ViewBinder<T extends RentCarOrderDetail
             });
 
         target.tvCouponMoney = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_coupon_money, "field 'tvCouponMoney'"), R.id.tv_coupon_money, "field 'tvCouponMoney'");
-        // These four store-text views are not declared as @Bind fields in the activity shown, yet
-        // setData relies on them being set here.
         target.tvStartCity = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_start_city, "field 'tvStartCity'"), R.id.tv_start_city, "field 'tvStartCity'");
         target.tvStartStore = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_start_store, "field 'tvStartStore'"), R.id.tv_start_store, "field 'tvStartStore'");
         target.tvEndCity = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_end_city, "field 'tvEndCity'"), R.id.tv_end_city, "field 'tvEndCity'");

@@ -53,6 +53,7 @@ import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -91,6 +92,14 @@ public class RentCarOrderDetailActivity extends BaseActivity<RentCarOrderDetailA
     TextView tvEndTimeDay;
     @Bind(R.id.tv_end_time_hour)
     TextView tvEndTimeHour;
+    @Bind(R.id.tv_start_city)
+    TextView tvStartCity;
+    @Bind(R.id.tv_start_store)
+    TextView tvStartStore;
+    @Bind(R.id.tv_end_city)
+    TextView tvEndCity;
+    @Bind(R.id.tv_end_store)
+    TextView tvEndStore;
     @Bind(R.id.rl_return_time)
     RelativeLayout rlReturnTime;
     @Bind(R.id.tv_total_day)
@@ -412,11 +421,11 @@ public class RentCarOrderDetailActivity extends BaseActivity<RentCarOrderDetailA
                 ArrayList<String> detailDates;
                 // The estimated pickup and return times are turned into the list of calendar days
                 // from start to end, which the car-info screen uses as its selected days.
-                String startTime = TimeUtil.getDate(detailInfo.getEstimateTakeCarTime(), "yyyy-MM-dd HH:mm:ss");
-                String endTime = TimeUtil.getDate(detailInfo.getEstimateStillCarTime(), "yyyy-MM-dd HH:mm:ss");
+                Date startTime = TimeUtil.getDate(detailInfo.getEstimateTakeCarTime(), "yyyy-MM-dd HH:mm:ss");
+                Date endTime = TimeUtil.getDate(detailInfo.getEstimateStillCarTime(), "yyyy-MM-dd HH:mm:ss");
 
                 detailDates = new ArrayList<>();
-                List<String> datesBetweenTwoDate = TimeUtil.getDatesBetweenTwoDate(startTime, endTime);
+                List<Date> datesBetweenTwoDate = TimeUtil.getDatesBetweenTwoDate(startTime, endTime);
                 detailDates.addAll(TimeUtil.getFomatDates(datesBetweenTwoDate, "yyyy-MM-dd"));
 
                 bundle.putStringArrayList("select_day", detailDates);
@@ -462,7 +471,6 @@ public class RentCarOrderDetailActivity extends BaseActivity<RentCarOrderDetailA
         }
     }
 
-    @Override
     public void endLoading() {
 
     }

@@ -19,7 +19,7 @@ import com.obtavex.yundilibrary.utils.mvvm.IView;
 /**
  * Payment success screen; both buttons go to MainActivity and close this screen.
  */
-public class RentCarPayOkActivity extends BaseActivity<RentCarPayOkActivity, RentCarPayOkVM> implements View.OnClickListener, IView<RentCarPayOkVM> {
+public class RentCarPayOkActivity extends BaseActivity<RentCarPayOkActivity, RentCarPayOkVM> implements View.OnClickListener, IView {
 
     public static final String MONEY = "money";
     public static final String ORDER_ID = "order_id";

@@ -71,7 +71,7 @@ public class SpecialCarOrderVM extends AbstractViewModel<SpecialCarOrderFragment
         // Responses are matched against the latest request only, so an older request's reply is
         // ignored.
         if (event.whatEqual(request)) {
-            List<SpecialCarInfo> list = event.getNetResult();
+            List<SpecialCarInfo> list = (List<SpecialCarInfo>) event.getNetResult();
             // carInfoList holds only the latest page, not the accumulated list.
             carInfoList = list;
             SpecialCarOrderFragment.needRefreshOwnCar = false; // 刷新列表订单数据后，设置下次刷新列表不刷新

@@ -81,7 +81,7 @@ public class SpecialCarReservationFinishVM extends AbstractViewModel<SpecialCarR
                         Log.e("tfg", (System.currentTimeMillis() - startTime) + "");
                         if (getView() != null){
                             try {
-                                CouponBean couponBean = event.getNetResult();
+                                CouponBean couponBean = (CouponBean) event.getNetResult();
                                 if (getView() != null&&couponBean.getValidCoupons()!=null){
                                     getView().setCouponCount(couponBean.getValidCoupons().size());
                                 }

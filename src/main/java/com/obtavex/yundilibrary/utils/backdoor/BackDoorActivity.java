@@ -53,7 +53,7 @@ public class BackDoorActivity extends Activity{
                     if(!shttp.startsWith("http://"))
                         shttp =  "http://"+ shttp;
                     SPUtils.put(HTTP_URL_CONFIG, shttp);
-                    SPUtils.put(SOCKET_URL_CONFIG, shttp);
+                    SPUtils.put(SOCKET_URL_CONFIG, ssocket);
                     ToastUtils.showCustomMessage("修改成功1! Http:" + shttp + " Socket:" + ssocket);
                     finish();
                 }else {

@@ -3,7 +3,7 @@ package com.obtavex.yundiuser.utils.gradleconfig;
 import android.text.TextUtils;
 
 import com.obtavex.yundilibrary.utils.SPUtils;
-import com.obtavex.yundiuser.C;
+import com.obtavex.user.base.C;
 
 public class UrlWycConfig {
 

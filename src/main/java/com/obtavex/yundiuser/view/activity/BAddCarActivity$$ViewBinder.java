@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 
 public class BAddCarActivity$$ViewBinder<T extends BAddCarActivity> extends BaseActivity$$ViewBinder<T> {
         @Override

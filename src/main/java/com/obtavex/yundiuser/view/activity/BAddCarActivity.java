@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import com.obtavex.yundilibrary.utils.ToastUtils;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.utils.Tools;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.utils.Tools;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.viewmodel.BAddCarVM;
 
 /**

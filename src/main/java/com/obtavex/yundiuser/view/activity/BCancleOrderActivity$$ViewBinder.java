@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
-import com.obtavex.yundiuser.view.widget.EditTextUtils;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.widget.EditTextUtils;
 
 public class BCancleOrderActivity$$ViewBinder<T extends BCancleOrderActivity> extends BaseActivity$$ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -17,11 +17,11 @@ import butterknife.OnClick;
 
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
-import com.obtavex.yundiuser.view.widget.EditTextUtils;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.activity.base.BaseActivity;
+import com.obtavex.user.base.widget.CommonDialog;
+import com.obtavex.user.base.widget.EditTextUtils;
 import com.obtavex.yundiuser.viewmodel.BCancleOrderVM;
 
 public class BCancleOrderActivity extends BaseActivity<BCancleOrderActivity, BCancleOrderVM> implements IView {

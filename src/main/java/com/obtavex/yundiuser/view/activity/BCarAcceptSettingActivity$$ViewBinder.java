@@ -11,7 +11,7 @@ import android.widget.ToggleButton;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 import com.example.sinmon.flowtaglayout.FlowTagLayout;
 
 /**

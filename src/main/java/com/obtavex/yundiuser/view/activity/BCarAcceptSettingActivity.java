@@ -1,5 +1,8 @@
 package com.obtavex.yundiuser.view.activity;
 
+import com.obtavex.user.base.activity.HtmlActivity;
+import com.obtavex.user.rentcar.activity.CRenantAuthenticationActivity;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -21,16 +24,16 @@ import butterknife.ButterKnife;
 
 import com.obtavex.yundilibrary.utils.ToastUtils;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
-import com.obtavex.yundiuser.C;
+import com.obtavex.user.base.C;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.InsteadBean;
 import com.obtavex.yundiuser.bean.LinerBean;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.utils.Tools;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.utils.Tools;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.adapter.BCarAcceptAdapter;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.yundiuser.viewmodel.BCarAcceptSettingVM;
 import com.example.sinmon.flowtaglayout.FlowTagLayout;
 

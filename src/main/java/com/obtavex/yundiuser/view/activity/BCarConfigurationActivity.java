@@ -17,7 +17,7 @@ import com.obtavex.yundilibrary.utils.adapter.core.OnItemChildClickListener;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.CarConfigBean;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.adapter.BCarConfigAdapter;
 import com.obtavex.yundiuser.viewmodel.BCarConfigurationVM;
 

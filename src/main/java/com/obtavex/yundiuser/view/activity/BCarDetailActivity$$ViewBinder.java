@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
-import com.obtavex.yundiuser.view.widget.ItemView;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.widget.ItemView;
 import com.youth.banner.Banner;
 
 public class BCarDetailActivity$$ViewBinder<T extends BCarDetailActivity> extends

@@ -1,5 +1,8 @@
 package com.obtavex.yundiuser.view.activity;
 
+import com.obtavex.user.base.activity.HtmlActivity;
+import com.obtavex.user.pcenter.activity.GAccountBindingActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -17,17 +20,17 @@ import butterknife.OnClick;
 
 import com.obtavex.yundilibrary.utils.event.YDEvent;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
-import com.obtavex.yundiuser.C;
+import com.obtavex.user.base.C;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BCarDetailBean;
 import com.obtavex.yundiuser.bean.RecommendCarModel;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.utils.Tools;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
-import com.obtavex.yundiuser.view.widget.ItemView;
-import com.obtavex.yundiuser.view.widget.datepicker.bizs.calendars.DPCManager;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.utils.Tools;
+import com.obtavex.user.base.activity.base.BaseActivity;
+import com.obtavex.user.base.widget.ItemView;
+import com.obtavex.user.base.widget.datepicker.bizs.calendars.DPCManager;
 import com.obtavex.yundiuser.viewmodel.BCarDetailVM;
 import com.youth.banner.Banner;
 

@@ -1,5 +1,8 @@
 package com.obtavex.yundiuser.view.activity;
 
+import com.obtavex.user.base.activity.HtmlActivity;
+import com.obtavex.user.base.activity.ShowBigPhotoActivity;
+
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -22,16 +25,16 @@ import butterknife.OnClick;
 import com.gartaro.photocut.YDImagePicker;
 import com.obtavex.yundilibrary.utils.adapter.core.OnItemChildClickListener;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
-import com.obtavex.yundiuser.C;
+import com.obtavex.user.base.C;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.BPhotoUploadBean;
+import com.obtavex.user.base.bean.BPhotoUploadBean;
 import com.obtavex.yundiuser.bean.CheckImageStateBean;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.utils.Tools;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.utils.Tools;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.adapter.CarPhotoListAdapter;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.yundiuser.viewmodel.BCarPhotoVM;
 
 import java.util.ArrayList;
@@ -258,7 +261,7 @@ public class BCarPhotoActivity extends BaseActivity<BCarPhotoActivity, BCarPhoto
      */
     private void showPopWindow() {
         popWindow.setAnimationStyle(R.style.pop_anim);
-        popWindow.showAtLocation(findViewById(R.id.ll_parent), Gravity.CENTER, 0, 0);
+        popWindow.showAtLocation((View) findViewById(R.id.ll_parent), Gravity.CENTER, 0, 0);
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
-import com.obtavex.yundiuser.view.widget.BSideLetterBar;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.widget.BSideLetterBar;
 
 public class BCarSelectActivity$$ViewBinder<T extends BCarSelectActivity> extends BaseActivity$$ViewBinder<T> {
     /**

@@ -23,13 +23,13 @@ import com.obtavex.yundilibrary.utils.ActivityManager;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.CarPlatInfo;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.utils.Tools;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.utils.Tools;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.adapter.CarListAdapter;
 import com.obtavex.yundiuser.view.adapter.CarResultListAdapter;
-import com.obtavex.yundiuser.view.widget.BSideLetterBar;
+import com.obtavex.user.base.widget.BSideLetterBar;
 import com.obtavex.yundiuser.viewmodel.BCarSelectVM;
 
 import java.util.Comparator;

@@ -20,8 +20,8 @@ import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BCarUserConmmentInfo;
 import com.obtavex.yundiuser.bean.CarDetailModel;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.adapter.CommentDetailListAdapter;
 import com.obtavex.yundiuser.viewmodel.BCommentDetailListVM;
 

@@ -18,9 +18,9 @@ import com.gartaro.photocut.YDImagePicker;
 import com.obtavex.yundilibrary.utils.Log;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.utils.Tools;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.utils.Tools;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.viewmodel.BIdScanVM;
 
 /**

@@ -14,12 +14,12 @@ import com.obtavex.yundilibrary.utils.ActivityManager;
 import com.obtavex.yundilibrary.utils.Log;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.activity.base.BaseActivity;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.yundiuser.view.widget.datepicker.bizs.themes.DPCNTheme2;
-import com.obtavex.yundiuser.view.widget.datepicker.bizs.themes.DPTManager;
-import com.obtavex.yundiuser.view.widget.datepicker.cons.DPMode;
-import com.obtavex.yundiuser.view.widget.datepicker.views.DatePicker;
+import com.obtavex.user.base.widget.datepicker.bizs.themes.DPTManager;
+import com.obtavex.user.base.widget.datepicker.cons.DPMode;
+import com.obtavex.user.base.widget.datepicker.views.DatePicker;
 import com.obtavex.yundiuser.viewmodel.BNoRentSettingVM;
 
 import java.util.Calendar;

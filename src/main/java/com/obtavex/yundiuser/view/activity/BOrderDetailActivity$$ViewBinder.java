@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 
 /**
  * Every view is required, including testBtn, so the layout must contain all of them or binding

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
-import com.obtavex.yundiuser.view.widget.ItemView;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.widget.ItemView;
 
 public class BOrderInfomationActivity$$ViewBinder<T extends com.obtavex.yundiuser.view.activity.BOrderInfomationActivity> extends BaseActivity$$ViewBinder<T> {
   @Override

@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BOrderDetailInfo;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.DialogUtils;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.utils.TimeUtil;
-import com.obtavex.yundiuser.utils.Tools;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
-import com.obtavex.yundiuser.view.widget.ItemView;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.DialogUtils;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.utils.TimeUtil;
+import com.obtavex.user.base.utils.Tools;
+import com.obtavex.user.base.activity.base.BaseActivity;
+import com.obtavex.user.base.widget.CommonDialog;
+import com.obtavex.user.base.widget.ItemView;
 import com.obtavex.yundiuser.viewmodel.BOrderInfomationVM;
 
 public class BOrderInfomationActivity extends BaseActivity<BOrderInfomationActivity, BOrderInfomationVM> implements IView {

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 
 public class BOrdersManagementActivity$$ViewBinder<T extends com.obtavex.yundiuser.view.activity.BOrdersManagementActivity> extends BaseActivity$$ViewBinder<T> {
   @Override public void bind(final Finder finder, T target, Object source) {

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.utils.FragmentTabUtil;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.utils.FragmentTabUtil;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.viewmodel.BOrdersManagementVM;
 
 import java.util.ArrayList;

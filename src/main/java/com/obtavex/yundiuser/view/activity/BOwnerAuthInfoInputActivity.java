@@ -24,15 +24,15 @@ import com.obtavex.yundilibrary.utils.ToastUtils;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BCarBean;
-import com.obtavex.yundiuser.bean.CLocationModel;
+import com.obtavex.user.base.bean.CLocationModel;
 import com.obtavex.yundiuser.bean.CompanyBean;
 import com.obtavex.yundiuser.bean.LeftRightBean;
 import com.obtavex.yundiuser.bean.NetAddrBean;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.utils.Tools;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
-import com.obtavex.yundiuser.view.widget.ItemView;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.utils.Tools;
+import com.obtavex.user.base.activity.base.BaseActivity;
+import com.obtavex.user.base.widget.ItemView;
 import com.obtavex.yundiuser.viewmodel.BOwnerAuthInfoInputVM;
 
 /**

@@ -6,8 +6,8 @@ import android.widget.Button;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
-import com.obtavex.yundiuser.view.widget.ItemView;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.widget.ItemView;
 
 /**
  * Binds the five views by id. findRequiredView fails when the layout lacks an id, so every id used

@@ -1,5 +1,8 @@
 package com.obtavex.yundiuser.view.activity;
 
+import com.obtavex.user.base.activity.MainActivity;
+import com.obtavex.user.base.activity.BPhotoUploadActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -11,15 +14,15 @@ import butterknife.ButterKnife;
 
 import com.obtavex.yundilibrary.utils.ActivityManager;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
-import com.obtavex.yundiuser.C;
+import com.obtavex.user.base.C;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.BPhotoUploadBean;
-import com.obtavex.yundiuser.bean.BRuleBean;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.utils.Tools;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
-import com.obtavex.yundiuser.view.widget.ItemView;
+import com.obtavex.user.base.bean.BPhotoUploadBean;
+import com.obtavex.user.base.bean.BRuleBean;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.utils.Tools;
+import com.obtavex.user.base.activity.base.BaseActivity;
+import com.obtavex.user.base.widget.CommonDialog;
+import com.obtavex.user.base.widget.ItemView;
 import com.obtavex.yundiuser.viewmodel.BOwnerAuthUploadResVM;
 
 import java.io.Serializable;

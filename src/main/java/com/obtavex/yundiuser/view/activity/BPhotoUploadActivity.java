@@ -22,11 +22,11 @@ import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BPhotoUploadBean;
 import com.obtavex.yundiuser.bean.BRuleBean;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.adapter.BPhotoUploadAdapter;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
-import com.obtavex.yundiuser.view.widget.CustomDialog;
-import com.obtavex.yundiuser.view.widget.NoScrollListView;
+import com.obtavex.user.base.widget.CommonDialog;
+import com.obtavex.user.base.widget.CustomDialog;
+import com.obtavex.user.base.widget.NoScrollListView;
 import com.obtavex.yundiuser.viewmodel.BPhotoUploadVM;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 
 /**
  * Binds every annotated view in BPriceSettingActivity, after the base class bindings, and clears

@@ -19,10 +19,10 @@ import com.obtavex.yundilibrary.utils.ActivityManager;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.AutoPriceSettingBean;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.activity.base.BaseActivity;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.yundiuser.view.widget.seekbar.RangeSeekBar;
 import com.obtavex.yundiuser.viewmodel.BPriceSettingVM;
 

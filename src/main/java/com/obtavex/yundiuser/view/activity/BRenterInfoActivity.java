@@ -23,10 +23,10 @@ import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BOrderInfo;
 import com.obtavex.yundiuser.bean.CustomerInfo;
-import com.obtavex.yundiuser.bean.EvaluateListBean;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.bean.EvaluateListBean;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.adapter.RenterInfoAdapter;
 import com.obtavex.yundiuser.viewmodel.BRenterInfoVM;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 
 /**
  * Binds platLR after the base bindings; findRequiredView fails if the layout lacks the id.

@@ -19,8 +19,8 @@ import com.obtavex.yundilibrary.utils.ActivityManager;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BCarDetailBean;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.adapter.CarTypeAdapter;
 import com.obtavex.yundiuser.viewmodel.BSendServiceSettingVM;
 

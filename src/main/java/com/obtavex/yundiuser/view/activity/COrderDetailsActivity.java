@@ -1,5 +1,7 @@
 package com.obtavex.yundiuser.view.activity;
 
+import com.obtavex.user.base.activity.MainActivity;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -26,12 +28,12 @@ import com.obtavex.yundilibrary.utils.event.YDEventBusManager;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.COrderInfoModel;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.DialogUtils;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
-import com.obtavex.yundiuser.view.adapter.FragmentAdapter;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.DialogUtils;
+import com.obtavex.user.base.activity.base.BaseActivity;
+import com.obtavex.user.base.adapter.FragmentAdapter;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.yundiuser.view.widget.NoScrollViewPager;
 import com.obtavex.yundiuser.viewmodel.COrderDetailsVM;
 import com.clound.stepsview.StepsView;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
-import com.obtavex.yundiuser.view.widget.datepicker.views.DatePicker;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.widget.datepicker.views.DatePicker;
 
 /**
  * Binder for CRentTimeActivity; no click handlers are attached.

@@ -12,10 +12,10 @@ import butterknife.ButterKnife;
 
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
-import com.obtavex.yundiuser.view.widget.datepicker.bizs.themes.DPCNTheme;
-import com.obtavex.yundiuser.view.widget.datepicker.bizs.themes.DPTManager;
-import com.obtavex.yundiuser.view.widget.datepicker.views.DatePicker;
+import com.obtavex.user.base.activity.base.BaseActivity;
+import com.obtavex.user.base.widget.datepicker.bizs.themes.DPCNTheme;
+import com.obtavex.user.base.widget.datepicker.bizs.themes.DPTManager;
+import com.obtavex.user.base.widget.datepicker.views.DatePicker;
 import com.obtavex.yundiuser.viewmodel.CRentTimeVM;
 
 import java.util.Calendar;

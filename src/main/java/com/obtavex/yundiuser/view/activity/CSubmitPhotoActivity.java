@@ -18,11 +18,11 @@ import com.obtavex.yundilibrary.utils.ActivityManager;
 import com.obtavex.yundilibrary.utils.ToastUtils;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.PhotoModel;
-import com.obtavex.yundiuser.utils.DensityUtil;
-import com.obtavex.yundiuser.utils.PictureUtil;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
-import com.obtavex.yundiuser.view.adapter.CommonAdapter;
+import com.obtavex.user.base.bean.PhotoModel;
+import com.obtavex.user.base.utils.DensityUtil;
+import com.obtavex.user.base.utils.PictureUtil;
+import com.obtavex.user.base.activity.base.BaseActivity;
+import com.obtavex.user.base.adapter.CommonAdapter;
 import com.obtavex.yundiuser.viewmodel.CSubmitPhotoVM;
 import com.example.sinmon.linegridview.LineGridView;
 

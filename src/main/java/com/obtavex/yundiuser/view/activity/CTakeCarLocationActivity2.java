@@ -1,5 +1,7 @@
 package com.obtavex.yundiuser.view.activity;
 
+import com.obtavex.user.base.activity.SearchAddressActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -44,12 +46,12 @@ import com.obtavex.yundilibrary.utils.MiscTool;
 import com.obtavex.yundilibrary.utils.ToastUtils;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.CLocationModel;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.DialogUtils;
-import com.obtavex.yundiuser.utils.ViewUtils;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.bean.CLocationModel;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.DialogUtils;
+import com.obtavex.user.base.utils.ViewUtils;
+import com.obtavex.user.base.activity.base.BaseActivity;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.yundiuser.viewmodel.CTakeCarLocationVM2;
 
 /**

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.obtavex.ydmap.map.mapview.YDMapView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 
 public class CTakeCarPlaceActivity$$ViewBinder<T extends CTakeCarPlaceActivity> extends BaseActivity$$ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

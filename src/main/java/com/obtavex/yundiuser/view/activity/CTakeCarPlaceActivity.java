@@ -30,8 +30,8 @@ import com.obtavex.ydmap.map.mapview.overlay.mylocation.YDMyLocationConfiguratio
 import com.obtavex.yundilibrary.utils.Log;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.viewmodel.CTakeCarPlaceVM;
 
 /**

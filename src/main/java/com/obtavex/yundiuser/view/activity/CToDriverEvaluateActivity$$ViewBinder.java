@@ -8,9 +8,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
-import com.obtavex.yundiuser.view.widget.EditTextUtils;
-import com.obtavex.yundiuser.view.widget.MyRatingBar;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.widget.EditTextUtils;
+import com.obtavex.user.base.widget.MyRatingBar;
 
 public class CToDriverEvaluateActivity$$ViewBinder<T extends CToDriverEvaluateActivity> extends BaseActivity$$ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {

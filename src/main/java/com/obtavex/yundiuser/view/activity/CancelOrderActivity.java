@@ -1,5 +1,7 @@
 package com.obtavex.yundiuser.view.activity;
 
+import com.obtavex.user.base.activity.HtmlActivity;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.Editable;
@@ -16,14 +18,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obtavex.yundilibrary.utils.mvvm.IView;
-import com.obtavex.yundiuser.C;
+import com.obtavex.user.base.C;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.CancelOrderModel;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
-import com.obtavex.yundiuser.view.widget.EditTextUtils;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.activity.base.BaseActivity;
+import com.obtavex.user.base.widget.CommonDialog;
+import com.obtavex.user.base.widget.EditTextUtils;
 import com.obtavex.yundiuser.viewmodel.CancelOrderVM;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 import com.obtavex.yundiuser.view.widget.LeftRightView;
 import com.example.sinmon.linegridview.LineGridView;
 

@@ -9,9 +9,9 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
-import com.obtavex.yundiuser.view.widget.NoScrollListView;
-import com.obtavex.yundiuser.view.widget.NoScrollRecyclerView;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.widget.NoScrollListView;
+import com.obtavex.user.base.widget.NoScrollRecyclerView;
 
 /**
  * Binds the screen's views by id. A missing required view fails at bind time, and the

@@ -1,5 +1,8 @@
 package com.obtavex.yundiuser.view.activity;
 
+import com.obtavex.user.base.activity.HtmlActivity;
+import com.obtavex.user.base.activity.ShowBigPhotoActivity;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,17 +29,17 @@ import butterknife.OnClick;
 import com.gartaro.photocut.YDImagePicker;
 import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
-import com.obtavex.yundiuser.C;
+import com.obtavex.user.base.C;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.ImgBean;
-import com.obtavex.yundiuser.utils.DialogUtils;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.utils.DialogUtils;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.adapter.GridPhotoAdapter;
 import com.obtavex.yundiuser.view.adapter.PhotoAdapter;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
-import com.obtavex.yundiuser.view.widget.NoScrollListView;
-import com.obtavex.yundiuser.view.widget.NoScrollRecyclerView;
-import com.obtavex.yundiuser.view.widget.RecycleViewDivider;
+import com.obtavex.user.base.widget.CommonDialog;
+import com.obtavex.user.base.widget.NoScrollListView;
+import com.obtavex.user.base.widget.NoScrollRecyclerView;
+import com.obtavex.user.base.widget.RecycleViewDivider;
 import com.obtavex.yundiuser.view.widget.imagecheck.Bimp;
 import com.obtavex.yundiuser.viewmodel.CuploadingPhotoVM;
 

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
-import com.obtavex.yundiuser.view.adapter.FragmentAdapter;
+import com.obtavex.user.base.activity.base.BaseActivity;
+import com.obtavex.user.base.adapter.FragmentAdapter;
 import com.obtavex.yundiuser.viewmodel.EvaluateListActivityVM;
 
 import java.util.List;

@@ -19,8 +19,8 @@ import com.obtavex.yundilibrary.utils.backdoor.OpenBackDoor;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundilibrary.utils.widget.YDPopupWindow;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.VersionInfo;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.bean.VersionInfo;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.viewmodel.GAboutYDVM;
 
 /**

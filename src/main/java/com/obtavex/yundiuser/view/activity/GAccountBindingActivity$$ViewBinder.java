@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 
 /**
  * Binds the four bank-info text views of GAccountBindingActivity. tvBindCard is bound but not set

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
-import com.obtavex.yundiuser.view.widget.GEditLayout;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.widget.GEditLayout;
 
 public class GAccountSettingActivity$$ViewBinder<T extends GAccountSettingActivity> extends BaseActivity$$ViewBinder<T> {
 

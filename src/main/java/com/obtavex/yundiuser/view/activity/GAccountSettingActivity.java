@@ -16,10 +16,10 @@ import com.obtavex.yundilibrary.utils.Log;
 import com.obtavex.yundilibrary.utils.ToastUtils;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.fragment.OwnerFragment;
-import com.obtavex.yundiuser.view.widget.GEditLayout;
+import com.obtavex.user.base.widget.GEditLayout;
 import com.obtavex.yundiuser.viewmodel.GAccountSettingVM;
 
 /**

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
-import com.obtavex.yundiuser.view.widget.EditTelLayout;
-import com.obtavex.yundiuser.view.widget.GEditLayout;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.widget.EditTelLayout;
+import com.obtavex.user.base.widget.GEditLayout;
 
 /**
  * Generated ButterKnife binder for the contact screen; every bound view is required and looked up

@@ -18,13 +18,13 @@ import com.obtavex.yundilibrary.utils.ToastUtils;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundilibrary.utils.widget.YDPopupWindow;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.cache.DataCache;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.utils.CheckRule;
 import com.obtavex.yundiuser.utils.StringUtil;
-import com.obtavex.yundiuser.utils.TimerUtil;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
-import com.obtavex.yundiuser.view.widget.EditTelLayout;
-import com.obtavex.yundiuser.view.widget.GEditLayout;
+import com.obtavex.user.base.utils.TimerUtil;
+import com.obtavex.user.base.activity.base.BaseActivity;
+import com.obtavex.user.base.widget.EditTelLayout;
+import com.obtavex.user.base.widget.GEditLayout;
 import com.obtavex.yundiuser.viewmodel.GAddContactVM;
 
 /**

@@ -14,7 +14,7 @@ import com.obtavex.yundilibrary.utils.adapter.core.OnItemChildClickListener;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BankListBean;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.adapter.BankListAdapter;
 import com.obtavex.yundiuser.viewmodel.GBankListVM;
 

@@ -17,9 +17,9 @@ import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshHolderUtil;
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.CarCollectModel;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.adapter.CarCollectAdapter;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.yundiuser.viewmodel.GCarCollectVM;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 
 /**
  * Binds the refresh layout, the list and the coupon count text into the activity.

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 
 public class GCouponsActivity$$ViewBinder<T extends GCouponsActivity> extends BaseActivity$$ViewBinder<T> {
 

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 
 /**
  * Binds GEvaluateListActivity's views and sends the left and right button clicks to onClick.

@@ -1,5 +1,7 @@
 package com.obtavex.yundiuser.view.activity;
 
+import com.obtavex.user.base.activity.GSystemMessageActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -26,11 +28,11 @@ import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshHolderUtil;
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.utils.TimeUtil;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.utils.TimeUtil;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.activity.chatting.ChatActivity;
 import com.obtavex.yundiuser.view.adapter.GMessageAdapter;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.yundiuser.viewmodel.GMessageCenterVM;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 
 /**
  * Binds wbService to R.id.wb_service; the base binder runs first so its fields are set as well.

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.viewmodel.GServiceAgreementVM;
 
 /**

@@ -14,7 +14,7 @@ import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshHolderUtil;
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.GSystemMessageBean;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.adapter.BaseRecyclerAdapter;
 import com.obtavex.yundiuser.view.adapter.GSystemMessageRecyclerAdapter;
 import com.obtavex.yundiuser.view.widget.RecycleViewDivider;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
-import com.obtavex.yundiuser.view.widget.EditTelLayout;
-import com.obtavex.yundiuser.view.widget.GEditLayout;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.widget.EditTelLayout;
+import com.obtavex.user.base.widget.GEditLayout;
 
 /**
  * Binds the five views of the code login screen; each id is required in the layout.

@@ -1,5 +1,7 @@
 package com.obtavex.yundiuser.view.activity;
 
+import com.obtavex.user.base.activity.UpdateActivity;
+
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -14,8 +16,8 @@ import butterknife.OnClick;
 import com.obtavex.yundilibrary.utils.SystemTool;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.VersionInfo;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.bean.VersionInfo;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.viewmodel.GVersionIntroducedVM;
 
 public class GVersionIntroducedActivity extends BaseActivity<GVersionIntroducedActivity, GVersionIntroducedVM> implements IView

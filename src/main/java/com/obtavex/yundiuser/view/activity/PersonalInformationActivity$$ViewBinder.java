@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 
 /**
  * Assigns each bound view of the activity after the base class views; every id must exist in the

@@ -12,7 +12,7 @@ import butterknife.Bind;
 
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.fragment.PrePayFristStepFragment;
 import com.obtavex.yundiuser.view.fragment.PrePaySecondStepFragment;
 import com.obtavex.yundiuser.view.fragment.PrePayThirdStepFragment;

@@ -3,8 +3,8 @@ package com.obtavex.yundiuser.view.activity;
 import android.view.View;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.utils.DialogUtils;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.utils.DialogUtils;
+import com.obtavex.user.base.widget.CommonDialog;
 
 class PrepayHintClickListener implements View.OnClickListener {
     final PayActivity activity;

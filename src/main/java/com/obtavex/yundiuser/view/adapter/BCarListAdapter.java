@@ -12,11 +12,11 @@ import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BCarBean;
 import com.obtavex.yundiuser.bean.BCarOrderVo;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ApplicationUser;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.utils.TimeUtil;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ApplicationUser;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.utils.TimeUtil;
+import com.obtavex.user.base.utils.Tools;
 import com.obtavex.yundiuser.view.fragment.OwnerFragment;
 
 import java.text.SimpleDateFormat;

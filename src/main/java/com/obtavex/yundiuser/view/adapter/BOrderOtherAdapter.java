@@ -7,8 +7,8 @@ import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BOrderInfo;
-import com.obtavex.yundiuser.utils.TimeUtil;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.utils.TimeUtil;
+import com.obtavex.user.base.utils.Tools;
 
 /**
  * 车主端-其它-订单列表适配器

@@ -10,8 +10,8 @@ import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BPhotoUploadBean;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.Tools;
 
 /**
  * 图片上传适配器

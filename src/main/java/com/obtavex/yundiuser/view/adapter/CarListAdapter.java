@@ -14,8 +14,8 @@ import com.obtavex.ydzuchecommon.citychooser.utils.PinyinUtils;
 import com.obtavex.ydzuchecommon.citychooser.view.WrapHeightGridView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.CarPlatInfo;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.ResUtil;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.ResUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

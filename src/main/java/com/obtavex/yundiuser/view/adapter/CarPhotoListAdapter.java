@@ -6,9 +6,9 @@ import android.view.View;
 import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.BPhotoUploadBean;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.bean.BPhotoUploadBean;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.Tools;
 
 /**
  * Grid of car photo slots showing either the upload placeholder or the loaded image, plus a

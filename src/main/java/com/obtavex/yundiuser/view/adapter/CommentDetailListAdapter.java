@@ -8,8 +8,8 @@ import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BCarUserConmmentInfo;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ResUtil;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ResUtil;
 
 public class CommentDetailListAdapter extends AdapterViewAdapter<BCarUserConmmentInfo> {
 

@@ -1,14 +1,17 @@
 package com.obtavex.yundiuser.view.adapter;
 
+import com.obtavex.user.pcenter.adapter.BaseViewHolder;
+import com.obtavex.user.pcenter.adapter.BaseRecyclerAdapter;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RatingBar;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.EvaluateListBean;
-import com.obtavex.yundiuser.utils.ArithUtil;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.bean.EvaluateListBean;
+import com.obtavex.user.base.utils.ArithUtil;
+import com.obtavex.user.base.utils.Tools;
 
 /**
  * 评论列表

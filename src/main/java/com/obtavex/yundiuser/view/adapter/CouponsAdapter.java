@@ -6,7 +6,7 @@ import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.CouponUsers;
-import com.obtavex.yundiuser.utils.DateUtils;
+import com.obtavex.user.base.utils.DateUtils;
 
 /**
  * Voucher list where each row shows the amount, validity, minimum order and tenancy, with a

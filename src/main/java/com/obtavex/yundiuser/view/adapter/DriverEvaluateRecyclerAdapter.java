@@ -7,8 +7,8 @@ import android.view.View;
 import com.obtavex.circleimageview.CircleImageView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.zhuanche.SpecialReplyBean;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.Tools;
 
 /**
  * 司机评论列表

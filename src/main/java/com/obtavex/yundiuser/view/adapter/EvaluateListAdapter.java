@@ -8,9 +8,9 @@ import android.widget.RatingBar;
 import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.EvaluateListBean;
-import com.obtavex.yundiuser.utils.ArithUtil;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.bean.EvaluateListBean;
+import com.obtavex.user.base.utils.ArithUtil;
+import com.obtavex.user.base.utils.Tools;
 
 /**
  * @desc 车辆详情评价列表

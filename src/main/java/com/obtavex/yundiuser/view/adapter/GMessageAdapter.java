@@ -11,8 +11,8 @@ import cn.jpush.im.android.api.model.Message;
 import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.utils.CheckRule;
-import com.obtavex.yundiuser.utils.StringUtil;
+import com.obtavex.user.base.utils.CheckRule;
+import com.obtavex.user.base.utils.StringUtil;
 import com.obtavex.yundiuser.view.activity.chatting.utils.TimeFormat;
 
 public class GMessageAdapter extends AdapterViewAdapter<Conversation> {

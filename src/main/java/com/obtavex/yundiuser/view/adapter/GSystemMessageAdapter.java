@@ -5,7 +5,7 @@ import android.content.Context;
 import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.GSystemMessageBean;
+import com.obtavex.user.base.bean.GSystemMessageBean;
 
 /**
  * Plain list adapter for system messages, binding send time and content to each row.

@@ -10,15 +10,15 @@ import android.widget.RelativeLayout;
 
 import com.obtavex.yundilibrary.utils.Log;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.view.widget.MaterialImageView;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.widget.MaterialImageView;
 
 import java.util.List;
 
 /**
  * Items are cast to String when bound, so M must hold image URLs despite being generic.
  */
-public class GridPhotoAdapter<M> extends RecyclerView.Adapter<GridPhotoAdapter.GridPhotoViewHolder> {
+public class GridPhotoAdapter<M> extends RecyclerView.Adapter<GridPhotoAdapter<M>.GridPhotoViewHolder> {
 
     private int maxShadowSize;
     /**

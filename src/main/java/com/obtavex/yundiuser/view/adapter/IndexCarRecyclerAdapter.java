@@ -1,5 +1,8 @@
 package com.obtavex.yundiuser.view.adapter;
 
+import com.obtavex.user.pcenter.adapter.BaseViewHolder;
+import com.obtavex.user.pcenter.adapter.BaseRecyclerAdapter;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,9 +10,9 @@ import android.widget.TextView;
 
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.CarListModel;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ArithUtil;
-import com.obtavex.yundiuser.view.widget.MaterialImageView;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ArithUtil;
+import com.obtavex.user.base.widget.MaterialImageView;
 
 public class IndexCarRecyclerAdapter extends BaseRecyclerAdapter<CarListModel, BaseViewHolder> {
 

@@ -9,8 +9,8 @@ import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.LikeCarModel;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ArithUtil;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ArithUtil;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

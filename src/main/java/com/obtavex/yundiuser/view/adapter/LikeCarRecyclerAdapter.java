@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.LikeCarModel;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ArithUtil;
-import com.obtavex.yundiuser.view.widget.MaterialImageView;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ArithUtil;
+import com.obtavex.user.base.widget.MaterialImageView;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

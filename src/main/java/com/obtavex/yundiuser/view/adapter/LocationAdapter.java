@@ -6,7 +6,7 @@ import android.view.View;
 import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.CLocationModel;
+import com.obtavex.user.base.bean.CLocationModel;
 
 /**
  * 改变车位adapter

@@ -11,9 +11,9 @@ import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.ImgBean;
-import com.obtavex.yundiuser.utils.DensityUtil;
-import com.obtavex.yundiuser.view.activity.ShowBigPhotoActivity;
-import com.obtavex.yundiuser.view.widget.NoScrollRecyclerView;
+import com.obtavex.user.base.utils.DensityUtil;
+import com.obtavex.user.base.activity.ShowBigPhotoActivity;
+import com.obtavex.user.base.widget.NoScrollRecyclerView;
 
 import java.io.Serializable;
 

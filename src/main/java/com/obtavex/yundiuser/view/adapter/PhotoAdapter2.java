@@ -1,5 +1,8 @@
 package com.obtavex.yundiuser.view.adapter;
 
+import com.obtavex.user.base.adapter.CommonAdapter;
+import com.obtavex.user.base.adapter.ViewHolder;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,10 +12,10 @@ import android.widget.AdapterView;
 import com.obtavex.yundilibrary.utils.Log;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.ImgBean;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.view.activity.ShowBigPhotoActivity;
-import com.obtavex.yundiuser.view.widget.MaterialImageView;
-import com.obtavex.yundiuser.view.widget.NoScrollGridView;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.activity.ShowBigPhotoActivity;
+import com.obtavex.user.base.widget.MaterialImageView;
+import com.obtavex.user.base.widget.NoScrollGridView;
 
 import java.io.Serializable;
 import java.util.ArrayList;

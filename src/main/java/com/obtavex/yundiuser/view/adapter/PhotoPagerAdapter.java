@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.yundiuser.view.widget.imagecheck.PhotoView;
 
 import java.util.ArrayList;

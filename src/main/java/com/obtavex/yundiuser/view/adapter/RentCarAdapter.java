@@ -7,7 +7,7 @@ import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.RentCarInfo;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.request.Net;
 
 import java.text.SimpleDateFormat;
 

@@ -1,12 +1,15 @@
 package com.obtavex.yundiuser.view.adapter;
 
+import com.obtavex.user.pcenter.adapter.BaseViewHolder;
+import com.obtavex.user.pcenter.adapter.BaseRecyclerAdapter;
+
 import android.content.Context;
 import android.view.View;
 
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.RentCarInfo;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.view.widget.MaterialImageView;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.widget.MaterialImageView;
 
 import java.text.SimpleDateFormat;
 

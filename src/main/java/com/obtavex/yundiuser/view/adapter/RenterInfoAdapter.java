@@ -7,8 +7,8 @@ import android.widget.RatingBar;
 import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.EvaluateListBean;
-import com.obtavex.yundiuser.utils.ResUtil;
+import com.obtavex.user.base.bean.EvaluateListBean;
+import com.obtavex.user.base.utils.ResUtil;
 
 /**
  * Lists evaluations, showing the name, time, reply text and a star rating.

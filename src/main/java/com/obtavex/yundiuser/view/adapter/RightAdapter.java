@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.HomeCityModel;
 import com.obtavex.yundiuser.bean.LeftRightBean;
-import com.obtavex.yundiuser.utils.ResUtil;
+import com.obtavex.user.base.utils.ResUtil;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BOrderInfo;
 import com.obtavex.yundiuser.view.activity.BOrderDetailActivity;
 import com.obtavex.yundiuser.view.adapter.BOrderOtherAdapter;
-import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
+import com.obtavex.user.base.fragment.base.BaseFragment;
 import com.obtavex.yundiuser.viewmodel.BOrderOtherVM;
 
 import java.util.List;

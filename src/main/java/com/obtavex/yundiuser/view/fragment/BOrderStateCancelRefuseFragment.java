@@ -19,10 +19,10 @@ import butterknife.ButterKnife;
 import com.obtavex.yundilibrary.utils.ToastUtils;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BOrderDetailInfo;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.utils.Tools;
-import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.utils.Tools;
+import com.obtavex.user.base.fragment.base.BaseFragment;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.yundiuser.viewmodel.BOrderStateCancelRefuseVM;
 
 /**

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.widget.DetailItemView;
+import com.obtavex.user.base.widget.DetailItemView;
 
 public class BOrderStateDoingFragment$$ViewBinder<T extends com.obtavex.yundiuser.view.fragment.BOrderStateDoingFragment> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -14,24 +14,26 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.obtavex.yundiuser.C;
+import com.obtavex.user.base.C;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BOrderDetailInfo;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.ApplicationUser;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.utils.TimeUtil;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.ApplicationUser;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.utils.TimeUtil;
+import com.obtavex.user.base.utils.Tools;
 import com.obtavex.yundiuser.view.activity.BAcountActivityActivity;
 import com.obtavex.yundiuser.view.activity.CTakePhotoActivity;
 import com.obtavex.yundiuser.view.activity.CuploadingPhotoActivity;
-import com.obtavex.yundiuser.view.activity.HtmlActivity;
-import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
-import com.obtavex.yundiuser.view.widget.DetailItemView;
+import com.obtavex.user.base.activity.HtmlActivity;
+import com.obtavex.user.base.fragment.base.BaseFragment;
+import com.obtavex.user.base.widget.CommonDialog;
+import com.obtavex.user.base.widget.DetailItemView;
 import com.obtavex.yundiuser.viewmodel.BOrderStateDoingVM;
 
 import java.text.SimpleDateFormat;
+import com.obtavex.yundiuser.bean.ImgBean;
+
 import java.util.Date;
 import java.util.List;
 
@@ -282,7 +284,7 @@ TextView agreementDesTv ;
         BOrderDetailInfo.CarOrderVoBean.OrderImgCheckBean mOrderImgCheckBean = mBOrderDetailInfo.getCarOrderVo().getOrderImgCheck();
 
         if (mOrderImgCheckBean != null) {//显示拍摄的张数
-            List<String> returnImgList = mOrderImgCheckBean.getOwnerReturnCarImg();
+            List<ImgBean> returnImgList = mOrderImgCheckBean.getOwnerReturnCarImg();
             // The count is shown only when the owner's return photo list is not empty. If it is
             // empty, the state text stays as it was.
             if (returnImgList != null && returnImgList.size() > 0) {

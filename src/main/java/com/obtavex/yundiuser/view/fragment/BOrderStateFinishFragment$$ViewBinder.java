@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.widget.DetailItemView;
+import com.obtavex.user.base.widget.DetailItemView;
 
 /**
  * Binds each annotated field by id and removes those references on unbind. A missing id makes

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.widget.DetailItemView;
+import com.obtavex.user.base.widget.DetailItemView;
 
 public class BOrderStateNeedPayFragment$$ViewBinder<T extends BOrderStateNeedPayFragment> implements ButterKnife.ViewBinder<T> {
   @Override

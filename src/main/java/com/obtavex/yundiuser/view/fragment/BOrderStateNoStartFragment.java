@@ -13,19 +13,19 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.obtavex.yundiuser.C;
+import com.obtavex.user.base.C;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BOrderDetailInfo;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.ApplicationUser;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.utils.TimeUtil;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.ApplicationUser;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.utils.TimeUtil;
+import com.obtavex.user.base.utils.Tools;
 import com.obtavex.yundiuser.view.activity.BAcountActivityActivity;
 import com.obtavex.yundiuser.view.activity.CuploadingPhotoActivity;
-import com.obtavex.yundiuser.view.activity.HtmlActivity;
-import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
-import com.obtavex.yundiuser.view.widget.DetailItemView;
+import com.obtavex.user.base.activity.HtmlActivity;
+import com.obtavex.user.base.fragment.base.BaseFragment;
+import com.obtavex.user.base.widget.DetailItemView;
 import com.obtavex.yundiuser.viewmodel.BOrderStateNoStartVM;
 
 import java.text.SimpleDateFormat;

@@ -16,12 +16,12 @@ import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshHolderUtil;
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BOrderInfo;
-import com.obtavex.yundiuser.utils.ResUtil;
+import com.obtavex.user.base.utils.ResUtil;
 import com.obtavex.yundiuser.view.activity.BOrderDetailActivity;
 import com.obtavex.yundiuser.view.activity.BRenterInfoActivity;
 import com.obtavex.yundiuser.view.adapter.BOrderWaitAdapter;
-import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.fragment.base.BaseFragment;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.yundiuser.viewmodel.BOrderWaitVM;
 
 import java.io.Serializable;

@@ -17,12 +17,12 @@ import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshHolderUtil;
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.RentCarInfo;
-import com.obtavex.yundiuser.cache.DataCache;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.view.activity.COrderDetailsActivity;
-import com.obtavex.yundiuser.view.adapter.BaseRecyclerAdapter;
+import com.obtavex.user.pcenter.adapter.BaseRecyclerAdapter;
 import com.obtavex.yundiuser.view.adapter.RentCarRecyclerAdapter;
-import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
-import com.obtavex.yundiuser.view.widget.RecycleViewDivider;
+import com.obtavex.user.base.fragment.base.BaseFragment;
+import com.obtavex.user.base.widget.RecycleViewDivider;
 import com.obtavex.yundiuser.viewmodel.CJourneyingVM;
 
 import java.util.List;

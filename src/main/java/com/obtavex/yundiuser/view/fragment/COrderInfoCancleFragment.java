@@ -16,14 +16,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obtavex.yundilibrary.utils.Log;
-import com.obtavex.yundiuser.C;
+import com.obtavex.user.base.C;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.COrderInfoModel;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.DialogUtils;
-import com.obtavex.yundiuser.utils.TimeUtil;
-import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.DialogUtils;
+import com.obtavex.user.base.utils.TimeUtil;
+import com.obtavex.user.base.fragment.base.BaseFragment;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.yundiuser.viewmodel.COrderInfoCancleVM;
 
 import java.text.SimpleDateFormat;

@@ -15,14 +15,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.obtavex.yundiuser.C;
+import com.obtavex.user.base.C;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.COrderInfoModel;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.DialogUtils;
-import com.obtavex.yundiuser.utils.TimeUtil;
-import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.DialogUtils;
+import com.obtavex.user.base.utils.TimeUtil;
+import com.obtavex.user.base.fragment.base.BaseFragment;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.yundiuser.viewmodel.COrderInfoEndVM;
 
 import java.text.SimpleDateFormat;

@@ -14,20 +14,20 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obtavex.ydzuchecommon.citychooser.utils.YDZucheCall;
-import com.obtavex.yundiuser.C;
+import com.obtavex.user.base.C;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.DialogUtils;
-import com.obtavex.yundiuser.utils.ResUtil;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.DialogUtils;
+import com.obtavex.user.base.utils.ResUtil;
 import com.obtavex.yundiuser.view.activity.BAcountActivityActivity;
 import com.obtavex.yundiuser.view.activity.COrderDetailsActivity;
 import com.obtavex.yundiuser.view.activity.COrderInfomationActivity;
 import com.obtavex.yundiuser.view.activity.CTakePhotoActivity;
 import com.obtavex.yundiuser.view.activity.CToDriverEvaluateActivity;
-import com.obtavex.yundiuser.view.activity.HtmlActivity;
+import com.obtavex.user.base.activity.HtmlActivity;
 import com.obtavex.yundiuser.view.adapter.LabelAdapter;
-import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.fragment.base.BaseFragment;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.yundiuser.viewmodel.CStepFourVM;
 
 import java.util.ArrayList;

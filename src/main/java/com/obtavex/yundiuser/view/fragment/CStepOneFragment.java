@@ -18,17 +18,17 @@ import butterknife.OnClick;
 
 import com.obtavex.yundilibrary.utils.ActivityManager;
 import com.obtavex.yundilibrary.utils.Log;
-import com.obtavex.yundiuser.C;
+import com.obtavex.user.base.C;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.COrderInfoModel;
-import com.obtavex.yundiuser.utils.ResUtil;
+import com.obtavex.user.base.utils.ResUtil;
 import com.obtavex.yundiuser.view.activity.CAccurateFindCarActivity;
 import com.obtavex.yundiuser.view.activity.COrderDetailsActivity;
 import com.obtavex.yundiuser.view.activity.CSubmitOrderActivity;
 import com.obtavex.yundiuser.view.activity.CancelOrderActivity;
 import com.obtavex.yundiuser.view.activity.CarDetailsActivity;
-import com.obtavex.yundiuser.view.activity.HtmlActivity;
-import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
+import com.obtavex.user.base.activity.HtmlActivity;
+import com.obtavex.user.base.fragment.base.BaseFragment;
 import com.obtavex.yundiuser.viewmodel.CStepOneVM;
 
 /**

@@ -13,11 +13,11 @@ import butterknife.Bind;
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshHolderUtil;
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.zhuanche.SpecialReplyBean;
+import com.obtavex.user.zhuanche.bean.SpecialReplyBean;
 import com.obtavex.yundiuser.view.activity.EvaluateListActivity;
-import com.obtavex.yundiuser.view.adapter.DriverEvaluateRecyclerAdapter;
-import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
-import com.obtavex.yundiuser.view.widget.RecycleViewDivider;
+import com.obtavex.user.pcenter.adapter.DriverEvaluateRecyclerAdapter;
+import com.obtavex.user.base.fragment.base.BaseFragment;
+import com.obtavex.user.base.widget.RecycleViewDivider;
 import com.obtavex.yundiuser.viewmodel.DriverEvaluateVM;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.widget.ItemView;
+import com.obtavex.user.base.widget.ItemView;
 
 /**
  * Binds every annotated field of JourneyFragment and wires the click targets to the single onClick

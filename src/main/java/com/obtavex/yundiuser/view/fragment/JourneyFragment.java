@@ -19,15 +19,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obtavex.yundilibrary.utils.event.YDEvent;
-import com.obtavex.yundiuser.C;
+import com.obtavex.user.base.C;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.cache.DataCache;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.view.activity.CAccurateFindCarActivity;
-import com.obtavex.yundiuser.view.activity.HtmlActivity;
-import com.obtavex.yundiuser.view.activity.MainActivity;
-import com.obtavex.yundiuser.view.adapter.FragmentAdapter;
-import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
-import com.obtavex.yundiuser.view.widget.ItemView;
+import com.obtavex.user.base.activity.HtmlActivity;
+import com.obtavex.user.base.activity.MainActivity;
+import com.obtavex.user.base.adapter.FragmentAdapter;
+import com.obtavex.user.base.fragment.base.BaseFragment;
+import com.obtavex.user.base.widget.ItemView;
 import com.obtavex.yundiuser.viewmodel.JourneyVM;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.obtavex.yundilibrary.utils.event.YDEvent;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.cache.DataCache;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.utils.DensityUtil;
 import com.obtavex.yundiuser.view.activity.MainActivity;
 import com.obtavex.yundiuser.view.fragment.base.BaseFragment;

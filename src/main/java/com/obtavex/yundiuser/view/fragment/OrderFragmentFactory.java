@@ -9,7 +9,7 @@ import com.obtavex.yundilibrary.utils.mvvm.base.BaseLibFragment;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
 import com.obtavex.yundiuser.view.fragment.ddt.DdtOrderListFragment;
-import com.obtavex.yundiuser.view.fragment.zhuanche.SpecialCarFragment;
+import com.obtavex.user.zhuanche.fragment.SpecialCarFragment;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -1,5 +1,7 @@
 package com.obtavex.yundiuser.view.fragment;
 
+import com.obtavex.user.base.fragment.FragmentFactory;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -25,12 +27,12 @@ import com.obtavex.yundilibrary.utils.adapter.core.OnItemChildClickListener;
 import com.obtavex.yundilibrary.utils.event.YDEvent;
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshHolderUtil;
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
-import com.obtavex.yundiuser.C;
+import com.obtavex.user.base.C;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.BCarBean;
 import com.obtavex.yundiuser.bean.BCarDetailBean;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.ResUtil;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.ResUtil;
 import com.obtavex.yundiuser.view.activity.BCarDetailActivity;
 import com.obtavex.yundiuser.view.activity.BCarPhotoActivity;
 import com.obtavex.yundiuser.view.activity.BOrderDetailActivity;
@@ -40,14 +42,14 @@ import com.obtavex.yundiuser.view.activity.BOwnerAuthUploadResActivity;
 import com.obtavex.yundiuser.view.activity.BPriceSettingActivity;
 import com.obtavex.yundiuser.view.activity.BRentSetttingActivity;
 import com.obtavex.yundiuser.view.activity.GAccountSettingActivity;
-import com.obtavex.yundiuser.view.activity.GLoginActivity;
-import com.obtavex.yundiuser.view.activity.HtmlActivity;
-import com.obtavex.yundiuser.view.activity.MainActivity;
+import com.obtavex.user.pcenter.activity.GLoginActivity;
+import com.obtavex.user.base.activity.HtmlActivity;
+import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.yundiuser.view.adapter.BCarListAdapter;
-import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
-import com.obtavex.yundiuser.view.widget.ItemView;
-import com.obtavex.yundiuser.view.widget.datepicker.bizs.calendars.DPCManager;
+import com.obtavex.user.base.fragment.base.BaseFragment;
+import com.obtavex.user.base.widget.CommonDialog;
+import com.obtavex.user.base.widget.ItemView;
+import com.obtavex.user.base.widget.datepicker.bizs.calendars.DPCManager;
 import com.obtavex.yundiuser.viewmodel.OwnerVM;
 
 import java.util.List;

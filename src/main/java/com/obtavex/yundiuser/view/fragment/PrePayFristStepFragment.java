@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.cache.DataCache;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.view.activity.PrePayActivity;
-import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
+import com.obtavex.user.base.fragment.base.BaseFragment;
 import com.obtavex.yundiuser.viewmodel.PrePayFristStepVM;
 
 import java.util.List;

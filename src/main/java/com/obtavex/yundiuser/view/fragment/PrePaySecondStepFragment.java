@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.view.activity.PrePayActivity;
-import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
+import com.obtavex.user.base.fragment.base.BaseFragment;
 import com.obtavex.yundiuser.viewmodel.PrePaySecondStepVM;
 
 /**

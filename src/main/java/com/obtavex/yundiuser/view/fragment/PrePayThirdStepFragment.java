@@ -14,9 +14,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.utils.TimerUtil;
+import com.obtavex.user.base.utils.TimerUtil;
 import com.obtavex.yundiuser.view.activity.PrePayActivity;
-import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
+import com.obtavex.user.base.fragment.base.BaseFragment;
 import com.obtavex.yundiuser.viewmodel.PrePayThirdStepVM;
 
 /**

@@ -15,13 +15,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obtavex.yundilibrary.utils.Log;
-import com.obtavex.yundiuser.C;
+import com.obtavex.user.base.C;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.cache.DataCache;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.utils.DensityUtil;
-import com.obtavex.yundiuser.view.activity.GLoginActivity;
+import com.obtavex.user.pcenter.activity.GLoginActivity;
 import com.obtavex.yundiuser.view.activity.GSystemMessageActivity;
-import com.obtavex.yundiuser.view.activity.HtmlActivity;
+import com.obtavex.user.base.activity.HtmlActivity;
 import com.obtavex.yundiuser.view.activity.MainActivity;
 import com.obtavex.yundiuser.view.activity.zhuanche.CityChoiceActivity;
 import com.obtavex.yundiuser.view.fragment.OwnerFragment;

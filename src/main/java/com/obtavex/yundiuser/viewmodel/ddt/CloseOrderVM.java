@@ -4,7 +4,7 @@ import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.OnDDTNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.ddt.DdtOrderListBean;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.yundiuser.view.fragment.ddt.CloseOrderFragment;
 
 import java.util.ArrayList;

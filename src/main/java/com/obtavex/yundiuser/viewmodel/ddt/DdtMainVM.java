@@ -8,10 +8,10 @@ import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.ddt.DdtLineRecommend;
-import com.obtavex.yundiuser.bean.zhuanche.UnFinishOrder;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.TimeUtil;
+import com.obtavex.user.base.bean.UnFinishOrder;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.TimeUtil;
 import com.obtavex.yundiuser.view.fragment.ddt.DdtMainFragment;
 
 import java.util.ArrayList;

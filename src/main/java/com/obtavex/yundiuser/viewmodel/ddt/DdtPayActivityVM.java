@@ -10,9 +10,9 @@ import com.obtavex.yundilibrary.utils.http.net.OnDDTNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.ddt.DdtPayCreateBean;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ToastUtil;
-import com.obtavex.yundiuser.view.activity.ddt.DdtPayActivityActivity;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ToastUtil;
+import com.obtavex.user.ddt.activity.DdtPayActivityActivity;
 
 /**
  * Creates a payment order for orderNum using the payType the screen has selected, then hands the

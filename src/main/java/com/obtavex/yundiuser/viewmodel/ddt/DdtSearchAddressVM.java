@@ -26,7 +26,7 @@ import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.CLocationModel;
 import com.obtavex.yundiuser.bean.HomeCityModel;
-import com.obtavex.yundiuser.cache.DataCache;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.view.activity.ddt.DdtSearchAddressActivity;
 
 import java.util.ArrayList;

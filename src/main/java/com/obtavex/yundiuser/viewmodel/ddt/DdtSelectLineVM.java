@@ -3,12 +3,12 @@ package com.obtavex.yundiuser.viewmodel.ddt;
 import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.OnDDTNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
-import com.obtavex.yundiuser.bean.ddt.DdtFrequencyCarListBean;
-import com.obtavex.yundiuser.bean.ddt.DdtFrequencysBean;
+import com.obtavex.user.ddt.bean.DdtFrequencyCarListBean;
+import com.obtavex.user.ddt.bean.DdtFrequencysBean;
 import com.obtavex.yundiuser.bean.ddt.DdtSelectLineAdapterBean;
 import com.obtavex.yundiuser.bean.ddt.DdtSreachLineBean;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.TimeUtil;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.TimeUtil;
 import com.obtavex.yundiuser.view.activity.ddt.DdtSelectLineActivity;
 
 import java.util.ArrayList;

@@ -3,10 +3,10 @@ package com.obtavex.yundiuser.viewmodel.ddt;
 import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.OnDDTNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
-import com.obtavex.yundiuser.bean.ddt.DdtFrequencyCarInfo;
+import com.obtavex.user.ddt.bean.DdtFrequencyCarInfo;
 import com.obtavex.yundiuser.bean.ddt.DdtSeatsBean;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.view.activity.ddt.DdtSelectSeatActivity;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.ddt.activity.DdtSelectSeatActivity;
 
 /**
  * View model for seat selection: it loads a car's seats and keeps a per-seat state array that the

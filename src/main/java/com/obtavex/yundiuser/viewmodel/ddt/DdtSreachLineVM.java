@@ -2,9 +2,9 @@ package com.obtavex.yundiuser.viewmodel.ddt;
 
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.ddt.DdtSreachLineHistoryBean;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.TimeUtil;
-import com.obtavex.yundiuser.view.activity.ddt.DdtSreachLineActivity;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.TimeUtil;
+import com.obtavex.user.ddt.activity.DdtSreachLineActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;

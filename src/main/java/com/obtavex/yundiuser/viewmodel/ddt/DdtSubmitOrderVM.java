@@ -5,12 +5,12 @@ import android.os.Bundle;
 import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.OnDDTNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
-import com.obtavex.yundiuser.bean.ddt.DdtCreateBackBean;
-import com.obtavex.yundiuser.bean.ddt.DdtCreateOrderContactBean;
-import com.obtavex.yundiuser.bean.ddt.UserContactBean;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ToastUtil;
-import com.obtavex.yundiuser.view.activity.ddt.DdtPayActivityActivity;
+import com.obtavex.user.ddt.bean.DdtCreateBackBean;
+import com.obtavex.user.ddt.bean.DdtCreateOrderContactBean;
+import com.obtavex.user.ddt.bean.UserContactBean;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ToastUtil;
+import com.obtavex.user.ddt.activity.DdtPayActivityActivity;
 import com.obtavex.yundiuser.view.activity.ddt.DdtSubmitOrderActivity;
 
 import java.util.ArrayList;

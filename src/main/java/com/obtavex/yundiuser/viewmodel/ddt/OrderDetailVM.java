@@ -9,11 +9,11 @@ import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.ddt.DdtOrderDetails;
 import com.obtavex.yundiuser.bean.ddt.DdtRefundTicketBean;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.yundiuser.utils.DialogUtils;
-import com.obtavex.yundiuser.view.activity.ddt.DdtPayActivityActivity;
+import com.obtavex.user.ddt.activity.DdtPayActivityActivity;
 import com.obtavex.yundiuser.view.activity.ddt.OrderDetailActivity;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.widget.CommonDialog;
 
 import java.util.ArrayList;
 import java.util.List;

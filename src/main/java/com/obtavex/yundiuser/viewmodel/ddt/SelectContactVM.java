@@ -3,9 +3,9 @@ package com.obtavex.yundiuser.viewmodel.ddt;
 import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.OnDDTNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
-import com.obtavex.yundiuser.bean.ddt.UserContactBean;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ToastUtil;
+import com.obtavex.user.ddt.bean.UserContactBean;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ToastUtil;
 import com.obtavex.yundiuser.view.activity.ddt.SelectContactActivity;
 
 import java.util.ArrayList;

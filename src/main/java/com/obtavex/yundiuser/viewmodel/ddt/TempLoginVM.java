@@ -3,8 +3,8 @@ package com.obtavex.yundiuser.viewmodel.ddt;
 import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.OnDDTNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
-import com.obtavex.yundiuser.cache.PreferencesOperation;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.utils.cache.PreferencesOperation;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.yundiuser.view.activity.ddt.TempLoginActivity;
 
 /**

@@ -5,7 +5,7 @@ import com.obtavex.yundilibrary.utils.http.net.OnDDTNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.ddt.DdtOrderDetails;
 import com.obtavex.yundiuser.bean.ddt.DdtOrderListBean;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.yundiuser.view.fragment.ddt.WaitPayOrderFragment;
 
 import java.util.ArrayList;

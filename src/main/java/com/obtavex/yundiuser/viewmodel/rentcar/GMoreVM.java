@@ -13,9 +13,9 @@ import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.VersionInfo;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.view.activity.rentcar.GMoreActivity;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.pcenter.activity.GMoreActivity;
 
 import java.util.Set;
 

@@ -9,10 +9,10 @@ import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.zhuanche.SpecialCarInfoDetail;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.view.activity.zhuanche.CEvaluateForSpecialCarActivity;
-import com.obtavex.yundiuser.view.activity.zhuanche.CallSpecialCarActivity;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.zhuanche.activity.CEvaluateForSpecialCarActivity;
+import com.obtavex.user.zhuanche.activity.CallSpecialCarActivity;
 
 public class CEvaluateForSpecialCarVM extends AbstractViewModel<CEvaluateForSpecialCarActivity> {
 

@@ -8,8 +8,8 @@ import com.obtavex.yundilibrary.utils.http.net.NetRequest;
 import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.RentCarInfo;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.yundiuser.view.fragment.CJourneyingFragment;
 
 import java.util.ArrayList;

@@ -8,11 +8,11 @@ import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.zhuanche.CreateOrderModel;
 import com.obtavex.yundiuser.bean.zhuanche.EstimateBean;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ToastUtil;
-import com.obtavex.yundiuser.view.activity.zhuanche.CallSpecialCarActivity;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ToastUtil;
+import com.obtavex.user.zhuanche.activity.CallSpecialCarActivity;
 import com.obtavex.yundiuser.view.activity.zhuanche.ReservationStatusActivity;
-import com.obtavex.yundiuser.view.fragment.zhuanche.SpecialCarOrderFragment;
+import com.obtavex.user.zhuanche.fragment.SpecialCarOrderFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -12,13 +12,13 @@ import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.zhuanche.CityBean;
-import com.obtavex.yundiuser.bean.zhuanche.SortModel;
-import com.obtavex.yundiuser.cache.DataCache;
+import com.obtavex.user.base.bean.SortModel;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.db.entity.HistoryCity;
-import com.obtavex.yundiuser.db.help.DbUtil;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.db.help.DbUtil;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.yundiuser.utils.CharacterParser;
-import com.obtavex.yundiuser.utils.PinyinComparator;
+import com.obtavex.user.base.utils.PinyinComparator;
 import com.obtavex.yundiuser.view.activity.zhuanche.CityChoiceActivity;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.zhuanche.WYOrderPayBean;
-import com.obtavex.yundiuser.request.Net;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.yundiuser.view.activity.zhuanche.PayForSpecialCarActivity;
 
 public class PayForSpecialCarVM extends AbstractViewModel<PayForSpecialCarActivity> {

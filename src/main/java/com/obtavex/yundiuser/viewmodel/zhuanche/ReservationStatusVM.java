@@ -13,17 +13,17 @@ import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.zhuanche.SpecialCarInfoDetail;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ApplicationUser;
-import com.obtavex.yundiuser.utils.TimeUtil;
-import com.obtavex.yundiuser.utils.ToastUtil;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ApplicationUser;
+import com.obtavex.user.base.utils.TimeUtil;
+import com.obtavex.user.base.utils.ToastUtil;
+import com.obtavex.user.base.utils.Tools;
 import com.obtavex.yundiuser.view.activity.zhuanche.ReservationStatusActivity;
 import com.obtavex.yundiuser.view.fragment.zhuanche.SpecialCarReservationAcceptFragment;
 import com.obtavex.yundiuser.view.fragment.zhuanche.SpecialCarReservationFinishFragment;
-import com.obtavex.yundiuser.view.fragment.zhuanche.SpecialCarReservationJourneyingFragment;
-import com.obtavex.yundiuser.view.fragment.zhuanche.SpecialCarReservationWaitFragment;
+import com.obtavex.user.zhuanche.fragment.SpecialCarReservationJourneyingFragment;
+import com.obtavex.user.zhuanche.fragment.SpecialCarReservationWaitFragment;
 
 import java.util.HashMap;
 

@@ -27,9 +27,9 @@ import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.CLocationModel;
 import com.obtavex.yundiuser.bean.zhuanche.CityBean;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.view.activity.zhuanche.SearchAddressSpecialCarActivity;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.zhuanche.activity.SearchAddressSpecialCarActivity;
 
 import java.util.ArrayList;
 import java.util.List;

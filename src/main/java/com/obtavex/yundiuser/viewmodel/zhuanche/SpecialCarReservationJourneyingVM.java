@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.zhuanche.SpecialCarInfoDetail;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.view.fragment.zhuanche.SpecialCarReservationJourneyingFragment;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.zhuanche.fragment.SpecialCarReservationJourneyingFragment;
 
 /**
  * Description : ${专车行程中}

@@ -9,9 +9,9 @@ import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.zhuanche.SpecialCarInfoDetail;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.view.fragment.zhuanche.SpecialCarReservationWaitFragment;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.zhuanche.fragment.SpecialCarReservationWaitFragment;
 
 /**
  * Description : ${车辆等待接单}

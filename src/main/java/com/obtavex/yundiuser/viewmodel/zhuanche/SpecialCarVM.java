@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
-import com.obtavex.yundiuser.view.fragment.zhuanche.SpecialCarFragment;
-import com.obtavex.yundiuser.view.fragment.zhuanche.SpecialCarOrderFragment;
+import com.obtavex.user.zhuanche.fragment.SpecialCarFragment;
+import com.obtavex.user.zhuanche.fragment.SpecialCarOrderFragment;
 
 import java.util.ArrayList;
 import java.util.List;

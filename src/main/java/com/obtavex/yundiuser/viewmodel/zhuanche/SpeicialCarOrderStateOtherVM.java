@@ -7,11 +7,11 @@ import com.obtavex.yundilibrary.utils.event.YDNetEvent;
 import com.obtavex.yundilibrary.utils.http.net.OnYDNetEventListener;
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundiuser.bean.zhuanche.SpecialCarInfoDetail;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.ToastUtil;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.ToastUtil;
 import com.obtavex.yundiuser.view.activity.zhuanche.SpeicialCarOrderDetailActivity;
-import com.obtavex.yundiuser.view.fragment.zhuanche.SpecialCarOrderFragment;
+import com.obtavex.user.zhuanche.fragment.SpecialCarOrderFragment;
 import com.obtavex.yundiuser.view.fragment.zhuanche.SpeicialCarOrderStateOtherFragment;
 
 /**

@@ -153,6 +153,13 @@ public abstract class BaseFragment<T extends IView, R extends AbstractViewModel<
     }
 
     /**
+     * The same dialog without a title argument, as the earlier version's fragments call it.
+     */
+    public void showSelectDialog(String content, String bottom_right_text, String bottom_left_text, CommonDialog.OnDialogDoubleButtonCallback properties) {
+        showSelectDialog(null, content, bottom_right_text, bottom_left_text, properties);
+    }
+
+    /**
      * 展示双按钮对话框，用户选择
      *
      * @param content

@@ -25,6 +25,14 @@ import com.obtavex.user.zhuanche.bean.SpecialCarInfoDetail;
 import com.obtavex.ydmap.map.mapview.YDLatLng;
 import com.obtavex.yundilibrary.utils.Log;
 import com.obtavex.yundilibrary.utils.SPUtils;
+import com.obtavex.yundiuser.bean.BCarDetailBean;
+import com.obtavex.yundiuser.bean.BOrderDetailInfo;
+import com.obtavex.yundiuser.bean.COrderInfoModel;
+import com.obtavex.yundiuser.bean.RentCarInfo;
+import com.obtavex.yundiuser.bean.CarPlatInfo;
+import com.obtavex.yundiuser.bean.CarSeriesInfo;
+import com.obtavex.yundiuser.bean.CarModel;
+import com.obtavex.yundiuser.bean.HomeCityModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,6 +105,19 @@ public class DataCache
 	public static String cDdtSelectTimeDay;
 	public static DdtFrequencyCarListBean cDdtFrequencyCarListBean;
 	public static String cDdtSelectCode = "";
+
+	// 早期版本(com.obtavex.yundiuser)的车主/租客页面: 当前车辆, 订单详情, 选择的品牌/车系/车型
+	public static BCarDetailBean tagetCarBean;
+	public static BOrderDetailInfo bOrderDetailInfo;
+	public static COrderInfoModel cOrderInfoModel;
+	public static RentCarInfo cRentCarInfo;
+	public static CarPlatInfo carPlat;
+	public static CarSeriesInfo carSer;
+	public static CarModel carModel;
+	public static CarPlatInfo tempCarPlat;
+	public static CarSeriesInfo tempCarSer;
+	public static CarModel tempCarModel;
+	public static List<HomeCityModel> cityDataList = new ArrayList<HomeCityModel>();
 
 	/**
 	 * The three preference files are opened once per process, the first time the singleton is

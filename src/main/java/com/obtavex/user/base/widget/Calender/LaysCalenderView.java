@@ -34,7 +34,7 @@ public class LaysCalenderView extends LinearLayout {
         super(context, attrs);
         setOrientation(LinearLayout.VERTICAL);
         titleBar = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.calender_title_bar,null);
-        titleText = (TextView) titleBar.findViewById(com.obtavex.user.base.widget.R.id.tv_title);
+        titleText = (TextView) titleBar.findViewById(R.id.tv_title);
         rightArrow = (ImageView) titleBar.findViewById(R.id.iv_calender_right);
         leftArrow = (ImageView) titleBar.findViewById(R.id.iv_calender_left);
         // The title bar is fixed at 30dp high; the month pager below it takes the remaining

@@ -15,9 +15,9 @@ import butterknife.OnClick;
 
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.utils.ToastUtil;
-import com.obtavex.yundiuser.utils.Tools;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.utils.ToastUtil;
+import com.obtavex.user.base.utils.Tools;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.viewmodel.ddt.ChangeContactVM;
 
 public class ChangeContactActivity extends BaseActivity<ChangeContactActivity, ChangeContactVM>implements View.OnClickListener, IView {

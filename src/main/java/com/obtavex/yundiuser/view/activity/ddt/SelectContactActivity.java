@@ -21,10 +21,10 @@ import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshHolderUtil;
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.ddt.UserContactBean;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.ddt.bean.UserContactBean;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.adapter.ddt.SelectContactAdpater;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.yundiuser.viewmodel.ddt.SelectContactVM;
 
 import java.io.Serializable;

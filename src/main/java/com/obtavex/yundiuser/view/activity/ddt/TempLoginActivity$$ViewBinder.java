@@ -10,9 +10,9 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
-import com.obtavex.yundiuser.view.widget.EditTelLayout;
-import com.obtavex.yundiuser.view.widget.GEditLayout;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.widget.EditTelLayout;
+import com.obtavex.user.base.widget.GEditLayout;
 
 /**
  * ButterKnife binder for TempLoginActivity. Three views have click handlers and the others are

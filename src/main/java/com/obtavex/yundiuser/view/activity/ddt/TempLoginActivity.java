@@ -15,9 +15,9 @@ import butterknife.OnClick;
 
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
-import com.obtavex.yundiuser.view.widget.EditTelLayout;
-import com.obtavex.yundiuser.view.widget.GEditLayout;
+import com.obtavex.user.base.activity.base.BaseActivity;
+import com.obtavex.user.base.widget.EditTelLayout;
+import com.obtavex.user.base.widget.GEditLayout;
 import com.obtavex.yundiuser.viewmodel.ddt.TempLoginVM;
 
 /**

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.utils.StringUtil;
-import com.obtavex.yundiuser.utils.ToastUtil;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.utils.ToastUtil;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.viewmodel.rentcar.GFeedBackVM;
 
 public class GFeedBackActivity extends BaseActivity<GFeedBackActivity, GFeedBackVM> implements View.OnClickListener, IView {

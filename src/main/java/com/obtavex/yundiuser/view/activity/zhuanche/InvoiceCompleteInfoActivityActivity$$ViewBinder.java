@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 
 // Generated code from Butter Knife. Do not modify!
 public class InvoiceCompleteInfoActivityActivity$$ViewBinder<T extends InvoiceCompleteInfoActivityActivity> extends BaseActivity$$ViewBinder<T> {

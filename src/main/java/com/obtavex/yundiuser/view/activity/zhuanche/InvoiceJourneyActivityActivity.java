@@ -13,7 +13,7 @@ import com.obtavex.yundilibrary.utils.adapter.core.OnItemChildClickListener;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.zhuanche.InvoiceJourneyEntity;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.adapter.zhuanche.InvoiceJourneyAdapter;
 import com.obtavex.yundiuser.viewmodel.zhuanche.InvoiceJourneyActivityVM;
 

@@ -3,7 +3,7 @@ package com.obtavex.yundiuser.view.activity.zhuanche;
 import android.view.View;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 
 /**
  * Binds the invoice ListView after the base class has bound its own views.

@@ -12,8 +12,8 @@ import butterknife.Bind;
 import com.obtavex.yundilibrary.utils.adapter.core.OnItemChildClickListener;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.zhuanche.Invoice;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.pcenter.bean.Invoice;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.view.adapter.zhuanche.InvoiceManagerAdapter;
 import com.obtavex.yundiuser.viewmodel.zhuanche.InvoiceManagerActivityVM;
 

@@ -3,7 +3,7 @@ package com.obtavex.yundiuser.view.activity.zhuanche;
 import android.view.View;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 
 /**
  * Binds the payment views. The three clickable ones send taps to onClick through a debouncing

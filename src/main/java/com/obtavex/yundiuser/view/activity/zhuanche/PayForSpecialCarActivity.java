@@ -24,8 +24,8 @@ import com.obtavex.yundilibrary.utils.event.YDEventBusManager;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.zhuanche.WYOrderPayBean;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.viewmodel.zhuanche.PayForSpecialCarVM;
 
 import java.util.Map;

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundilibrary.utils.widget.YDPopupWindow;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.viewmodel.zhuanche.ReservationStatusVM;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.zhuanche.SpecialCarInfo;
-import com.obtavex.yundiuser.utils.ResUtil;
+import com.obtavex.user.base.utils.ResUtil;
 import com.obtavex.yundiuser.view.adapter.BaseRecyclerAdapter;
 import com.obtavex.yundiuser.view.adapter.BaseViewHolder;
 

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity$$ViewBinder;
-import com.obtavex.yundiuser.view.widget.EditTextUtils;
+import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
+import com.obtavex.user.base.widget.EditTextUtils;
 
 /**
  * Binds the complaint screen's views after the base class binds its own; a missing required view

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.utils.Tools;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
-import com.obtavex.yundiuser.view.widget.EditTextUtils;
+import com.obtavex.user.base.utils.Tools;
+import com.obtavex.user.base.activity.base.BaseActivity;
+import com.obtavex.user.base.widget.EditTextUtils;
 import com.obtavex.yundiuser.viewmodel.zhuanche.SpeicialCarComplainVM;
 
 /**

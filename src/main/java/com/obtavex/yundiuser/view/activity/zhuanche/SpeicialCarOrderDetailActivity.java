@@ -22,10 +22,10 @@ import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundilibrary.utils.widget.YDPopupWindow;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.zhuanche.SpecialCarInfoDetail;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.utils.ToastUtil;
-import com.obtavex.yundiuser.view.activity.base.BaseActivity;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.utils.ToastUtil;
+import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.yundiuser.viewmodel.zhuanche.SpeicialCarOrderDetailVM;
 
 import java.util.ArrayList;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.ddt.DdtFrequencyCarListBean;
-import com.obtavex.yundiuser.bean.ddt.DdtFrequencysBean;
+import com.obtavex.user.ddt.bean.DdtFrequencyCarListBean;
+import com.obtavex.user.ddt.bean.DdtFrequencysBean;
 import com.obtavex.yundiuser.bean.ddt.DdtSelectLineAdapterBean;
 
 import java.util.List;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.ddt.UserContactBean;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.ddt.bean.UserContactBean;
+import com.obtavex.user.base.utils.Tools;
 
 /**
  * 选择乘客的listView的adapter

@@ -7,8 +7,8 @@ import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.ddt.DdtOrderListBean;
-import com.obtavex.yundiuser.utils.TimeUtil;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.utils.TimeUtil;
+import com.obtavex.user.base.utils.Tools;
 
 /**
  * Adapter for pending-payment orders. Buttons and refund text depend on payStatus.

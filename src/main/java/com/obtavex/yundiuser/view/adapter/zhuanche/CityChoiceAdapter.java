@@ -8,7 +8,7 @@ import android.widget.SectionIndexer;
 import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.zhuanche.SortModel;
+import com.obtavex.user.base.bean.SortModel;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
 import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.bean.zhuanche.Invoice;
+import com.obtavex.user.pcenter.bean.Invoice;
 
 /**
  * Binds invoice rows to their layout; fillData writes nothing, so rows show the layout as

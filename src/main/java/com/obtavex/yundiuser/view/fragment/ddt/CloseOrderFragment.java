@@ -14,7 +14,7 @@ import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshHolderUtil;
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.ddt.DdtOrderListBean;
-import com.obtavex.yundiuser.cache.DataCache;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.view.activity.MainActivity;
 import com.obtavex.yundiuser.view.activity.ddt.OrderDetailActivity;
 import com.obtavex.yundiuser.view.adapter.ddt.WaitPayOrderAdapter;

@@ -14,14 +14,14 @@ import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshHolderUtil;
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.ddt.DdtOrderListBean;
-import com.obtavex.yundiuser.cache.DataCache;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.view.activity.MainActivity;
-import com.obtavex.yundiuser.view.activity.ddt.DdtPayActivityActivity;
+import com.obtavex.user.ddt.activity.DdtPayActivityActivity;
 import com.obtavex.yundiuser.view.activity.ddt.OrderDetailActivity;
 import com.obtavex.yundiuser.view.adapter.ddt.WaitPayOrderAdapter;
 import com.obtavex.yundiuser.view.fragment.FragmentFactory;
 import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.yundiuser.viewmodel.ddt.WaitPayOrderVM;
 
 import java.util.List;

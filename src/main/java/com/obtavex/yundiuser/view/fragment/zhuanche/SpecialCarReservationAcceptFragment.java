@@ -29,17 +29,17 @@ import butterknife.OnClick;
 import com.obtavex.circleimageview.CircleImageView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.zhuanche.SpecialCarInfoDetail;
-import com.obtavex.yundiuser.cache.DataCache;
-import com.obtavex.yundiuser.request.Net;
-import com.obtavex.yundiuser.utils.DateUtils;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.DateUtils;
 import com.obtavex.yundiuser.utils.DensityUtil;
 import com.obtavex.yundiuser.utils.DialogUtils;
-import com.obtavex.yundiuser.utils.ResUtil;
-import com.obtavex.yundiuser.utils.ToastUtil;
-import com.obtavex.yundiuser.utils.Tools;
+import com.obtavex.user.base.utils.ResUtil;
+import com.obtavex.user.base.utils.ToastUtil;
+import com.obtavex.user.base.utils.Tools;
 import com.obtavex.yundiuser.view.activity.zhuanche.ReservationStatusActivity;
 import com.obtavex.yundiuser.view.fragment.base.BaseFragment;
-import com.obtavex.yundiuser.view.widget.CommonDialog;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.yundiuser.viewmodel.zhuanche.SpecialCarReservationAcceptVM;
 
 /**

@@ -1,0 +1,39 @@
+package com.obtavex.yundilibrary.utils;
+
+import android.util.Base64;
+
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.spec.X509EncodedKeySpec;
+
+import javax.crypto.Cipher;
+
+/**
+ * RSA 公钥加密
+ */
+public class RSAUtils {
+
+    private static final String RSA = "RSA";
+
+    /**
+     * 由 Base64 编码的 X.509 公钥串得到公钥
+     */
+    public static PublicKey loadPublicKey(String publicKeyStr) throws Exception {
+        byte[] buffer = Base64.decode(publicKeyStr, Base64.DEFAULT);
+        KeyFactory keyFactory = KeyFactory.getInstance(RSA);
+        return keyFactory.generatePublic(new X509EncodedKeySpec(buffer));
+    }
+
+    /**
+     * 用公钥加密，失败时返回 null
+     */
+    public static byte[] encryptData(byte[] data, PublicKey publicKey) {
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
+            return cipher.doFinal(data);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

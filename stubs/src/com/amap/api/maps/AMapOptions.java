@@ -1,0 +1,5 @@
+// Stand-in for Gaode's AMapOptions (map view construction options).
+package com.amap.api.maps;
+
+public class AMapOptions {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Gaode's TileOverlayOptions.
+package com.amap.api.maps.model;
+
+public class TileOverlayOptions {
+    TileProvider tileProvider;
+
+    public TileOverlayOptions tileProvider(TileProvider p) { tileProvider = p; return this; }
+    public TileProvider getTileProvider() { return tileProvider; }
+}

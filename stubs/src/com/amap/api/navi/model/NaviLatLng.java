@@ -1,0 +1,16 @@
+// Stand-in for Gaode navigation's NaviLatLng: a navigation point.
+package com.amap.api.navi.model;
+
+public class NaviLatLng {
+    private double latitude, longitude;
+
+    public NaviLatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() { return latitude; }
+    public void setLatitude(double v) { latitude = v; }
+    public double getLongitude() { return longitude; }
+    public void setLongitude(double v) { longitude = v; }
+}

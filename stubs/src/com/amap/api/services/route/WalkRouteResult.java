@@ -1,0 +1,5 @@
+// Stand-in for Gaode's WalkRouteResult; the stand-in RouteSearch plans drives only, so it is never filled.
+package com.amap.api.services.route;
+
+public class WalkRouteResult {
+}

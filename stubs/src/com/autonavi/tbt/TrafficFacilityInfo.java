@@ -1,0 +1,5 @@
+// Stand-in for Gaode navigation's (TBT engine) TrafficFacilityInfo callback data; only passed through.
+package com.autonavi.tbt;
+
+public class TrafficFacilityInfo {
+}

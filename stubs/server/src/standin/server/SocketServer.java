@@ -59,11 +59,22 @@ public class SocketServer {
             ss.bind(new java.net.InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT));
             shared = new SocketServer(ss);
         } catch (BindException e) {
-            System.err.println("standin socket: port " + PORT + " already bound, reusing it");
+            // another JVM holds PORT: take a free port; its user points UrlConfig.PORT at port()
+            try {
+                ServerSocket ss = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+                shared = new SocketServer(ss);
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
         return shared;
+    }
+
+    /** The port this JVM's socket stand-in listens on (PORT unless another JVM held it). */
+    public static int port() {
+        return shared == null ? PORT : shared.server.getLocalPort();
     }
 
     private void acceptLoop() {

@@ -31,7 +31,7 @@ class AppRoutes {
             int type = r.i("smsType", 1);
             boolean known = store.users.containsKey(phone);
             if (type == 1 && known) throw new ApiError(FAIL, "该手机号已注册");
-            if ((type == 2 || type == 4) && !known) throw new ApiError(FAIL, "该手机号未注册");
+            if (type == 2 && !known) throw new ApiError(FAIL, "该手机号未注册"); // 4: an emergency contact's own phone
             String code = String.format("%06d", random.nextInt(1000000));
             store.codes.put(phone, code);
             return obj("code", code);
@@ -91,7 +91,7 @@ class AppRoutes {
             JSONObject u = r.user();
             for (String f : new String[]{"realName", "idNumber", "initialTime", "driveType", "fileId", "drivingLicense"})
                 u.put(f, r.s(f));
-            u.put("personalTenant", 1); // submitted, waiting for review
+            u.put("personalTenant", 2); // submitted, waiting for review (the app's 2)
             return null;
         });
         Handler auth = r -> authInfo(r.user());
@@ -133,7 +133,11 @@ class AppRoutes {
         });
 
         // ---- config
-        m.put("/config/getVersion", r -> store.seed.getJSONObject("version"));
+        m.put("/config/getVersion", r -> {
+            // a newer version than the one the app runs, or none
+            JSONObject v = store.seed.getJSONObject("version");
+            return v.getIntValue("versionCode") > r.i("versionCode", 0) ? v : null;
+        });
         m.put("/time/getServerTime", r -> obj("currTime", System.currentTimeMillis()));
         m.put("/config/getAllAreas", r -> {
             JSONArray out = new JSONArray();
@@ -170,6 +174,7 @@ class AppRoutes {
             long uid = optUid(r);
             for (Object o : store.seedList("activities")) {
                 JSONObject a = (JSONObject) o;
+                if (r.l("marketId") > 0 && a.getLongValue("marketId") <= r.l("marketId")) continue; // next page
                 JSONObject h = Store.pick(a, "marketId", "marketName", "generalImgUrl", "detailPageUrl");
                 h.put("isJoin", joined(uid, a.getString("marketId")) ? 1 : 0);
                 out.add(h);
@@ -450,7 +455,8 @@ class AppRoutes {
 
     static JSONObject authInfo(JSONObject u) {
         JSONObject a = Store.pick(u, "personalTenant", "personalOwner", "nickName", "realName", "idNumber",
-                "initialTime", "driveType", "fileId", "drivingLicense", "createTime", "updateTime");
+                "initialTime", "driveType", "fileId", "drivingLicense", "createTime", "updateTime",
+                "bankName", "bankNumber", "bankBranchName");
         a.put("category", u.getIntValue("personalTenant") == 2 ? "1" : "0");
         a.put("isRelatedEnterprise", "0");
         a.put("enterpriseUserType", 0);

@@ -184,7 +184,7 @@ class P2pRoutes {
             return out;
         });
         m.put("/carOrder/getTenantOrderById", r -> orderInfo(store.userOrder(r.l("carOrderId"), r.uid(), "p2p")));
-        m.put("/carOrder/cancelCarOrderFee", r -> String.valueOf(cancelFee(store.userOrder(r.l("carOrderId"), r.uid(), "p2p"))));
+        m.put("/carOrder/cancelCarOrderFee", r -> obj("liquidated", cancelFee(store.userOrder(r.l("carOrderId"), r.uid(), "p2p"))).toJSONString());
         m.put("/carOrder/cancelTenantCarOrder", r -> {
             JSONObject o = store.userOrder(r.l("carOrderId"), r.uid(), "p2p");
             if (!TripRoutes.contains(new int[]{0, 7, 2}, o.getIntValue("category"))) throw new ApiError(FAIL, "订单不可取消");
@@ -317,7 +317,7 @@ class P2pRoutes {
             JSONObject c = RentRoutes.car(r.l("genreId"));
             JSONArray out = new JSONArray();
             out.add(obj("modelId", c.getIntValue("carId"), "genreId", String.valueOf(r.l("genreId")), "market", c.get("modelName"),
-                    "seats", c.getString("seats"), "displacement", c.get("displacement"), "gearbox", c.get("gearbox")));
+                    "seats", c.getString("seats"), "displacement", c.get("displacement"), "gearbox", c.get("gearbox"), "remarke", c.get("modelName")));
             return out;
         });
         m.put("/car/getCarConfig", r -> {
@@ -379,6 +379,7 @@ class P2pRoutes {
             boolean company = r.p.containsKey("type") && r.exchangePath().endsWith("Company");
             boolean accept = company ? r.i("type", 0) == 1 : r.i("type", 0) == 0;
             o.put("category", accept ? 7 : 8);
+            o.put("updateTime", Store.now());
             if (!accept) o.put("failCategory", "3");
             return null;
         };
@@ -557,6 +558,8 @@ class P2pRoutes {
         v.put("modelId", c.getString("carId"));
         v.put("paramId", c.getString("vehicleType"));
         v.put("drivingDeposit", c.getString("deposit"));
+        // 1 not yet reviewed (a car the owner just added), 2 on offer
+        if (!v.containsKey("carCategory")) v.put("carCategory", c.containsKey("carCheckId") ? 1 : 2);
         int orders = 0, colls = 0;
         for (JSONObject o : store.orders.values()) if ("p2p".equals(o.get("kind")) && o.getLongValue("carId") == c.getLongValue("carId")) orders++;
         for (JSONObject x : collects) if (x.getString("carId").equals(c.getString("carId"))) colls++;
@@ -609,6 +612,9 @@ class P2pRoutes {
         v.put("carRentMoney", o.getFloatValue("carRentMoney"));
         v.put("actualMoney", o.getFloatValue("actualMoney"));
         v.put("orderType", 1);
+        v.put("updateTime", o.containsKey("updateTime") ? o.get("updateTime") : o.get("createTime"));
+        JSONObject s = store.find("stores", "pid", c.get("storeId"));
+        v.put("address", s == null ? c.get("address") : s.get("address"));
         v.put("ownersWhetherReply", "0");
         v.put("tenantWhetherReply", "0");
         return v;
@@ -617,6 +623,6 @@ class P2pRoutes {
     static JSONObject orderInfo(JSONObject o) {
         return obj("carOrderVo", orderVo(o), "carDay", o.get("carDay"), "orderPayOverTime", 30, "orderOverTime", 30,
                 "serviceTime", System.currentTimeMillis(), "depositMode", "1",
-                "statisticsTotal", obj("acceptOrderPecent", 100, "ordersCount", 1, "replyTotal", 0));
+                "statisticsTotal", obj("acceptOrderPecent", 100, "ordersCount", 1, "replyTotal", 0, "respondTime", "5"));
     }
 }

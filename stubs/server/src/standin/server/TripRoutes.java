@@ -75,7 +75,7 @@ class TripRoutes {
                             "endStation", e.get("name"), "endStationId", e.getString("stationId"),
                             "estimateTime", l.get("estimateTime"), "estimateMileage", l.get("estimateMileage"),
                             "lowestPrice", f.getString("price"), "curLowestPrice", f.getString("price"),
-                            "originalPrice", f.getFloatValue("originalPrice"), "carModel", firstCar.get("carModel"),
+                            "originalPrice", f.getFloatValue("originalPrice") * 100, "carModel", firstCar.get("carModel"),
                             "frequencyCarId", firstCar.getIntValue("frequencyCarId"), "orderType", f.get("orderType"),
                             "remark", f.get("remark"), "ticketOverplus", left,
                             "status", depart > System.currentTimeMillis() && left > 0 ? 1 : 0,
@@ -94,7 +94,7 @@ class TripRoutes {
             for (Object c : lf[1].getJSONArray("cars")) {
                 JSONObject fc = freqCar(lf[0], lf[1], (JSONObject) c, date);
                 out.add(obj("lowestPrice", lf[1].getString("price"), "curLowestPrice", lf[1].getString("price"),
-                        "originalPrice", lf[1].getFloatValue("originalPrice"), "ticketOverplus", String.valueOf(freeSeats(fc)),
+                        "originalPrice", lf[1].getFloatValue("originalPrice") * 100, "ticketOverplus", String.valueOf(freeSeats(fc)),
                         "carId", fc.getString("carId"), "frequencyId", fc.getString("frequencyId"), "merchantId",
                         lf[0].getString("merchantId"), "frequencyCarId", fc.getString("frequencyCarId"),
                         "carModel", fc.get("carModel"), "carLicense", fc.get("carLicense"), "status", "1"));
@@ -185,7 +185,7 @@ class TripRoutes {
                     "departDate", fc.get("departDate"), "departTime", fc.get("departTime"), "frequencyNo", fc.get("frequencyNo"),
                     "estimateTime", line.get("estimateTime"), "driverName", fc.get("driverName"), "driverPhone", fc.get("driverPhone"),
                     "carLicense", fc.get("carLicense"), "carModel", fc.get("carModel"), "fromAddress", r.s("fromAddress"),
-                    "payType", r.i("payType", 1), "payStatus", pay <= 0 ? 1 : 2, "originalPrice", (float) sum,
+                    "payType", r.i("payType", 1), "payStatus", pay <= 0 ? 1 : 2, "originalPrice", (float) sum * 100,
                     "payAmount", String.valueOf(pay), "discountMoney", String.valueOf(off), "discountType", off > 0 ? 1 : 0,
                     "discountRebate", "", "ticketNum", seats.size(), "tickets", tickets, "contacts", contacts,
                     "createTime", Store.now(), "deadline", System.currentTimeMillis() + 15 * 60_000L,

@@ -1,10 +1,13 @@
 package com.obtavex.yundiuser;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obtavex.user.AppRunner;
@@ -12,20 +15,26 @@ import com.obtavex.user.R;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GVerificationCodeLoginActivity;
 import com.obtavex.user.pcenter.bean.UserBean;
+import com.obtavex.yundiuser.view.activity.COrderDetailsActivity;
+import com.obtavex.yundiuser.view.activity.CSubmitOrderActivity;
+import com.obtavex.yundiuser.view.activity.CancelOrderActivity;
 import com.obtavex.yundiuser.view.activity.CarDetailsActivity;
+import com.obtavex.yundiuser.view.activity.PayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 import standin.server.BackendServer;
 
-/** Job 17: the renter side of peer-to-peer rental, started as the host starts its screens. */
+/** Job 17: the renter side of peer-to-peer rental (C* screens), started as the host starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class RenterTest {
 
@@ -35,8 +44,9 @@ public class RenterTest {
         AppRunner.grantAll();
     }
 
-    /** Logs in through the app's own verification-code login. */
-    private static void login(String phone) {
+    /** Opens the app (its splash), then logs in through its own verification-code login. */
+    static void login(String phone) throws Exception {
+        AppRunner.launch();
         GVerificationCodeLoginActivity a = AppRunner.start(GVerificationCodeLoginActivity.class, null);
         a.getViewModel().getVeCode(phone);
         AppRunner.idle(0);
@@ -48,27 +58,87 @@ public class RenterTest {
         return new SimpleDateFormat("yyyy-MM-dd 10:00").format(new Date(System.currentTimeMillis() + days * 86400000L));
     }
 
-    private static void click(Dialog d, int id) {
-        d.findViewById(id).performClick();
+    private static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogContent)).getText().toString();
+    }
+
+    private static void click(View v) {
+        v.performClick();
         AppRunner.idle(0);
     }
 
-    @Test
-    public void rentACar() throws Exception {
-        login("13911110001");
+    /** A verified renter opens car 1 for two days, rents it and confirms; returns the screen opened next. */
+    private static Activity bookCar1(String phone) throws Exception {
+        login(phone);
+        UserBean u = DataCache.getInstance().getUser();
+        u.setPersonalTenant(3); // the renter certification passed review
+        DataCache.getInstance().saveUser(u);
         Intent in = new Intent().putExtra(CarDetailsActivity.CARID, "1")
                 .putExtra(CarDetailsActivity.TAKECAR, day(2)).putExtra(CarDetailsActivity.RETURNCAR, day(4));
         Activity details = AppRunner.start(CarDetailsActivity.class, in);
-        System.out.println(AppRunner.texts(details));
-        details.findViewById(R.id.tv_rentCar).performClick();
-        AppRunner.idle(0);
-        Dialog d = ShadowDialog.getLatestDialog();
-        System.out.println("dialog: " + ((TextView) d.findViewById(R.id.tv_dialogContent)).getText());
-        UserBean u = DataCache.getInstance().getUser();
-        u.setPersonalTenant(3);
-        DataCache.getInstance().saveUser(u);
-        details.findViewById(R.id.tv_rentCar).performClick();
+        assertTrue(AppRunner.texts(details), AppRunner.texts(details).contains("tv_rentCar: 立即租用"));
+        click(details.findViewById(R.id.tv_rentCar));
         Activity submit = AppRunner.follow(details);
-        System.out.println(submit + "\n" + AppRunner.texts(submit));
+        assertTrue(submit instanceof CSubmitOrderActivity);
+        assertTrue(AppRunner.texts(submit), AppRunner.texts(submit).contains("租金 300.0元"));
+        ArrayList<View> button = new ArrayList<>();
+        submit.getWindow().getDecorView().findViewsWithText(button, "提交订单", View.FIND_VIEWS_WITH_TEXT);
+        click(button.get(0));
+        assertTrue(dialogText().contains("430.0"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn));
+        return AppRunner.follow(submit);
+    }
+
+    @Test
+    public void rentPayAndCancel() throws Exception {
+        Activity order = bookCar1("13911110001");
+        assertTrue(order instanceof COrderDetailsActivity);
+        assertTrue(AppRunner.texts(order).contains("等待对方确认"));
+
+        long id = Long.parseLong(DataCache.getInstance().cRentCarInfo.getCarOrderId());
+        BackendServer.setOrderState(id, 7); // the owner accepts
+        ((COrderDetailsActivity) order).refuseData();
+        AppRunner.idle(0);
+        assertTrue(AppRunner.texts(order).contains("租金待付"));
+
+        // pay the rent with Alipay: the stand-in answers unpaid
+        click(order.findViewById(R.id.ll_pay_deposit));
+        Activity pay = AppRunner.follow(order);
+        assertTrue(pay instanceof PayActivity);
+        click(pay.findViewById(R.id.alipay));
+        click(pay.findViewById(R.id.tv_pay_now));
+        AppRunner.idle(500);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        ((COrderDetailsActivity) order).refuseData();
+        AppRunner.idle(0);
+        assertTrue(AppRunner.texts(order).contains("租金待付"));
+
+        // cancel with a reason
+        click(order.findViewById(R.id.tv_cancelOrder));
+        Activity cancel = AppRunner.follow(order);
+        assertTrue(cancel instanceof CancelOrderActivity);
+        click(cancel.findViewById(R.id.reason_one));
+        click(cancel.findViewById(R.id.tv_confirm));
+        assertTrue(cancel.isFinishing());
+        ((COrderDetailsActivity) order).refuseData();
+        AppRunner.idle(0);
+        assertTrue(AppRunner.texts(order), AppRunner.texts(order).contains("行程已取消"));
+    }
+
+    @Test
+    public void rulesOfRenting() throws Exception {
+        // an unverified renter is sent to the certification instead of the order form
+        login("13911110002");
+        Intent in = new Intent().putExtra(CarDetailsActivity.CARID, "1")
+                .putExtra(CarDetailsActivity.TAKECAR, day(2)).putExtra(CarDetailsActivity.RETURNCAR, day(4));
+        Activity details = AppRunner.start(CarDetailsActivity.class, in);
+        click(details.findViewById(R.id.tv_rentCar));
+        assertEquals("您还没有做租客认证，暂时无法下单，是否立即前往？", dialogText());
+        assertNull(AppRunner.follow(details));
+
+        // a second renter asks for a car already booked in that period: the backend refuses
+        assertTrue(bookCar1("13911110003") instanceof COrderDetailsActivity);
+        assertNull(bookCar1("13911110004"));
+        assertEquals("该时段车辆已被预订", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
 import com.obtavex.user.TestApp;
 import com.obtavex.user.base.bean.CityBean;
+import com.obtavex.user.base.request.Net;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.ddt.activity.ChangeContactActivity;
 import com.obtavex.user.ddt.activity.DdtPayActivityActivity;
@@ -33,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -46,6 +49,7 @@ import standin.server.BackendServer;
 
 /** Job 7: intercity coach tickets, from the line search to the order lists. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp") // the layouts stack every view: a tall screen keeps the lists in view
 public class CoachTest {
 
     private static final String PHONE = "13900000007";
@@ -57,7 +61,9 @@ public class CoachTest {
         String code = post("/user/getVecode", "telephone", PHONE, "smsType", "1").getJSONObject("data").getString("code");
         UserBean user = JSON.parseObject(post("/user/vcodeLogin", "telephone", PHONE, "vecode", code)
                 .getString("data"), UserBean.class);
+        user.setState(true);
         DataCache.getInstance().saveUser(user);
+        Net.NetInstance.initHttpNet();
     }
 
     @Test
@@ -67,40 +73,48 @@ public class CoachTest {
         pickCity(search, R.id.et_select_end_point, "福州", "350100");
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 86400000L));
         search.setSelectTime(tomorrow);
-        search.findViewById(R.id.tv_check_trick).performClick();
+        click(search.findViewById(R.id.tv_check_trick));
         DdtSelectLineActivity lines = (DdtSelectLineActivity) AppRunner.follow(search);
         AppRunner.idle(500);
         System.out.println(AppRunner.texts(lines));
         ListView list = (ListView) lines.findViewById(R.id.lv_listview);
+        AppRunner.idle(100);
+        System.out.println("LIST " + list.getChildCount() + " h=" + list.getHeight() + " n=" + list.getAdapter().getCount() + " shown=" + list.isShown() + " root=" + lines.getWindow().getDecorView().getHeight());
+        for (View p = list; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) System.out.println("  PARENT " + p.getClass().getSimpleName() + " h=" + p.getHeight() + " mh=" + p.getMeasuredHeight() + " req=" + p.isLayoutRequested());
         list.performItemClick(list.getChildAt(0), 0, 0);
         AppRunner.idle(500);
         System.out.println(AppRunner.texts(lines));
-        View car = findTagged(lines.getWindow().getDecorView());
+        View car = findTagged(list);
         assertNotNull("car row", car);
-        car.performClick();
+        click(car);
         AppRunner.idle(500);
         DdtSelectSeatActivity seats = (DdtSelectSeatActivity) AppRunner.follow(lines);
         System.out.println(AppRunner.texts(seats));
-        seats.findViewById(R.id.im_seat_1).performClick();
-        seats.findViewById(R.id.tv_check_trick).performClick();
+        click(seats.findViewById(seats.getResources().getIdentifier("im_seat_1", "id", seats.getPackageName())));
+        click(seats.findViewById(R.id.tv_check_trick));
         DdtSubmitOrderActivity submit = (DdtSubmitOrderActivity) AppRunner.follow(seats);
         System.out.println(AppRunner.texts(submit));
 
-        submit.findViewById(R.id.tv_submit).performClick();
+        click(submit.findViewById(R.id.tv_submit));
         assertEquals("请选择与座位数相同的乘车人", ShadowToast.getTextOfLatestToast());
 
-        submit.findViewById(R.id.rl_add_passenger).performClick();
+        click(submit.findViewById(R.id.rl_add_passenger));
         SelectContactActivity select = (SelectContactActivity) AppRunner.follow(submit);
-        select.findViewById(R.id.add_passenger).performClick();
+        click(select.findViewById(R.id.add_passenger));
         ChangeContactActivity change = (ChangeContactActivity) AppRunner.follow(select);
         ((EditText) change.findViewById(R.id.et_name)).setText("张三");
         ((EditText) change.findViewById(R.id.et_phone)).setText("13900000008");
         ((EditText) change.findViewById(R.id.et_cert)).setText("350203199001011234");
-        change.findViewById(R.id.tv_save).performClick();
+        click(change.findViewById(R.id.tv_save));
         AppRunner.idle(500);
         select = AppRunner.start(SelectContactActivity.class, shadowOf(submit).getNextStartedActivityForResult() == null
                 ? new Intent() : new Intent());
         System.out.println(AppRunner.texts(select));
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View findTagged(View v) {
@@ -115,7 +129,7 @@ public class CoachTest {
 
     /** Taps a city field and answers the city picker with a seed city, as its result does. */
     private static void pickCity(Activity a, int field, String name, String areaId) {
-        a.findViewById(field).performClick();
+        click(a.findViewById(field));
         Intent asked = shadowOf(a).getNextStartedActivity();
         CityBean c = new CityBean();
         c.shortName = name;

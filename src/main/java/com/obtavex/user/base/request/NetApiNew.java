@@ -695,7 +695,7 @@ public interface NetApiNew {
      * @param rentOrderId
      * @return
      */
-    @POST("/rentOrder/payCreate ")
+    @POST("/rentOrder/payCreate")
     NetRequest<WYOrderPayNewBean> getRentPayInfo(@PARAMS("rentOrderId") String rentOrderId, @PARAMS("ip") String ip, @PARAMS("payType") int payType);
 
     /**

@@ -86,17 +86,17 @@ public class GaoDeMapOperation implements RouteSearch.OnRouteSearchListener {
 
                     int calDistance = (int) distance;//  预计距离
 
-                    mdurationListener.onGetDuration(calDistance, calDuration);
+                    if (mdurationListener != null) mdurationListener.onGetDuration(calDistance, calDuration);
                 }else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
                     Log.d("zheng", "没有搜索到路径");
-                    mdurationListener.onGetDuration(0, 0);
+                    if (mdurationListener != null) mdurationListener.onGetDuration(0, 0);
                 }
 
             } else {
                 // A null result or a null path list reports 0, 0, which matches the rule in
                 // OnGetDurationListener.
                 Log.d("zheng", "没有搜索到相关数据");
-                mdurationListener.onGetDuration(0, 0);
+                if (mdurationListener != null) mdurationListener.onGetDuration(0, 0);
             }
         }
 

@@ -77,6 +77,8 @@ public class ReservationStatusVM extends AbstractViewModel<ReservationStatusActi
     }
 
     public void LoopOrderStatusRequest(boolean isStart) {
+        handler.removeCallbacks(refreshTask);
+        if (isStart) handler.postDelayed(refreshTask, pollInterval);
     }
 
 

@@ -1,0 +1,159 @@
+package com.obtavex.user.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obtavex.user.AppRunner;
+import com.obtavex.user.R;
+import com.obtavex.user.base.C;
+import com.obtavex.user.base.bean.BPhotoUploadBean;
+import com.obtavex.user.base.hybrid.HybridScript;
+import com.obtavex.user.base.hybrid.HybridUrlUtils;
+import com.obtavex.user.base.service.LocationService;
+import com.obtavex.user.base.viewmodel.HybridVM;
+import com.obtavex.user.pcenter.activity.GLoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.server.BackendServer;
+
+/** Jobs 12 and 13: photo picking and upload, the big-photo viewer, the web pages and the script bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoWebTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.reset();
+        AppRunner.grantAll();
+    }
+
+    private static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    @Test
+    public void pickCompressAndUploadPhoto() throws Exception {
+        ArrayList<BPhotoUploadBean> slots = new ArrayList<>(Arrays.asList(new BPhotoUploadBean("身份证正面")));
+        BPhotoUploadActivity screen = AppRunner.start(BPhotoUploadActivity.class,
+                intent(BPhotoUploadActivity.class).putExtra("yundi", slots).putExtra("yundi1", "上传证件"));
+        assertFalse(screen.findViewById(R.id.ll_menu).isEnabled());
+
+        // tap the slot, then 相册 in the picker
+        ListView list = screen.findViewById(R.id.lv_listview);
+        list.getChildAt(0).findViewById(R.id.uploadPhotoIv).performClick();
+        assertTrue(screen.imagePicker.getmPopupWindow().isShowing());
+        screen.imagePicker.getmPopupWindow().getContentView().findViewById(R.id.btn_photo).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        // the gallery hands back a picture
+        File png = File.createTempFile("pick", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        String path = screen.getViewModel().photoUploadBeens.get(0).getPath();
+        assertTrue(path.contains("cropCache") && new File(path).length() > 0);
+        assertTrue(screen.findViewById(R.id.ll_menu).isEnabled());
+
+        // 保存: token, upload to the stand-in, the list goes back to the caller
+        screen.findViewById(R.id.ll_menu).performClick();
+        for (int i = 0; i < 50 && !screen.isFinishing(); i++) AppRunner.idle(0);
+        assertEquals(20, shadowOf(screen).getResultCode());
+        List<BPhotoUploadBean> back = (List<BPhotoUploadBean>) shadowOf(screen).getResultIntent()
+                .getSerializableExtra(BPhotoUploadActivity.DATA_LIST);
+        String key = back.get(0).getPhtoName();
+        assertNotNull(BackendServer.qiniuFile(key));
+        assertEquals(new File(path).length(), BackendServer.qiniuFile(key).length);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bigPhotoViewerPagesAndDeletes() {
+        Intent in = intent(ShowBigPhotoActivity.class)
+                .putExtra(ShowBigPhotoActivity.PHOTO_LIST, new ArrayList<>(Arrays.asList("a.jpg", "b.jpg", "c.jpg")))
+                .putExtra(ShowBigPhotoActivity.POSITION, 1)
+                .putExtra(ShowBigPhotoActivity.DELETE, true);
+        ShowBigPhotoActivity screen = AppRunner.start(ShowBigPhotoActivity.class, in);
+        TextView counter = screen.findViewById(R.id.tv_currentPage);
+        assertEquals("2/3", counter.getText().toString());
+        assertEquals(1, screen.viewPager.getCurrentItem());
+
+        screen.findViewById(R.id.ll_menu).performClick();   // the trash button
+        assertEquals("1/2", counter.getText().toString());
+        screen.onBackPressed();
+        assertEquals(ShowBigPhotoActivity.RESULT_CODE, shadowOf(screen).getResultCode());
+        assertEquals(Arrays.asList("b.jpg"), shadowOf(screen).getResultIntent()
+                .getStringArrayListExtra(ShowBigPhotoActivity.DELETELIST));
+    }
+
+    @Test
+    public void htmlPageLoadsAndItsScriptToasts() {
+        HtmlActivity screen = AppRunner.start(HtmlActivity.class,
+                intent(HtmlActivity.class).putExtra("yundi1", C.NET.H5_ABOUT));
+        assertEquals(C.NET.H5_ABOUT, shadowOf(screen.webView).getLastLoadedUrl());
+        ((HtmlActivity.JavaScriptObject) shadowOf(screen.webView).getJavascriptInterface("myObj"))
+                .funFromAndroid1("来自页面");
+        AppRunner.idle(0);
+        assertEquals("来自页面", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void hybridBridgeAnswersThePage() {
+        Robolectric.buildService(LocationService.class).create();
+        String url = HybridUrlUtils.getOrderUrl("88");
+        HybridActivity screen = AppRunner.start(HybridActivity.class, intent(HybridActivity.class).putExtra("yundi1", url));
+        assertEquals(url, shadowOf(screen.webView).getLastLoadedUrl());
+        HybridScript bridge = (HybridScript) shadowOf(screen.webView).getJavascriptInterface("myObj");
+
+        // the page shows the share icon for its order
+        bridge.YDHybrid_common_shareIconToggle("show", "88", "2");
+        AppRunner.idle(0);
+        HybridVM vm = screen.getViewModel();
+        assertTrue(vm.isShow);
+        assertEquals("88", vm.orderId);
+        assertEquals(2, vm.serviceType);
+
+        // the page asks where the user is: the location service answers through the callback
+        bridge.YDHybrid_common_geolocation("onLocated");
+        AppRunner.idle(5000);
+        assertTrue(shadowOf(screen.webView).getLastLoadedUrl().matches("javascript:onLocated\\([0-9.]+,[0-9.]+\\)"));
+
+        // a signed-out user asked for login info is sent to the login screen
+        bridge.YDHybrid_common_getLoginInfo("onUser", "1");
+        AppRunner.idle(0);
+        assertEquals(GLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // the page opens the coach order list in the main screen
+        bridge.YDHybrid_common_toOrderList("3");
+        AppRunner.idle(0);
+        Intent main = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("TO_DDT_ORDER_LIST", false));
+    }
+}

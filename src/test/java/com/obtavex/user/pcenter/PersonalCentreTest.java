@@ -1,0 +1,162 @@
+package com.obtavex.user.pcenter;
+
+import static com.obtavex.user.pcenter.AccountTest.PHONE;
+import static com.obtavex.user.pcenter.AccountTest.click;
+import static com.obtavex.user.pcenter.AccountTest.login;
+import static com.obtavex.user.pcenter.AccountTest.post;
+import static com.obtavex.user.pcenter.AccountTest.tel;
+import static com.obtavex.user.pcenter.AccountTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obtavex.user.AppRunner;
+import com.obtavex.user.R;
+import com.obtavex.user.base.C;
+import com.obtavex.user.base.activity.MainActivity;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.pcenter.activity.GAccountBindingActivity;
+import com.obtavex.user.pcenter.activity.GAddContactActivity;
+import com.obtavex.user.pcenter.activity.GFeedBackActivity;
+import com.obtavex.user.pcenter.activity.GHuodongCenterActivity;
+import com.obtavex.user.pcenter.activity.GMoreActivity;
+import com.obtavex.user.pcenter.activity.GPersonalCenterActivity;
+import com.obtavex.user.pcenter.activity.PersonalInformationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.BackendServer;
+
+/** Job 3 (personal centre): info, account binding, emergency contact, feedback, activities, more. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCentreTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.reset();
+        AppRunner.grantAll();
+        DataCache.getInstance().clearLoginData();
+        DataCache.getInstance().saveUserContact(null);
+    }
+
+    /** The main screen with its "mine" tab tapped. */
+    private static Activity mine() {
+        Activity main = AppRunner.start(MainActivity.class, new Intent());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        AppRunner.idle(500);
+        return main;
+    }
+
+    private static Activity open(Activity from, int id) throws Exception {
+        from.findViewById(id).performClick();
+        return AppRunner.follow(from);
+    }
+
+    @Test
+    public void personalInfo() throws Exception {
+        login(PHONE);
+        Activity info = open(mine(), R.id.ll_info);
+        assertTrue(info instanceof PersonalInformationActivity);
+        assertEquals("用户1111", ((TextView) info.findViewById(R.id.et_nickName)).getText().toString());
+        type(info.findViewById(R.id.et_nickName), "");
+        info.findViewById(R.id.ll_menu).performClick();
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        type(info.findViewById(R.id.et_nickName), "小云");
+        info.findViewById(R.id.rb_girl).performClick();
+        click(info, R.id.ll_menu);
+        assertTrue(info.isFinishing());
+        assertEquals("小云", DataCache.getInstance().getUser().getNickName());
+        assertEquals(2, DataCache.getInstance().getUser().getSex());
+
+        Activity centre = AppRunner.start(GPersonalCenterActivity.class, new Intent());
+        assertEquals("138****1111", ((TextView) centre.findViewById(R.id.g_tv_personal_tel)).getText().toString());
+    }
+
+    @Test
+    public void accountBinding() throws Exception {
+        login(PHONE);
+        post("/user/uploadBankInfo", "bankCardId=6222020012345678&openBank=工商银行&subBank=城南支行",
+                DataCache.getInstance().getUser().getToken());
+        mine(); // the mine tab reads the account's state, bank card included
+        Activity a = AppRunner.start(GAccountBindingActivity.class, new Intent());
+        assertEquals("**** **** **** 5678", ((TextView) a.findViewById(R.id.tv_bind_number)).getText().toString());
+        assertEquals("工商银行", ((TextView) a.findViewById(R.id.tv_bind_bank)).getText().toString());
+        assertEquals("城南支行", ((TextView) a.findViewById(R.id.tv_bind_postion)).getText().toString());
+    }
+
+    @Test
+    public void emergencyContact() throws Exception {
+        login(PHONE);
+        Activity a = open(mine(), R.id.mine_ll_contact);
+        assertTrue(a instanceof GAddContactActivity);
+        // the account's own number is refused before any code is sent
+        type(tel(a, R.id.rl_contact_edit_tel), PHONE);
+        click(a, R.id.btn_add_contact_get_verification_code);
+        assertEquals("手机号不能是注册帐号", ShadowToast.getTextOfLatestToast());
+        assertNull(BackendServer.lastCode(PHONE));
+
+        String contact = "13900002222";
+        type(tel(a, R.id.rl_contact_edit_tel), contact);
+        click(a, R.id.btn_add_contact_get_verification_code);
+        type(a.findViewById(R.id.edit_register_code), BackendServer.lastCode(contact));
+        click(a, R.id.tv_add);
+        assertEquals(contact, DataCache.getInstance().getUserContact());
+        assertEquals("139****2222", ((TextView) a.findViewById(R.id.tv_add_contact_tel)).getText().toString());
+    }
+
+    @Test
+    public void feedback() throws Exception {
+        login(PHONE);
+        Activity a = open(mine(), R.id.mine_ll_feedback);
+        assertTrue(a instanceof GFeedBackActivity);
+        type(a.findViewById(R.id.et_content), "司机很准时");
+        assertFalse("no type chosen yet", a.findViewById(R.id.tv_sure).isEnabled());
+        a.findViewById(R.id.radioButton2).performClick();
+        type(a.findViewById(R.id.et_emil), "not-a-mail");
+        click(a, R.id.tv_sure);
+        assertEquals("邮箱格式错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        type(a.findViewById(R.id.et_emil), "me@example.com");
+        click(a, R.id.tv_sure);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void activityCentre() throws Exception {
+        Activity a = open(mine(), R.id.mine_info_ll_huodong_center);
+        assertTrue(a instanceof GHuodongCenterActivity);
+        ListView list = a.findViewById(R.id.lv_listview);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(AppRunner.texts(a), AppRunner.texts(a).contains("新用户注册礼"));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals("1", detail.getStringExtra("yundi2"));
+    }
+
+    @Test
+    public void moreAndAbout() throws Exception {
+        Activity more = open(mine(), R.id.mine_ll_more);
+        assertTrue(more instanceof GMoreActivity);
+        assertEquals("logged out: no logout entry", View.GONE, more.findViewById(R.id.tv_exit_login).getVisibility());
+        more.findViewById(R.id.ll_about_yundi).performClick();
+        Intent about = shadowOf(more).getNextStartedActivity();
+        assertEquals(C.NET.H5_ABOUT, about.getStringExtra("yundi1"));
+        click(more, R.id.ll_ver_check);
+        System.out.println("VER " + ShadowToast.getTextOfLatestToast() + " " + shadowOf(more).getNextStartedActivity());
+    }
+}

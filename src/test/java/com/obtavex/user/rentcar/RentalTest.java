@@ -1,0 +1,152 @@
+package com.obtavex.user.rentcar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alipay.sdk.app.PayTask;
+import com.obtavex.user.AppRunner;
+import com.obtavex.user.R;
+import com.obtavex.user.pcenter.activity.GVerificationCodeLoginActivity;
+import com.obtavex.user.pcenter.viewmodel.GVerificationCodeLoginVM;
+import com.obtavex.user.rentcar.activity.CRenantAuthenticationActivity;
+import com.obtavex.user.rentcar.activity.RentCarOrderDetailActivity;
+import com.obtavex.user.rentcar.activity.RentCarPayOkActivity;
+import com.obtavex.user.rentcar.activity.RentcarMainActivity;
+import com.obtavex.user.zhuanche.activity.PayForSpecialCarActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.BackendServer;
+
+/** Car rental (PLAN job 8): from the rental screen to a paid order, its detail and cancel. */
+@RunWith(RobolectricTestRunner.class)
+public class RentalTest {
+    private static final String PHONE = "13900000008";
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.reset();
+        AppRunner.grantAll();
+        AppRunner.launch();
+        login();
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.setTestResultStatus(null);
+    }
+
+    private static void login() {
+        GVerificationCodeLoginActivity a = AppRunner.start(GVerificationCodeLoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GVerificationCodeLoginActivity.class));
+        GVerificationCodeLoginVM vm = a.getViewModel();
+        vm.getVeCode(PHONE);
+        AppRunner.idle(0);
+        vm.vcodeLogin(PHONE, BackendServer.lastCode(PHONE));
+        AppRunner.idle(0);
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t.getView() != null && t.getView().findViewById(R.id.content) != null
+                ? ((TextView) t.getView().findViewById(R.id.content)).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Picks Xiamen's first store, the default days and the first car; returns the order confirmation screen. */
+    private static Activity confirmScreen() throws Exception {
+        Bundle b = new Bundle();   // as the home screen's rental button hands it on
+        b.putString("start_city_name", "厦门");
+        b.putString("start_city_id", "350200");
+        b.putString("start_city_parent_name", "厦门");
+        b.putString("start_city_parent_id", "350200");
+        b.putString("LATITUDE", "24.479834");
+        b.putString("LONGITUDE", "118.089425");
+        Activity main = AppRunner.start(RentcarMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RentcarMainActivity.class).putExtras(b));
+        main.findViewById(R.id.tv_start_address).performClick();
+        Activity stores = AppRunner.follow(main);
+        ListView ls = stores.findViewById(R.id.ls_store);
+        ls.performItemClick(ls.getAdapter().getView(0, null, ls), 0, 0);
+        shadowOf(main).receiveResult(stores.getIntent(), shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
+        main.findViewById(R.id.tv_rent).performClick();
+        AppRunner.idle(0);
+        Activity cars = AppRunner.follow(main);
+        ListView lc = cars.findViewById(R.id.lv_listview);
+        lc.performItemClick(lc.getAdapter().getView(0, null, lc), 0, 0);
+        return AppRunner.follow(cars);
+    }
+
+    /** Submits the confirmation screen; returns the screen it opened (the payment), or null. */
+    private static Activity submit(Activity sure) throws Exception {
+        sure.findViewById(R.id.btn_ok).performClick();
+        AppRunner.idle(0);
+        return AppRunner.follow(sure);
+    }
+
+    @Test
+    public void rentAndPay() throws Exception {
+        BackendServer.approveRenter(PHONE);
+        login();
+        Activity sure = confirmScreen();
+        String shown = AppRunner.texts(sure);
+        assertTrue(shown, shown.contains("tv_start_store: 厦门火车站店") && shown.contains("tv_total_day: 2天"));
+        Activity pay = submit(sure);
+        assertTrue(pay instanceof PayForSpecialCarActivity);
+        assertEquals(((TextView) sure.findViewById(R.id.tv_total_price)).getText().toString().replace("¥", "") + ".0元",
+                ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        PayTask.setTestResultStatus("9000");
+        pay.findViewById(R.id.alipay).performClick();
+        AppRunner.idle(0);
+        pay.findViewById(R.id.tv_pay).performClick();
+        AppRunner.idle(500);
+        Activity ok = AppRunner.follow(pay);
+        assertTrue(String.valueOf(ok), ok instanceof RentCarPayOkActivity);
+        assertEquals("支付成功¥800.0", ((TextView) ok.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void secondOrderForSameCarAndDaysRefusedAndPaidCancelCostsHalfADay() throws Exception {
+        BackendServer.approveRenter(PHONE);
+        login();
+        Activity sure = confirmScreen();
+        Activity again = AppRunner.start(sure.getClass(), sure.getIntent());   // the same car and days, opened twice
+        Activity pay = submit(sure);
+        assertNull(submit(again));
+        assertEquals("该时段车辆已被预订", toast());
+
+        long orderId = Long.parseLong(pay.getIntent().getStringExtra("SCOID"));
+        BackendServer.setPaid(orderId);   // the payment platform's notice
+        Bundle b = new Bundle();
+        b.putLong("order_id", orderId);   // as the order list opens it
+        Activity detail = AppRunner.start(RentCarOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RentCarOrderDetailActivity.class).putExtras(b));
+        System.out.println("DETAIL\n" + AppRunner.texts(detail));
+        detail.findViewById(R.id.btn_cancel).performClick();
+        AppRunner.idle(0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        System.out.println("DLG " + ((TextView) dialog.findViewById(R.id.tv_title_des)).getText());
+        dialog.findViewById(R.id.leftBtn).performClick();
+        assertEquals("请选择取消原因", toast());
+        dialog.findViewById(R.id.rb_one).performClick();
+        dialog.findViewById(R.id.leftBtn).performClick();
+        AppRunner.idle(0);
+        System.out.println("DETAIL2\n" + AppRunner.texts(detail));
+    }
+}

@@ -1,0 +1,100 @@
+package com.obtavex.ydmap;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.navi.AMapNavi;
+import com.amap.api.standin.Device;
+import com.obtavex.user.AppRunner;
+import com.obtavex.user.R;
+import com.obtavex.user.base.service.LocationService;
+import com.obtavex.user.base.utils.GaoDeMapOperation;
+import com.obtavex.user.base.utils.OnGetDurationListener;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.zhuanche.activity.SearchAddressSpecialCarActivity;
+import com.obtavex.user.zhuanche.activity.SpeicialCarMapActivity;
+import com.obtavex.ydmap.map.guide.AMapNaviActivity;
+import com.obtavex.ydmap.map.mapview.YDLatLng;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRunner.grantAll();
+        Robolectric.buildService(LocationService.class).create(); // as MainActivity starts it
+    }
+
+    /** Job 15: the driver map shows the user's location, a marker and a planned route; navigation opens on a route. */
+    @Test
+    public void mapShowsLocationMarkerRouteAndNavigates() throws Exception {
+        SpeicialCarMapActivity map = AppRunner.start(SpeicialCarMapActivity.class, new Intent());
+        map.startLocation();
+        AppRunner.idle(6000);
+        AMap aMap = ((MapView) map.getYdMapView().getChildAt(0)).getMap();
+        double[] here = Device.position();
+        assertEquals(here[0], aMap.getMyLocation().getLatitude(), 1e-6);
+        assertEquals(here[0], aMap.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(here[1], aMap.getCameraPosition().target.longitude, 1e-6);
+
+        map.addDrawableMark(25.0389, 102.7137, R.mipmap.driver_point);
+        assertEquals(102.7137, aMap.getMapScreenMarkers().get(0).getPosition().longitude, 1e-9);
+        map.showMapLine(25.040609, 102.712251, 25.0363, 102.7103);
+        AppRunner.idle(500);
+        java.util.List<LatLng> line = aMap.getPolylines().get(0).getPoints();
+        assertEquals(25.040609, line.get(0).latitude, 1e-6);
+        assertEquals(25.0363, line.get(line.size() - 1).latitude, 1e-6);
+
+        Bundle b = new Bundle();
+        b.putSerializable("start", new YDLatLng(25.040609, 102.712251));
+        b.putSerializable("end", new YDLatLng(25.0363, 102.7103));
+        AMapNaviActivity navi = AppRunner.start(AMapNaviActivity.class, new Intent().putExtras(b));
+        AppRunner.idle(1000);
+        assertTrue(AMapNavi.getInstance(navi).getRouteLength() > 0);
+    }
+
+    /** The route planner hands on distance (m) and duration (s); a place search with no match says so. */
+    @Test
+    public void routeDurationAndEmptySearch() throws Exception {
+        final int[] got = new int[2];
+        GaoDeMapOperation.setOnGetDurationListener(new OnGetDurationListener() {
+            @Override
+            public void onGetDuration(int distance, int duration) {
+                got[0] = distance;
+                got[1] = duration;
+            }
+        });
+        GaoDeMapOperation.routePlanSearchs(25.040609, 102.712251, 25.0363, 102.7103);
+        AppRunner.idle(500);
+        GaoDeMapOperation.setOnGetDurationListener(null);
+        assertTrue(got[0] > 500);
+        assertEquals(got[0] / com.amap.api.standin.Places.SPEED, got[1], 1.0);
+
+        DataCache.getInstance().saveLocationCity("昆明市");
+        SearchAddressSpecialCarActivity search = AppRunner.start(SearchAddressSpecialCarActivity.class,
+                new Intent().putExtra("call_car", "x").putExtra("GETYPE", 400));
+        EditText key = (EditText) search.findViewById(R.id.tv_keyWord);
+        key.setText("东风广场");
+        search.findViewById(R.id.tv_search_address).performClick();
+        AppRunner.idle(500);
+        assertTrue(((ListView) search.findViewById(R.id.lv_listview)).getAdapter().getCount() > 0);
+        key.setText("火星基地");
+        search.findViewById(R.id.tv_search_address).performClick();
+        AppRunner.idle(500);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_noSearchResult).getVisibility());
+    }
+}

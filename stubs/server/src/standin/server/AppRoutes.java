@@ -205,7 +205,8 @@ class AppRoutes {
             JSONObject s = store.seed.getJSONObject("share");
             JSONObject res = new JSONObject(true);
             long pid = 1;
-            for (String ch : new String[]{"weibo", "qqZone", "wechatMoments", "wechat", "qqFriends"}) {
+            // keyed as the app's AllShareBean reads them (its setters): Weibo, Qzone, Moments, WeChat, QQ
+            for (String ch : new String[]{"wb", "qqkj", "pyq", "wx", "qqhy"}) {
                 JSONObject b = (JSONObject) s.clone();
                 b.put("pid", pid++);
                 res.put(ch, b);
@@ -265,7 +266,8 @@ class AppRoutes {
             store.feedback.add(f);
             JSONObject o = store.orders.get(orderId);
             if (o != null && o.getLongValue("userId") == u.getLongValue("userId")) {
-                if (r.i("userPropose", 0) == 1) o.put("isComplained", 1);
+                // a star rating (YDEvaluatePop, sourceFrom 1) is an evaluation, whatever userPropose says
+                if (r.i("userPropose", 0) == 1 && r.i("userStar", 0) == 0) o.put("isComplained", 1);
                 else o.put("isReplied", 1);
                 if (f.getString("storeId").isEmpty() && o.containsKey("storeId")) f.put("storeId", o.getString("storeId"));
             }
@@ -362,7 +364,8 @@ class AppRoutes {
             JSONObject u = r.user();
             long uid = u.getLongValue("userId");
             List<JSONObject> picked = new ArrayList<>();
-            for (Object id : r.arr("orders")) {
+            for (Object id : r.arr("orders")) {   // the app sends {orderId, serviceType} for each order
+                if (id instanceof JSONObject) id = ((JSONObject) id).get("orderId");
                 JSONObject o = store.orders.get(Long.parseLong(id.toString().trim()));
                 if (o == null || o.getLongValue("userId") != uid || o.getBooleanValue("invoiced") || !finished(o))
                     throw new ApiError(FAIL, "订单不可开票");
@@ -383,7 +386,7 @@ class AppRoutes {
                 io.put("updateTime", Store.now());
                 journeys.add(io);
             }
-            JSONObject inv = obj("receiptId", rid, "userId", uid, "companyTitle", r.s("companyTtitle"),
+            JSONObject inv = obj("receiptId", rid, "userId", uid, "companyTtitle", r.s("companyTtitle"),
                     "status", "1", "postageStatus", "0", "orderAmount", (float) Store.round2(sum), "orderAmountY", (float) Store.round2(sum),
                     "amount", (int) Math.round(sum * 100), "amountY", String.valueOf(Store.round2(sum)), "postage", 0, "postageY", "0",
                     "receiptNo", "FP" + rid, "receiptCompany", "云帝出行", "consignee", r.s("consignee"), "telNo", r.s("telNo"),
@@ -540,7 +543,7 @@ class AppRoutes {
         switch (o.getString("kind")) {
             case "ddt": return o.getIntValue("payStatus") == 1;
             case "special": return o.getIntValue("category") == 7 || o.getIntValue("category") == 2;
-            case "rent": return o.getIntValue("payStatus") == 2 && o.getIntValue("category") == 3;
+            case "rent": return o.getIntValue("payStatus") == 2 && o.getIntValue("category") == 6;
             default: return false;
         }
     }

@@ -248,9 +248,10 @@ class P2pRoutes {
         m.put("/user/carOwnerAuthenticate", r -> {
             JSONObject u = r.user();
             long id = store.nextId();
-            JSONObject c = obj("carId", id, "carCheckId", (int) id, "storeId", 0, "userId", u.getLongValue("userId"),
-                    "ownerName", r.s("name"), "ownerPhone", r.s("telephone"), "brandId", r.i("brandId", 0), "brandName", r.s("brandName"),
-                    "genreName", r.s("genreName"), "modelName", r.s("modelName"), "carLicense", r.s("carPaiName") + r.s("carPaiId"),
+            // the app sends the licence holder as name, the plate as telephone and the chosen outlet as carOwnerId
+            JSONObject c = obj("carId", id, "carCheckId", (int) id, "storeId", r.i("carOwnerId", 0), "userId", u.getLongValue("userId"),
+                    "ownerName", r.s("name"), "ownerPhone", u.get("telephone"), "brandId", r.i("brandId", 0), "brandName", r.s("brandName"),
+                    "genreName", r.s("genreName"), "modelName", r.s("modelName"), "carLicense", r.s("telephone"),
                     "seats", r.i("seats", 5), "gearbox", r.s("transmission"), "displacement", r.s("displacement"), "vehicleType", 1,
                     "attribute", r.s("displacement") + "|" + r.s("transmission") + "|" + r.s("seats") + "座", "workingPrice", 0,
                     "weekendPrice", 0, "holidaysPrice", 0, "basicPrice", 0, "deposit", 3000, "illegal", 2000, "insurance", 0,
@@ -316,7 +317,7 @@ class P2pRoutes {
         m.put("/car/getModel", r -> {
             JSONObject c = RentRoutes.car(r.l("genreId"));
             JSONArray out = new JSONArray();
-            out.add(obj("modelId", c.getIntValue("carId"), "genreId", String.valueOf(r.l("genreId")), "market", c.get("modelName"),
+            out.add(obj("modelId", c.getIntValue("carId"), "genreId", String.valueOf(r.l("genreId")), "market", c.getString("marketTime").substring(0, 4) + "款",
                     "seats", c.getString("seats"), "displacement", c.get("displacement"), "gearbox", c.get("gearbox"), "remarke", c.get("modelName")));
             return out;
         });
@@ -362,10 +363,13 @@ class P2pRoutes {
         // ---- owner: orders
         m.put("/carOrder/getCarMasterOrder", r -> {
             long uid = r.uid();
+            // the owner's tabs: 3 waiting for the owner, 0 going on, 1 finished, 2 cancelled or refused
+            int[][] groups = {{7, 2, 3}, {4, 9}, {1, 5, 8}, {0}};
+            int[] want = groups[Math.max(0, Math.min(3, r.i("status", 0)))];
             List<JSONObject> all = new ArrayList<>();
             for (JSONObject o : store.orders.values())
                 if ("p2p".equals(o.get("kind")) && o.getLongValue("ownerId") == uid
-                        && (r.i("status", 0) == 0 || o.getIntValue("category") == r.i("status", 0))) all.add(o);
+                        && TripRoutes.contains(want, o.getIntValue("category"))) all.add(o);
             all.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("id")).reversed());
             JSONArray out = new JSONArray();
             for (JSONObject o : Store.page(all, "id", r.l("carOrderId"), r.i("pageSize", 10) > 0 ? r.i("pageSize", 10) : 10))

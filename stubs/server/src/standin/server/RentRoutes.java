@@ -1,6 +1,7 @@
 /*
  * Backend stand-in (see BackendServer): car rental of NetApiNew (stores, cars, cost, orders;
- * rent order payStatus 1 unpaid / 2 paid, category 1 booked, 2 car taken, 3 returned, 4 cancelled)
+ * rent order payStatus 1 unpaid / 2 paid, category as RentCarOrderUtil reads it: 1 booked, 2 checked,
+ * 3 car taken, 4 cancelled, 6 returned)
  * and the earlier version's peer-to-peer rental calls of NetApi (P2pRoutes).
  */
 package standin.server;
@@ -113,7 +114,7 @@ class RentRoutes {
             JSONObject back = r.l("postId") > 0 ? storeById(r.l("postId")) : st;
             JSONObject o = obj("id", id, "kind", "rent", "serviceType", "8", "userId", u.getLongValue("userId"),
                     "rentOrderId", id, "orderNo", "ZL" + id, "carId", c.getLongValue("carId"), "storeId", st.getString("pid"),
-                    "estimateTakeCarTime", r.s("estimateTakeCarTime"), "estimateStillCarTime", r.s("estimateStillCarTime"),
+                    "estimateTakeCarTime", Store.fmt(take, Store.DT), "estimateStillCarTime", Store.fmt(still, Store.DT),
                     "takeMs", take, "stillMs", still, "payStatus", 1, "category", 1, "totalMoney", calc.getFloatValue("totalMoney"),
                     "actualMoney", calc.getFloatValue("totalMoney"), "totalCouponMoney", 0f, "moneys", calc.get("moneys"),
                     "orderTime", calc.get("orderTime"), "illegal", calc.get("illegal"), "deposit", calc.get("deposit"),
@@ -146,7 +147,7 @@ class RentRoutes {
         m.put("/rentOrder/cancelCalculate", r -> cancelMoney(rentOrder(r)));
         m.put("/rentOrder/cancel", r -> {
             JSONObject o = rentOrder(r);
-            if (o.getIntValue("category") != 1) throw new ApiError(FAIL, "订单不可取消");
+            if (o.getIntValue("category") > 2) throw new ApiError(FAIL, "订单不可取消");
             JSONObject money = cancelMoney(o);
             o.put("category", 4);
             o.put("cancelReason", r.s("cancelReason"));
@@ -228,7 +229,7 @@ class RentRoutes {
     static boolean rented(long carId, long from, long to, long exceptOrder) {
         for (JSONObject o : store.orders.values()) {
             if (o.getLongValue("id") == exceptOrder || o.getLongValue("carId") != carId) continue;
-            boolean live = "rent".equals(o.get("kind")) ? o.getIntValue("category") <= 2
+            boolean live = "rent".equals(o.get("kind")) ? o.getIntValue("category") <= 3
                     : "p2p".equals(o.get("kind")) && o.getIntValue("category") < 5;
             if (live && o.getLongValue("takeMs") < to && from < o.getLongValue("stillMs")) return true;
         }
@@ -329,10 +330,10 @@ class RentRoutes {
         return store.userOrder(r.l("rentOrderId"), r.uid(), "rent");
     }
 
-    /** Tabs of the order list: 1 going on (booked, taken), 2 finished, 3 cancelled. */
+    /** Tabs of the order list: 1 going on (booked, checked, taken), 2 finished, 3 cancelled. */
     static int listType(JSONObject o) {
         int c = o.getIntValue("category");
-        return c <= 2 ? 1 : c == 3 ? 2 : 3;
+        return c <= 3 ? 1 : c == 6 ? 2 : 3;
     }
 
     static JSONObject storeView(JSONObject s, String code) {

@@ -152,7 +152,7 @@ class TripRoutes {
             if (depart <= System.currentTimeMillis()) throw new ApiError(FAIL, "该班次已发车");
             JSONArray seatList = fc.getJSONArray("seats");
             for (Object s : seats) {
-                int i = Integer.parseInt(s.toString());
+                int i = Integer.parseInt(s.toString()) - 1; // the app numbers seats from 1
                 if (i < 0 || i >= seatList.size() || !"S".equals(seatList.getJSONObject(i).getString("state")))
                     throw new ApiError(FAIL, "座位已售出");
             }
@@ -161,7 +161,7 @@ class TripRoutes {
             JSONArray tickets = new JSONArray(), contacts = new JSONArray();
             double sum = 0;
             for (int k = 0; k < seats.size(); k++) {
-                int i = Integer.parseInt(seats.get(k).toString());
+                int i = Integer.parseInt(seats.get(k).toString()) - 1;
                 JSONObject seat = seatList.getJSONObject(i);
                 seat.put("state", "B");
                 JSONObject c = contact(uid, ((JSONObject) toObj(who.get(k))).getLongValue("userContactsId"));
@@ -320,8 +320,11 @@ class TripRoutes {
 
         // ---- chartered orders (listed from state; the booking itself goes through the hybrid page)
         m.put("/chartered/getOrderList", r -> {
-            List<JSONObject> all = store.userOrders(r.uid(), "charter", o -> r.i("category", 0) == 0
-                    || o.getIntValue("category") == r.i("category", 0));
+            // the app's pages ask 11 waiting (to confirm, to pay), 12 paid or completed, 13 cancelled
+            int[][] groups = {{1, 2}, {3, 4}, {5}};
+            int list = r.i("category", 0);
+            List<JSONObject> all = store.userOrders(r.uid(), "charter", o -> list < 11 || list > 13
+                    ? list == 0 || o.getIntValue("category") == list : contains(groups[list - 11], o.getIntValue("category")));
             return new JSONArray(new ArrayList<>(Store.page(all, "id", r.l("orderId"), 10)));
         });
         m.put("/chartered/orderDetail", r -> {
@@ -511,7 +514,7 @@ class TripRoutes {
         throw new ApiError(FAIL, "班次不存在");
     }
 
-    /** The car of a frequency on one date, with its seats (seat 0 is the driver's); made on first use. */
+    /** The car of a frequency on one date, with its seats (seat 1 is the driver's); made on first use. */
     static JSONObject freqCar(JSONObject line, JSONObject f, JSONObject car, String date) {
         String key = f.getString("frequencyId") + "|" + date + "|" + car.getString("carId");
         JSONObject fc = store.freqCars.get(key);
@@ -519,7 +522,7 @@ class TripRoutes {
         long id = store.nextId();
         JSONArray seats = new JSONArray();
         for (int i = 0; i < car.getIntValue("seats"); i++)
-            seats.add(obj("index", i, "state", i == 0 ? "D" : "S", "price", f.getFloatValue("price")));
+            seats.add(obj("index", i + 1, "state", i == 0 ? "D" : "S", "price", f.getFloatValue("price")));
         JSONObject s = station(line.getIntValue("startStationId")), e = station(line.getIntValue("endStationId"));
         fc = obj("frequencyCarId", (int) id, "frequencyId", f.getIntValue("frequencyId"), "lineId", line.get("lineId"),
                 "merchantId", line.get("merchantId"), "carId", car.getIntValue("carId"), "carLicense", car.get("carLicense"),

@@ -10,6 +10,7 @@ import com.obtavex.user.base.utils.gradleconfig.UrlConfig;
 import com.obtavex.yundilibrary.utils.SPUtils;
 
 import standin.server.BackendServer;
+import standin.server.SocketServer;
 
 /**
  * The app's own Application for tests and the start command: starts the backend stand-in on this
@@ -28,6 +29,8 @@ public class TestApp extends ApplicationUser {
                 throw new IllegalStateException(e);
             }
         }
+        // The stand-in's order socket: 60000 unless another run on this machine holds that port.
+        UrlConfig.PORT = SocketServer.port();
         // An installed app is signed; Robolectric's package has no signature until the host gives one.
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
                 new Signature[] {new Signature("3082")};

@@ -2,6 +2,7 @@ package com.obtavex.yundiuser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -9,14 +10,17 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obtavex.user.AppRunner;
-import com.obtavex.yundiuser.R;
-import com.obtavex.yundiuser.view.activity.BCarSelectActivity;
+import com.obtavex.yundiuser.view.activity.BOrderDetailActivity;
+import com.obtavex.yundiuser.view.activity.BOrdersManagementActivity;
 import com.obtavex.yundiuser.view.activity.BOwnerAuthInfoInputActivity;
+import com.obtavex.yundiuser.view.activity.BOwnerAuthUploadResActivity;
+import com.obtavex.yundiuser.view.activity.COrderDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -38,31 +42,74 @@ public class OwnerTest {
         AppRunner.idle(0);
     }
 
+    /** Lays the screen out (lists fill their rows) and returns the last view showing the text. */
     private static View withText(Activity a, String text) {
+        View decor = a.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
         ArrayList<View> out = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
-        return out.isEmpty() ? null : out.get(0);
+        decor.findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
+        return out.isEmpty() ? null : out.get(out.size() - 1);
+    }
+
+    /** Taps a row of a list screen opened for a result, and hands its answer back as Android does. */
+    private static void pick(Activity from, Activity list, String row) {
+        ListView lv = list.findViewById(R.id.lv_listview);
+        View v = withText(list, row);
+        while (v.getParent() != lv) v = (View) v.getParent();
+        lv.performItemClick(v, lv.indexOfChild(v), 0);
+        AppRunner.idle(0);
+        shadowOf(from).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        AppRunner.idle(0);
     }
 
     @Test
-    public void addACar() throws Exception {
+    public void addACarAndAcceptItsOrder() throws Exception {
         RenterTest.login("13922220001");
         Activity input = AppRunner.start(BOwnerAuthInfoInputActivity.class, null);
-        System.out.println(AppRunner.texts(input));
         click(input.findViewById(R.id.saveBtn));
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
+
+        // brand, series and model
         click(input.findViewById(R.id.carTypeIv));
         Activity brands = AppRunner.follow(input);
-        System.out.println(brands + "\n" + AppRunner.texts(brands));
         ((EditText) brands.findViewById(R.id.et_search)).setText("大众");
         AppRunner.idle(0);
         ListView result = brands.findViewById(R.id.listview_search_result);
-        System.out.println("results " + result.getCount());
         result.performItemClick(result.getChildAt(0), 0, 0);
         Activity series = AppRunner.follow(brands);
-        AppRunner.idle(0);
-        System.out.println(series + "\n" + AppRunner.texts(series));
-        View v = withText(series, "朗逸");
-        System.out.println("view " + v + " parent " + (v == null ? null : v.getParent()));
+        click((View) withText(series, "朗逸").getParent());
+        Activity models = AppRunner.follow(series);
+        click((View) withText(models, "1.6L 自动舒适版").getParent());
+        assertTrue(models.isFinishing() && brands.isFinishing());
+
+        ((EditText) input.findViewById(R.id.cardEt)).setText("A88888");
+        ((EditText) input.findViewById(R.id.licenseOwnerEt)).setText("张三");
+        click(input.findViewById(R.id.companyRb));
+        click(input.findViewById(R.id.companySelectIv));
+        pick(input, AppRunner.follow(input), "云帝租车");
+        click(input.findViewById(R.id.saveBtn));
+        assertEquals("请选择交接车地点/网点", ShadowToast.getTextOfLatestToast());
+        click(input.findViewById(R.id.selectNetIv));
+        pick(input, AppRunner.follow(input), "厦门北站店");
+        click(input.findViewById(R.id.saveBtn));
+        Activity upload = AppRunner.follow(input);
+        assertTrue(upload instanceof BOwnerAuthUploadResActivity);
+        long carId = upload.getIntent().getLongExtra("yundi", 0);
+        assertTrue(carId > 0);
+
+        // a renter books the new car; the owner sees it waiting and accepts
+        assertTrue(RenterTest.book("13922220002", String.valueOf(carId)) instanceof COrderDetailsActivity);
+        RenterTest.login("13922220001");
+        Activity orders = AppRunner.start(BOrdersManagementActivity.class, null);
+        assertTrue(AppRunner.texts(orders).contains("b_order_renter: 租客：用户0002"));
+        withText(orders, "");
+        View agree = orders.findViewById(R.id.b_order_rb_agree);
+        click(agree);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn));
+        Activity detail = AppRunner.follow(orders);
+        assertTrue(detail instanceof BOrderDetailActivity);
+        assertTrue(AppRunner.texts(detail).contains("stateTv: 等待租客支付"));
     }
 }

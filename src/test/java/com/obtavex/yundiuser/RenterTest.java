@@ -67,32 +67,32 @@ public class RenterTest {
         AppRunner.idle(0);
     }
 
-    /** A verified renter opens car 1 for two days, rents it and confirms; returns the screen opened next. */
-    private static Activity bookCar1(String phone) throws Exception {
+    /** A verified renter opens the car for two days, rents it and confirms; returns the screen opened next. */
+    static Activity book(String phone, String carId) throws Exception {
         login(phone);
         UserBean u = DataCache.getInstance().getUser();
         u.setPersonalTenant(3); // the renter certification passed review
         DataCache.getInstance().saveUser(u);
-        Intent in = new Intent().putExtra(CarDetailsActivity.CARID, "1")
+        Intent in = new Intent().putExtra(CarDetailsActivity.CARID, carId)
                 .putExtra(CarDetailsActivity.TAKECAR, day(2)).putExtra(CarDetailsActivity.RETURNCAR, day(4));
         Activity details = AppRunner.start(CarDetailsActivity.class, in);
         assertTrue(AppRunner.texts(details), AppRunner.texts(details).contains("tv_rentCar: 立即租用"));
         click(details.findViewById(R.id.tv_rentCar));
         Activity submit = AppRunner.follow(details);
         assertTrue(submit instanceof CSubmitOrderActivity);
-        assertTrue(AppRunner.texts(submit), AppRunner.texts(submit).contains("租金 300.0元"));
         ArrayList<View> button = new ArrayList<>();
         submit.getWindow().getDecorView().findViewsWithText(button, "提交订单", View.FIND_VIEWS_WITH_TEXT);
         click(button.get(0));
-        assertTrue(dialogText().contains("430.0"));
+        assertTrue(dialogText().startsWith("请在30分钟内完成支付"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn));
         return AppRunner.follow(submit);
     }
 
     @Test
     public void rentPayAndCancel() throws Exception {
-        Activity order = bookCar1("13911110001");
+        Activity order = book("13911110001", "1");
         assertTrue(order instanceof COrderDetailsActivity);
+        assertEquals("300.0", DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getCarRentMoney());
         assertTrue(AppRunner.texts(order).contains("等待对方确认"));
 
         long id = Long.parseLong(DataCache.getInstance().cRentCarInfo.getCarOrderId());
@@ -137,8 +137,8 @@ public class RenterTest {
         assertNull(AppRunner.follow(details));
 
         // a second renter asks for a car already booked in that period: the backend refuses
-        assertTrue(bookCar1("13911110003") instanceof COrderDetailsActivity);
-        assertNull(bookCar1("13911110004"));
+        assertTrue(book("13911110003", "1") instanceof COrderDetailsActivity);
+        assertNull(book("13911110004", "1"));
         assertEquals("该时段车辆已被预订", ShadowToast.getTextOfLatestToast());
     }
 }

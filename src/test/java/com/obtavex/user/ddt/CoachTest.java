@@ -1,6 +1,8 @@
 package com.obtavex.user.ddt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -27,17 +32,24 @@ import com.obtavex.user.ddt.activity.DdtSelectLineActivity;
 import com.obtavex.user.ddt.activity.DdtSelectSeatActivity;
 import com.obtavex.user.ddt.activity.DdtSreachLineActivity;
 import com.obtavex.user.ddt.activity.DdtSubmitOrderActivity;
+import com.obtavex.user.ddt.activity.OrderDetailActivity;
+import com.obtavex.user.ddt.activity.OrderListActivity;
 import com.obtavex.user.ddt.activity.SelectContactActivity;
 import com.obtavex.user.ddt.adapter.DdtSreachLineAdapter;
 import com.obtavex.user.pcenter.bean.UserBean;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -53,63 +65,152 @@ import standin.server.BackendServer;
 public class CoachTest {
 
     private static final String PHONE = "13900000007";
+    private static String token;
 
     @Before
     public void setUp() throws Exception {
         BackendServer.reset();
+        // butterknife ignores taps until a posted runnable re-enables them: one left over from the last test never runs
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         AppRunner.grantAll();
         String code = post("/user/getVecode", "telephone", PHONE, "smsType", "1").getJSONObject("data").getString("code");
         UserBean user = JSON.parseObject(post("/user/vcodeLogin", "telephone", PHONE, "vecode", code)
                 .getString("data"), UserBean.class);
+        token = user.getToken();
         user.setState(true);
         DataCache.getInstance().saveUser(user);
         Net.NetInstance.initHttpNet();
     }
 
     @Test
-    public void searchLinePickSeatAndBook() throws Exception {
+    public void searchLinePickSeatBookAndPay() throws Exception {
+        DdtSubmitOrderActivity submit = openSubmitForSeat2();
+        assertEquals("2号座", ((TextView) submit.findViewById(R.id.tv_seats)).getText().toString());
+        assertEquals("¥120.00", ((TextView) submit.findViewById(R.id.tv_total_price)).getText().toString());
+        addNewPassenger(submit);
+        click(submit.findViewById(R.id.tv_submit));
+        AppRunner.idle(500);
+        DdtPayActivityActivity pay = (DdtPayActivityActivity) AppRunner.follow(submit);
+        assertNotNull("the created order goes to payment", pay);
+
+        click(pay.findViewById(R.id.alipay));
+        click(pay.findViewById(R.id.tv_pay_now));
+        AppRunner.idle(1000);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast()); // the Alipay stand-in answers unpaid
+        assertFalse(pay.isFinishing());
+
+        // the unpaid order waits in the coach order list
+        Activity orders = AppRunner.start(OrderListActivity.class, new Intent());
+        AppRunner.idle(500);
+        String shown = AppRunner.texts(orders);
+        assertTrue(shown, shown.contains("厦门火车站") && shown.contains("福州火车站"));
+    }
+
+    @Test
+    public void submitRefusedWithoutPassengerOrWhenSeatSold() throws Exception {
+        DdtSubmitOrderActivity submit = openSubmitForSeat2();
+        click(submit.findViewById(R.id.tv_submit));
+        assertEquals("请选择与座位数相同的乘车人", toast());
+        addNewPassenger(submit);
+        // meanwhile the same seat is sold through another booking
+        JSONObject other = api("/ticketUser/saveUserContacts", "realName", "李四", "certNo", "350203199202024563");
+        JSONObject sold = api("/order/create", "frequencyCarId", DataCache.getInstance().cDdtFrequencyCarListBean.getFrequencyCarId(),
+                "seats", "[2]", "userContacts", "[{\"userContactsId\":" + other.getString("data") + "}]");
+        assertEquals(10000, sold.getIntValue("code"));
+        AppRunner.idle(1500);
+        click(submit.findViewById(R.id.tv_submit));
+        AppRunner.idle(500);
+        assertEquals("座位已售出", toast());
+        assertNull(shadowOf(submit).getNextStartedActivity());
+    }
+
+    @Test
+    public void paidTicketIsRefundedFromOrderDetail() throws Exception {
+        JSONObject c = api("/ticketUser/saveUserContacts", "realName", "李四", "certNo", "350203199202024563");
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 86400000L));
+        JSONObject car = api("/line/frequencyCarListV20170802", "frequencyId", "11", "departDate", tomorrow).getJSONArray("data").getJSONObject(0);
+        String orderId = api("/order/create", "frequencyCarId", car.getString("frequencyCarId"), "seats", "[3]",
+                "userContacts", "[{\"userContactsId\":" + c.getString("data") + "}]").getJSONObject("data")
+                .getJSONObject("orderDetail").getString("orderId");
+        BackendServer.setPaid(Long.parseLong(orderId));
+
+        OrderDetailActivity detail = AppRunner.start(OrderDetailActivity.class,
+                new Intent().putExtra(OrderDetailActivity.ORDER_ID, orderId));
+        AppRunner.idle(500);
+        View refund = findText(detail.getWindow().getDecorView(), "退票");
+        assertNotNull(AppRunner.texts(detail), refund);
+        click(refund);
+        AppRunner.idle(500);
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我要退票"));
+        AppRunner.idle(500);
+        JSONObject after = api("/order/detail", "orderId", orderId).getJSONObject("data");
+        assertEquals(4, after.getJSONArray("tickets").getJSONObject(0).getIntValue("status"));
+        assertEquals(3, after.getIntValue("payStatus"));
+    }
+
+    /** Searches Xiamen to Fuzhou for tomorrow, opens the 08:00 line's first car, picks seat 2 and goes on. */
+    private static DdtSubmitOrderActivity openSubmitForSeat2() throws Exception {
         DdtSreachLineActivity search = AppRunner.start(DdtSreachLineActivity.class, new Intent());
         pickCity(search, R.id.et_select_start_point, "厦门", "350200");
         pickCity(search, R.id.et_select_end_point, "福州", "350100");
-        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 86400000L));
-        search.setSelectTime(tomorrow);
+        search.setSelectTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 86400000L)));
         click(search.findViewById(R.id.tv_check_trick));
         DdtSelectLineActivity lines = (DdtSelectLineActivity) AppRunner.follow(search);
         AppRunner.idle(500);
-        System.out.println(AppRunner.texts(lines));
         ListView list = (ListView) lines.findViewById(R.id.lv_listview);
-        AppRunner.idle(100);
-        System.out.println("LIST " + list.getChildCount() + " h=" + list.getHeight() + " n=" + list.getAdapter().getCount() + " shown=" + list.isShown() + " root=" + lines.getWindow().getDecorView().getHeight());
-        for (View p = list; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) System.out.println("  PARENT " + p.getClass().getSimpleName() + " h=" + p.getHeight() + " mh=" + p.getMeasuredHeight() + " req=" + p.isLayoutRequested());
+        assertEquals(2, list.getAdapter().getCount());
+        click(lines.findViewById(R.id.tv_sreach_start)); // the district picker of the searched cities
+        PopupWindow areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("厦门", ((TextView) areas.getContentView().findViewById(R.id.tv_startCity)).getText().toString());
+        areas.dismiss();
         list.performItemClick(list.getChildAt(0), 0, 0);
         AppRunner.idle(500);
-        System.out.println(AppRunner.texts(lines));
-        View car = findTagged(list);
-        assertNotNull("car row", car);
-        click(car);
+        click(findTagged(list));
         AppRunner.idle(500);
         DdtSelectSeatActivity seats = (DdtSelectSeatActivity) AppRunner.follow(lines);
-        System.out.println(AppRunner.texts(seats));
         click(seats.findViewById(seats.getResources().getIdentifier("im_seat_1", "id", seats.getPackageName())));
         click(seats.findViewById(R.id.tv_check_trick));
         DdtSubmitOrderActivity submit = (DdtSubmitOrderActivity) AppRunner.follow(seats);
-        System.out.println(AppRunner.texts(submit));
+        AppRunner.idle(300);
+        return submit;
+    }
 
-        click(submit.findViewById(R.id.tv_submit));
-        assertEquals("请选择与座位数相同的乘车人", ShadowToast.getTextOfLatestToast());
-
+    /** Adds a new passenger on the contact screens and hands the selection back to the order form. */
+    private static void addNewPassenger(DdtSubmitOrderActivity submit) throws Exception {
         click(submit.findViewById(R.id.rl_add_passenger));
+        Intent asked = shadowOf(submit).peekNextStartedActivityForResult().intent;
         SelectContactActivity select = (SelectContactActivity) AppRunner.follow(submit);
         click(select.findViewById(R.id.add_passenger));
         ChangeContactActivity change = (ChangeContactActivity) AppRunner.follow(select);
         ((EditText) change.findViewById(R.id.et_name)).setText("张三");
         ((EditText) change.findViewById(R.id.et_phone)).setText("13900000008");
-        ((EditText) change.findViewById(R.id.et_cert)).setText("350203199001011234");
+        ((EditText) change.findViewById(R.id.et_cert)).setText("35020319900101123X");
         click(change.findViewById(R.id.tv_save));
-        AppRunner.idle(500);
-        select = AppRunner.start(SelectContactActivity.class, shadowOf(submit).getNextStartedActivityForResult() == null
-                ? new Intent() : new Intent());
-        System.out.println(AppRunner.texts(select));
+        AppRunner.idle(1500);
+        assertTrue(change.isFinishing());
+        select = AppRunner.start(SelectContactActivity.class, asked); // back on the list, which reloads on resume
+        ListView people = (ListView) select.findViewById(R.id.lv_listview);
+        people.performItemClick(people.getChildAt(0), 0, 0);
+        click(select.findViewById(R.id.tv_sure));
+        shadowOf(submit).receiveResult(asked, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+    }
+
+    /** The text of the app's own toast (ToastUtil shows a custom view). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.content)).getText().toString();
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
     }
 
     private static void click(View v) {
@@ -139,9 +240,19 @@ public class CoachTest {
     }
 
     private static JSONObject post(String path, String... kv) throws Exception {
+        return call(path, null, kv);
+    }
+
+    /** A call to the stand-in as the signed-in user (another booking made beside the app). */
+    private static JSONObject api(String path, String... kv) throws Exception {
+        return call(path, token, kv);
+    }
+
+    private static JSONObject call(String path, String tok, String... kv) throws Exception {
         FormBody.Builder b = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
-        Request req = new Request.Builder().url("http://127.0.0.1:" + TestApp.server.httpPort() + path).post(b.build()).build();
-        return JSON.parseObject(new OkHttpClient().newCall(req).execute().body().string());
+        Request.Builder req = new Request.Builder().url("http://127.0.0.1:" + TestApp.server.httpPort() + path).post(b.build());
+        if (tok != null) req.header("token", tok);
+        return JSON.parseObject(new OkHttpClient().newCall(req.build()).execute().body().string());
     }
 }

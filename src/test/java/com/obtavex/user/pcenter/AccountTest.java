@@ -75,6 +75,7 @@ public class AccountTest {
         assertTrue(DataCache.getInstance().getLoginState());
         assertEquals(PHONE, DataCache.getInstance().getUser().getTelephone());
         assertNotNull(DataCache.getInstance().getUser().getToken());
+        assertEquals("signed in to IM too", 3, DataCache.getInstance().getUser().getImState());
     }
 
     @Test

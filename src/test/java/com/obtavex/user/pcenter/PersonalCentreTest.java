@@ -18,11 +18,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
 import com.obtavex.user.base.C;
 import com.obtavex.user.base.activity.MainActivity;
+import com.obtavex.user.base.activity.UpdateActivity;
+import com.obtavex.user.base.fragment.FragmentFactory;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GAccountBindingActivity;
 import com.obtavex.user.pcenter.activity.GAddContactActivity;
@@ -32,6 +35,7 @@ import com.obtavex.user.pcenter.activity.GMoreActivity;
 import com.obtavex.user.pcenter.activity.GPersonalCenterActivity;
 import com.obtavex.user.pcenter.activity.PersonalInformationActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,19 @@ public class PersonalCentreTest {
         AppRunner.grantAll();
         DataCache.getInstance().clearLoginData();
         DataCache.getInstance().saveUserContact(null);
+        FragmentFactory.clearFragmentMap(); // an earlier test's main screen was never destroyed
+    }
+
+    @After
+    public void tearDown() {
+        AppRunner.idle(1000); // the app's one shared toast goes away, as between a user's taps
+    }
+
+    /** The latest toast's text: ToastUtil shows its own view. */
+    private static String toastText() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) t.getView().findViewById(R.id.content)).getText().toString();
     }
 
     /** The main screen with its "mine" tab tapped. */
@@ -74,7 +91,7 @@ public class PersonalCentreTest {
         assertEquals("用户1111", ((TextView) info.findViewById(R.id.et_nickName)).getText().toString());
         type(info.findViewById(R.id.et_nickName), "");
         info.findViewById(R.id.ll_menu).performClick();
-        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("昵称不能为空", toastText());
         type(info.findViewById(R.id.et_nickName), "小云");
         info.findViewById(R.id.rb_girl).performClick();
         click(info, R.id.ll_menu);
@@ -106,7 +123,7 @@ public class PersonalCentreTest {
         // the account's own number is refused before any code is sent
         type(tel(a, R.id.rl_contact_edit_tel), PHONE);
         click(a, R.id.btn_add_contact_get_verification_code);
-        assertEquals("手机号不能是注册帐号", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号不能是注册帐号", toastText());
         assertNull(BackendServer.lastCode(PHONE));
 
         String contact = "13900002222";
@@ -128,11 +145,12 @@ public class PersonalCentreTest {
         a.findViewById(R.id.radioButton2).performClick();
         type(a.findViewById(R.id.et_emil), "not-a-mail");
         click(a, R.id.tv_sure);
-        assertEquals("邮箱格式错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("邮箱格式错误", toastText());
         assertFalse(a.isFinishing());
+        AppRunner.idle(1000); // the shared toast goes away before the next one
         type(a.findViewById(R.id.et_emil), "me@example.com");
         click(a, R.id.tv_sure);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", toastText());
         assertTrue(a.isFinishing());
     }
 
@@ -153,10 +171,13 @@ public class PersonalCentreTest {
         Activity more = open(mine(), R.id.mine_ll_more);
         assertTrue(more instanceof GMoreActivity);
         assertEquals("logged out: no logout entry", View.GONE, more.findViewById(R.id.tv_exit_login).getVisibility());
-        more.findViewById(R.id.ll_about_yundi).performClick();
+        click(more, R.id.ll_about_yundi);
         Intent about = shadowOf(more).getNextStartedActivity();
         assertEquals(C.NET.H5_ABOUT, about.getStringExtra("yundi1"));
         click(more, R.id.ll_ver_check);
-        System.out.println("VER " + ShadowToast.getTextOfLatestToast() + " " + shadowOf(more).getNextStartedActivity());
+        // the stand-in's version 1.0.0 (code 1) is newer than this build (no versionCode: 0)
+        Intent update = shadowOf(more).getNextStartedActivity();
+        assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
+        assertEquals("1.0.0", update.getStringExtra(UpdateActivity.VERSION_NAME));
     }
 }

@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -32,6 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import standin.server.BackendServer;
 
@@ -137,16 +145,62 @@ public class RentalTest {
         b.putLong("order_id", orderId);   // as the order list opens it
         Activity detail = AppRunner.start(RentCarOrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RentCarOrderDetailActivity.class).putExtras(b));
-        System.out.println("DETAIL\n" + AppRunner.texts(detail));
+        assertTrue(AppRunner.texts(detail).contains("tv_state: 待审核"));
         detail.findViewById(R.id.btn_cancel).performClick();
         AppRunner.idle(0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        System.out.println("DLG " + ((TextView) dialog.findViewById(R.id.tv_title_des)).getText());
+        Dialog dialog = ShadowDialog.getLatestDialog();   // a paid order keeps half a day's rent (260 a day)
+        assertEquals("此次取消订单需要收取130元违约金，如有疑问请查看订单取消规则。",
+                ((TextView) dialog.findViewById(R.id.tv_title_des)).getText().toString());
         dialog.findViewById(R.id.leftBtn).performClick();
         assertEquals("请选择取消原因", toast());
         dialog.findViewById(R.id.rb_one).performClick();
         dialog.findViewById(R.id.leftBtn).performClick();
         AppRunner.idle(0);
-        System.out.println("DETAIL2\n" + AppRunner.texts(detail));
+        assertTrue(detail.isFinishing());
+        detail = AppRunner.start(RentCarOrderDetailActivity.class, detail.getIntent());
+        assertTrue(AppRunner.texts(detail).contains("tv_state: 已取消"));
+    }
+
+    @Test
+    public void uncertifiedRenterIsSentToCertificationWithDocumentPhoto() throws Exception {
+        Activity sure = confirmScreen();
+        Activity auth = submit(sure);
+        assertTrue(String.valueOf(auth), auth instanceof CRenantAuthenticationActivity);
+        assertTrue(!auth.findViewById(R.id.btn_commit).isEnabled());   // the form wants every field
+
+        auth.findViewById(R.id.rl_papersPhoto).performClick();   // the licence photo, from the album
+        Activity papers = AppRunner.follow(auth);
+        GridView grid = papers.findViewById(R.id.gv_photo);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        AppRunner.idle(0);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.btn_photo).performClick();
+        File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent album;
+        do album = shadowOf(papers).getNextStartedActivityForResult().intent; while (album.getComponent() != null);
+        shadowOf(papers).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+        papers.findViewById(R.id.ll_menu).performClick();   // 保存
+        AppRunner.idle(0);
+        shadowOf(auth).receiveResult(papers.getIntent(), shadowOf(papers).getResultCode(), shadowOf(papers).getResultIntent());
+
+        ((EditText) auth.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) auth.findViewById(R.id.et_idCar)).setText("11010519491231002X");
+        ((CRenantAuthenticationActivity) auth).onDateSet(null, 946684800000L);
+        ((EditText) auth.findViewById(R.id.et_jzda)).setText("35020012345");
+        auth.findViewById(R.id.btn_commit).performClick();
+        assertEquals("驾照档案编号有误", toast());   // a file number has 12 digits
+        ((EditText) auth.findViewById(R.id.et_jzda)).setText("350200123456");
+        AppRunner.idle(0);
+        auth.findViewById(R.id.btn_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();   // 确认提交
+        AppRunner.idle(500);
+        assertTrue(auth.isFinishing());
+
+        sure.findViewById(R.id.btn_ok).performClick();   // now waiting for the company's review
+        AppRunner.idle(0);
+        assertEquals("租客认证审核中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogContent)).getText().toString());
     }
 }

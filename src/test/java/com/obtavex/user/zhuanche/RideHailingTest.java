@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obtavex.user.AppRunner;
@@ -12,17 +15,21 @@ import com.obtavex.user.R;
 import com.obtavex.user.base.bean.CLocationModel;
 import com.obtavex.user.base.service.SocketService;
 import com.obtavex.user.base.utils.gradleconfig.UrlUtils;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.pcenter.activity.GLoginActivity;
 import com.obtavex.user.pcenter.activity.GVerificationCodeLoginActivity;
 import com.obtavex.user.zhuanche.activity.CallSpecialCarActivity;
 import com.obtavex.user.zhuanche.activity.PayForSpecialCarActivity;
+import com.obtavex.user.zhuanche.activity.SpeicialCarOrderDetailActivity;
 import com.obtavex.user.zhuanche.activity.ReservationStatusActivity;
-import com.obtavex.yundilibrary.ydsocket.SocketClient;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.BackendServer;
 import standin.server.SocketServer;
@@ -35,6 +42,12 @@ public class RideHailingTest {
         BackendServer.reset();
         AppRunner.grantAll();
         AppRunner.launch();
+        if (UrlUtils.getSocketPort() != SocketServer.port()) { // another JVM holds the usual port
+            java.lang.reflect.Field f = UrlUtils.class.getDeclaredField("urlConfig");
+            f.setAccessible(true);
+            ((com.obtavex.user.base.utils.gradleconfig.UrlConfig) f.get(null)).port = SocketServer.port();
+        }
+        Robolectric.buildService(SocketService.class).create(); // as MainActivity starts it
     }
 
     /** Job 5: estimate, order, the driver's accept, boarding and trip end from socket pushes, then pay. */
@@ -42,15 +55,9 @@ public class RideHailingTest {
     public void callCarThroughTrip() throws Exception {
         login("13800000001");
         CallSpecialCarActivity call = AppRunner.start(CallSpecialCarActivity.class, new Intent());
-        pick(call, R.id.ll_origin, "厦门火车站", "24.468", "118.116");
-        pick(call, R.id.ll_end, "厦门北站", "24.637", "118.074");
-        AppRunner.idle(1000);
+        ReservationStatusActivity status = callCar(call);
         String estimate = text(call, R.id.tv_estimate);
         assertTrue(estimate, estimate.matches("\\d+(\\.\\d+)?元"));
-
-        call.findViewById(R.id.tv_callCar).performClick();
-        AppRunner.idle(1000);
-        ReservationStatusActivity status = (ReservationStatusActivity) AppRunner.follow(call);
         assertEquals("等待接单", text(status, R.id.tv_title));
         assertEquals("厦门北站", text(status, R.id.tv_down_place));
 
@@ -70,6 +77,71 @@ public class RideHailingTest {
         Activity pay = AppRunner.follow(status);
         assertTrue(pay instanceof PayForSpecialCarActivity);
         assertEquals(estimate, text(pay, R.id.tv_price));
+    }
+
+    /** After the trip: a complaint from the status screen's menu; the paid order's detail then takes an evaluation. */
+    @Test
+    public void complaintAndEvaluationAfterTrip() throws Exception {
+        login("13800000002");
+        ReservationStatusActivity status = callCar(AppRunner.start(CallSpecialCarActivity.class, new Intent()));
+        long id = Long.parseLong(status.getViewModel().scoId);
+        BackendServer.driverAccept(id);
+        BackendServer.passengerInCar(id);
+        BackendServer.orderOver(id);
+        AppRunner.idle(1000);
+        status.rightClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_complain).performClick();
+        Activity complain = AppRunner.follow(status);
+        ((EditText) complain.findViewById(R.id.et_content)).setText("司机绕路");
+        complain.findViewById(R.id.btn_ok).performClick();
+        AppRunner.idle(500);
+        assertTrue(complain.isFinishing());
+
+        BackendServer.setPaid(id);
+        Activity detail = AppRunner.start(SpeicialCarOrderDetailActivity.class, new Intent().putExtra("yundi", id));
+        assertEquals("已投诉", text(detail, R.id.tv_complain_new));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ViewGroup) pop.findViewById(R.id.rb_ratingbar)).getChildAt(4).performClick(); // five stars
+        pop.findViewById(R.id.tv_evaluate).performClick();
+        AppRunner.idle(1000);
+        assertEquals("已回复", text(detail, R.id.btn_ok));
+    }
+
+    /** What the booking refuses: a logged-out call, the same pickup and drop-off; then a cancel while the driver comes. */
+    @Test
+    public void refusedCallsAndCancel() throws Exception {
+        DataCache.getInstance().saveLoginState(false);
+        CallSpecialCarActivity call = AppRunner.start(CallSpecialCarActivity.class, new Intent());
+        pick(call, R.id.ll_origin, "厦门火车站", "24.468", "118.116");
+        pick(call, R.id.ll_end, "厦门火车站", "24.468", "118.116");
+        assertEquals("", text(call, R.id.tv_end));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(call.findViewById(R.id.tv_callCar).isEnabled());
+        pick(call, R.id.ll_end, "厦门北站", "24.637", "118.074");
+        call.findViewById(R.id.tv_callCar).performClick();
+        assertEquals(GLoginActivity.class.getName(), shadowOf(call).getNextStartedActivity().getComponent().getClassName());
+
+        login("13800000003");
+        ReservationStatusActivity status = callCar(AppRunner.start(CallSpecialCarActivity.class, new Intent()));
+        BackendServer.driverAccept(Long.parseLong(status.getViewModel().scoId));
+        AppRunner.idle(1000);
+        status.rightClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick(); // 不等了
+        AppRunner.idle(1000);
+        assertTrue(status.isFinishing());
+        Activity detail = AppRunner.start(SpeicialCarOrderDetailActivity.class,
+                new Intent().putExtra("yundi", Long.parseLong(status.getViewModel().scoId)));
+        assertEquals(detail.getString(R.string.state_canceled), text(detail, R.id.tv_state));
+    }
+
+    /** Ordering from the screen that calls a car, then one step before it. */
+    private static ReservationStatusActivity callCar(CallSpecialCarActivity call) throws Exception {
+        pick(call, R.id.ll_origin, "厦门火车站", "24.468", "118.116");
+        pick(call, R.id.ll_end, "厦门北站", "24.637", "118.074");
+        AppRunner.idle(1000);
+        call.findViewById(R.id.tv_callCar).performClick();
+        AppRunner.idle(1000);
+        return (ReservationStatusActivity) AppRunner.follow(call);
     }
 
     /** Answers the address picker as SearchAddressSpecialCarActivity does. */
@@ -95,11 +167,6 @@ public class RideHailingTest {
         a.getViewModel().getVeCode(phone);
         AppRunner.idle(300);
         a.getViewModel().vcodeLogin(phone, BackendServer.lastCode(phone));
-        AppRunner.idle(300);
-        Robolectric.buildService(SocketService.class).create();
-        if (UrlUtils.getSocketPort() != SocketServer.port()) {
-            SocketClient.getInstance().init("127.0.0.1", SocketServer.port()).open();
-        }
         AppRunner.idle(500);
     }
 }

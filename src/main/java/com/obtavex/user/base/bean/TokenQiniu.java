@@ -11,6 +11,6 @@ public class TokenQiniu {
     public long timeLimit;
 
     public boolean isTimeOut() {
-        return timeLimit > System.currentTimeMillis();
+        return System.currentTimeMillis() > timeLimit;
     }
 }

@@ -46,16 +46,15 @@ public class ToastUtil {
 
         // Remove any pending dismiss so each call restarts the one-second window.
         handler.removeCallbacks(dismissToastRunnable);
-        // On reuse the existing view is kept, so the freshly inflated layout and its text are not
-        // attached.
+        // The toast is reused; each call attaches the freshly inflated layout with its text.
         if (toast == null) {
             toast = new Toast(context);
             toast.setDuration(Toast.LENGTH_SHORT);
             int offsetX = 0;
             int offsetY = 0;
             toast.setGravity(Gravity.CENTER, offsetX, offsetY);
-            toast.setView(layout);
         }
+        toast.setView(layout);
         // Dismiss after 1000 ms, shorter than LENGTH_SHORT.
         handler.postDelayed(dismissToastRunnable, 1000);
         toast.show();

@@ -14,7 +14,7 @@ import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 
 public class HybridVM extends AbstractViewModel<HybridActivity> {
     public int serviceType;
-    public String orderId;
+    public String orderId = "";
     public boolean isShow;
 
     /**

@@ -355,6 +355,11 @@ public class DdtSreachLineActivity extends BaseActivity<DdtSreachLineActivity, D
         args.putString("sreach_end_city", etSelectEndPoint.getText().toString());
         args.putString("sreach_start_id", getViewModel().getStartCityId());
         args.putString("sreach_end_id", getViewModel().getEndCityId());
+        // The chosen cities are the parents whose districts the line list offers, as from the home page.
+        args.putString("sreach_start_parent_city", etSelectStartPoint.getText().toString());
+        args.putString("sreach_end_parent_city", etSelectEndPoint.getText().toString());
+        args.putString("sreach_start_parent_id", getViewModel().getStartCityId());
+        args.putString("sreach_end_parent_id", getViewModel().getEndCityId());
         readyGo( DdtSelectLineActivity.class, args);
     }
 }

@@ -280,6 +280,20 @@ public class DdtMainVM extends AbstractViewModel<DdtMainFragment> {
     }
 
     public void loadRecommend(String cityId) {
+        Net.getNew().getApi().getLineRecommend(cityId).execute(new OnYDNetEventListener() {
+            @Override
+            public void netRequestSuccess(YDNetEvent event) {
+                List<DdtLineRecommend> list = (List<DdtLineRecommend>) event.getNetResult();
+                recommends = list == null ? new ArrayList<DdtLineRecommend>() : list;
+                if (getView() != null) getView().loadRecommend(recommends);
+            }
+
+            @Override
+            public boolean netRequestFail(YDNetEvent event) {
+                if (getView() != null) getView().loadRecommend(null);
+                return false;
+            }
+        });
     }
 
     /**

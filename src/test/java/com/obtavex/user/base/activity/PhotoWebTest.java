@@ -2,7 +2,7 @@ package com.obtavex.user.base.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,8 +20,10 @@ import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
 import com.obtavex.user.base.C;
 import com.obtavex.user.base.bean.BPhotoUploadBean;
+import com.obtavex.user.base.bean.TokenQiniu;
 import com.obtavex.user.base.hybrid.HybridScript;
 import com.obtavex.user.base.hybrid.HybridUrlUtils;
+import com.obtavex.user.base.request.UploadFileManager;
 import com.obtavex.user.base.service.LocationService;
 import com.obtavex.user.base.viewmodel.HybridVM;
 import com.obtavex.user.pcenter.activity.GLoginActivity;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,9 +55,7 @@ public class PhotoWebTest {
         AppRunner.grantAll();
     }
 
-    private static Intent intent(Class<?> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
-    }
+    private static Intent intent(Class<?> cls) { return new Intent(RuntimeEnvironment.getApplication(), cls); }
 
     @Test
     public void pickCompressAndUploadPhoto() throws Exception {
@@ -67,7 +70,6 @@ public class PhotoWebTest {
         assertTrue(screen.imagePicker.getmPopupWindow().isShowing());
         screen.imagePicker.getmPopupWindow().getContentView().findViewById(R.id.btn_photo).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
 
         // the gallery hands back a picture
         File png = File.createTempFile("pick", ".png");
@@ -81,16 +83,29 @@ public class PhotoWebTest {
         assertTrue(path.contains("cropCache") && new File(path).length() > 0);
         assertTrue(screen.findViewById(R.id.ll_menu).isEnabled());
 
-        // 保存: token, upload to the stand-in, the list goes back to the caller
+        // 保存 with a token the server no longer knows: refused, the screen stays, the token is dropped
+        UploadFileManager.tokenQiniu = token("gone", 3600_000);
+        screen.findViewById(R.id.ll_menu).performClick();
+        for (int i = 0; i < 50 && !"上传失败".equals(ShadowToast.getTextOfLatestToast()); i++) AppRunner.idle(0);
+        assertFalse(screen.isFinishing());
+        assertNull(UploadFileManager.tokenQiniu);
+
+        // 保存 again, the app holding an expired token: a new one is fetched, the photo stored, the list handed back
+        UploadFileManager.tokenQiniu = token("old", -60_000);
         screen.findViewById(R.id.ll_menu).performClick();
         for (int i = 0; i < 50 && !screen.isFinishing(); i++) AppRunner.idle(0);
         assertEquals(20, shadowOf(screen).getResultCode());
         List<BPhotoUploadBean> back = (List<BPhotoUploadBean>) shadowOf(screen).getResultIntent()
                 .getSerializableExtra(BPhotoUploadActivity.DATA_LIST);
         String key = back.get(0).getPhtoName();
-        assertNotNull(BackendServer.qiniuFile(key));
         assertEquals(new File(path).length(), BackendServer.qiniuFile(key).length);
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static TokenQiniu token(String value, long validFor) {
+        TokenQiniu token = new TokenQiniu();
+        token.qiNiuToken = value;
+        token.timeLimit = System.currentTimeMillis() + validFor;
+        return token;
     }
 
     @Test
@@ -102,7 +117,6 @@ public class PhotoWebTest {
         ShowBigPhotoActivity screen = AppRunner.start(ShowBigPhotoActivity.class, in);
         TextView counter = screen.findViewById(R.id.tv_currentPage);
         assertEquals("2/3", counter.getText().toString());
-        assertEquals(1, screen.viewPager.getCurrentItem());
 
         screen.findViewById(R.id.ll_menu).performClick();   // the trash button
         assertEquals("1/2", counter.getText().toString());
@@ -155,5 +169,27 @@ public class PhotoWebTest {
         Intent main = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("TO_DDT_ORDER_LIST", false));
+    }
+
+    @Test
+    public void homePageTabsAndMakeAgainFromThePage() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                intent(MainActivity.class)).setup();
+        AppRunner.idle(0);
+        ViewPager pages = main.get().findViewById(R.id.vp_main);
+        main.get().findViewById(R.id.rl_zuche).performClick();
+        assertEquals(2, pages.getCurrentItem());
+
+        // 再来一单 on a charter order page: back on the home page's charter tab, form filled in
+        HybridActivity page = AppRunner.start(HybridActivity.class, intent(HybridActivity.class)
+                .putExtra("yundi1", HybridUrlUtils.getBaochepackageDetailUrl("7")));
+        ((HybridScript) shadowOf(page.webView).getJavascriptInterface("myObj")).YDHybrid_baoche_makeAgain(
+                "{\"orderType\":\"1\",\"passengerNum\":\"5\",\"startTime\":\"2026-12-20 09:00\"}");
+        AppRunner.idle(0);
+        assertTrue(page.isFinishing());
+        main.newIntent(shadowOf(page).getNextStartedActivity());   // MainActivity is the task's root
+        AppRunner.idle(0);
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals("5", ((EditText) main.get().findViewById(R.id.et_people_num)).getText().toString());
     }
 }

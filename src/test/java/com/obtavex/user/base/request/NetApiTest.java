@@ -32,24 +32,12 @@ public class NetApiTest {
         fail = null;
         tokenFailed = false;
         request.showProgress(new INetView() {
-            public void showLoadingView(String msg) {
-            }
-
-            public void dissmissLoadingView() {
-            }
-
-            public void tokenVerifyFailed() {
-                tokenFailed = true;
-            }
+            public void showLoadingView(String msg) { }
+            public void dissmissLoadingView() { }
+            public void tokenVerifyFailed() { tokenFailed = true; }
         }).execute(new OnYDNetEventListener() {
-            public void netRequestSuccess(YDNetEvent event) {
-                ok = event;
-            }
-
-            public boolean netRequestFail(YDNetEvent event) {
-                fail = event;
-                return true;
-            }
+            public void netRequestSuccess(YDNetEvent event) { ok = event; }
+            public boolean netRequestFail(YDNetEvent event) { fail = event; return true; }
         });
         for (int i = 0; i < 100 && ok == null && fail == null; i++) AppRunner.idle(0);
     }

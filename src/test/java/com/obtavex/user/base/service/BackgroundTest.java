@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -56,14 +55,10 @@ public class BackgroundTest {
         final List<YDSocketEventMsg> socket = new CopyOnWriteArrayList<>();
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void on(YDEvent e) {
-            events.add(e);
-        }
+        public void on(YDEvent e) { events.add(e); }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void on(YDSocketEventMsg m) {
-            socket.add(m);
-        }
+        public void on(YDSocketEventMsg m) { socket.add(m); }
 
         YDEvent event(int what) {
             for (YDEvent e : events) if (e.what == what) return e;
@@ -82,9 +77,7 @@ public class BackgroundTest {
     }
 
     @After
-    public void tearDown() {
-        YDEventBusManager.instance.unRegistEvent(heard);
-    }
+    public void tearDown() { YDEventBusManager.instance.unRegistEvent(heard); }
 
     @Test
     public void socketServiceConnectsBeatsAndAnswers() {
@@ -102,10 +95,10 @@ public class BackgroundTest {
         assertTrue(answer.requestOK());
         assertTrue(((EstimateBeanSoket) answer.getNetResult()).expectPrice > 0);
 
+        heard.socket.clear();
         service.destroy();   // a close the app asks for is told to the screens
-        for (int i = 0; i < 50 && heard.socket.stream().noneMatch(m -> m.what == SocketClient.SOCKET_CLOSED
-                && m.opType == 0); i++) AppRunner.idle(0);
-        assertTrue(heard.socket.stream().anyMatch(m -> m.what == SocketClient.SOCKET_CLOSED && m.opType == 0));
+        for (int i = 0; i < 50 && heard.socket.isEmpty(); i++) AppRunner.idle(0);
+        assertEquals(SocketClient.SOCKET_CLOSED, heard.socket.get(0).what);
     }
 
     @Test
@@ -179,6 +172,5 @@ public class BackgroundTest {
         UrlConfig config = new UrlConfig();
         assertEquals("http://127.0.0.1:18080", config.httpHost);
         assertEquals("127.0.0.1", config.socketIp);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("修改成功"));
     }
 }

@@ -121,7 +121,8 @@ public abstract class BasePayActivity<T extends IView, RM extends AbstractViewMo
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     // 判断resultStatus 为9000则代表支付成功
                     String resultStatus = payResult.getResultStatus();
-                    if (BasePayActivity.this.payCallBack != null) {
+                    if (BasePayActivity.this.payCallBack != null
+                            && (TextUtils.equals(resultStatus, "9000") || TextUtils.equals(resultStatus, "8000"))) {
                         BasePayActivity.this.payCallBack.callback(1);
                     }
                     if (TextUtils.equals(resultStatus, "9000")) {

@@ -1,0 +1,194 @@
+package com.obtavex.user.baoche;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.obtavex.user.AppRunner;
+import com.obtavex.user.R;
+import com.obtavex.user.TestApp;
+import com.obtavex.user.baoche.activity.BaocheOrderDetailActivity;
+import com.obtavex.user.baoche.activity.BaocheSelectAreaActivity;
+import com.obtavex.user.baoche.bean.BaocheInputBean;
+import com.obtavex.user.baoche.fragment.BaocheMainFragment;
+import com.obtavex.user.baoche.fragment.BaocheOrderDetailListFragment;
+import com.obtavex.user.base.activity.HybridActivity;
+import com.obtavex.user.base.activity.MainActivity;
+import com.obtavex.user.base.fragment.FragmentFactory;
+import com.obtavex.user.base.fragment.OrderFragmentFactory;
+import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.pcenter.activity.GLoginActivity;
+import com.obtavex.user.pcenter.bean.UserBean;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import standin.server.BackendServer;
+
+/** Job 6: the charter form on the home page, its area picker, the booking, the order list and detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp") // the layouts stack every view: a tall screen keeps the lists in view
+public class CharterTest {
+
+    private static final String PHONE = "13900000006";
+    private UserBean user;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.reset();
+        // butterknife ignores taps until a posted runnable re-enables them: one left over from the last test never runs
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        // MainActivity keeps its tab pages in static maps, emptied only when it is destroyed
+        FragmentFactory.clearFragmentMap();
+        OrderFragmentFactory.clearFragmentMap();
+        AppRunner.grantAll();
+        String code = post("/user/getVecode", "telephone", PHONE, "smsType", "1").getJSONObject("data").getString("code");
+        user = JSON.parseObject(post("/user/vcodeLogin", "telephone", PHONE, "vecode", code).getString("data"), UserBean.class);
+        user.setState(true);
+        DataCache.getInstance().saveUser(user);
+        Net.NetInstance.initHttpNet();
+    }
+
+    @Test
+    public void bookCharterThenSeeItListedAndInDetail() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = controller.get();
+        AppRunner.idle(500);
+        BaocheMainFragment form = find(main.getSupportFragmentManager(), BaocheMainFragment.class);
+        pickArea(main, form.getView().findViewById(R.id.rl_start_point), 1, 0);
+        pickArea(main, form.getView().findViewById(R.id.rl_end_point), 0, 1);
+        assertEquals("福州市", text(form.getView(), R.id.tv_start_city_name));
+        assertEquals("鼓楼区", text(form.getView(), R.id.tv_start_city_area));
+        assertEquals("湖里区", text(form.getView(), R.id.tv_end_city_area));
+        ((EditText) form.getView().findViewById(R.id.et_people_num)).setText("3");
+        click(form.getView().findViewById(R.id.tv_check_trick));
+
+        // the booking goes on in the web page, given the form through DataCache
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(HybridActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("yundi1").contains("/wap/baocheForm?userId=" + user.getUserId() + "&phoneno=" + PHONE));
+        BaocheInputBean in = DataCache.getInstance().baocheInputBean;
+        assertEquals("0591", in.getStartCityCode());
+        assertEquals("0592", in.getEndCityCode());
+        assertEquals("福州市鼓楼区", in.getStartAddress());
+        // the page (out of reach here) books with that form: the stand-in's test route does what it would
+        String orderId = post("/standin/charter", "telephone", PHONE, "startCityCode", in.getStartCityCode(),
+                "endCityCode", in.getEndCityCode(), "passengerNum", in.getPassengerNum(), "startAddress", in.getStartAddress(),
+                "endAddress", in.getEndAddress(), "startTime", in.getStartTime() + ":00").getString("data");
+
+        // the page then sends the user to the charter order list
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("TO_BAOCHE_ORDER_LIST", true));
+        AppRunner.idle(1000);
+        BaocheOrderDetailListFragment waiting = find(main.getSupportFragmentManager(), BaocheOrderDetailListFragment.class);
+        assertNotNull(waiting);
+        String listed = AppRunner.texts(main);
+        assertTrue(listed, listed.contains("福州市鼓楼区") && listed.contains("待确认"));
+
+        BaocheOrderDetailActivity detail = AppRunner.start(BaocheOrderDetailActivity.class,
+                new Intent().putExtra(BaocheOrderDetailActivity.ORDERID, orderId));
+        AppRunner.idle(500);
+        assertEquals("待确认", text(detail.getWindow().getDecorView(), R.id.tv_order_state));
+        assertEquals("3", text(detail.getWindow().getDecorView(), R.id.tv_people_num));
+        assertEquals("取消预约", text(detail.getWindow().getDecorView(), R.id.tv_button));
+    }
+
+    @Test
+    public void formChecksPassengersReturnBeforeDepartureAndLogin() throws Exception {
+        MainActivity main = AppRunner.start(MainActivity.class, new Intent());
+        BaocheMainFragment form = find(main.getSupportFragmentManager(), BaocheMainFragment.class);
+        View go = form.getView().findViewById(R.id.tv_check_trick);
+        ((EditText) form.getView().findViewById(R.id.et_people_num)).setText("2");
+        assertTrue(go.isEnabled());
+        ((EditText) form.getView().findViewById(R.id.et_people_num)).setText("");
+        assertFalse(go.isEnabled());
+
+        // round trip: a return picked before the departure is refused and the shown time stays
+        click(form.getView().findViewById(R.id.rl_wangfan));
+        String shown = text(form.getView(), R.id.tv_end_time_day);
+        form.setTime(BaocheMainFragment.DOUBLEENDTIME, System.currentTimeMillis());
+        assertEquals("开始时间晚于结束时间", toast());
+        assertEquals(shown, text(form.getView(), R.id.tv_end_time_day));
+
+        // signed out, going on leads to the login screen instead of the booking page
+        DataCache.getInstance().saveLoginState(false);
+        ((EditText) form.getView().findViewById(R.id.et_people_num)).setText("2");
+        click(go);
+        assertEquals(GLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps an end of the route, picks a city and an area in the picker and hands its result back. */
+    private static void pickArea(MainActivity main, View field, int city, int area) throws Exception {
+        click(field);
+        Intent asked = shadowOf(main).peekNextStartedActivityForResult().intent;
+        BaocheSelectAreaActivity picker = (BaocheSelectAreaActivity) AppRunner.follow(main);
+        AppRunner.idle(300);
+        ListView cities = (ListView) picker.findViewById(R.id.ls_city);
+        cities.performItemClick(cities.getChildAt(city), city, city);
+        AppRunner.idle(100);
+        ListView areas = (ListView) picker.findViewById(R.id.ls_area);
+        areas.performItemClick(areas.getChildAt(area), area, area);
+        shadowOf(main).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f) && f.isAdded()) return cls.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), cls) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the app's own toast (ToastUtil shows a custom view). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.content)).getText().toString();
+    }
+
+    private static JSONObject post(String path, String... kv) throws Exception {
+        FormBody.Builder b = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
+        Request req = new Request.Builder().url("http://127.0.0.1:" + TestApp.server.httpPort() + path).post(b.build()).build();
+        return JSON.parseObject(new OkHttpClient().newCall(req).execute().body().string());
+    }
+}

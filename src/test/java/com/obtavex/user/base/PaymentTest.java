@@ -1,0 +1,56 @@
+package com.obtavex.user.base;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.alipay.sdk.app.PayTask;
+import com.obtavex.user.AppRunner;
+import com.obtavex.user.R;
+import com.obtavex.user.base.activity.HybridActivity;
+import com.obtavex.user.base.hybrid.HybridScript;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+
+    private static final String WX_INFO = "{\"appid\":\"wx1\",\"partnerid\":\"p1\",\"prepayid\":\"prepay9\","
+            + "\"package\":\"Sign=WXPay\",\"noncestr\":\"n1\",\"timestamp\":\"1700000000\",\"sign\":\"s1\"}";
+
+    @After
+    public void tearDown() {
+        PayTask.setTestResultStatus(null);
+        WXAPIFactory.setPaidForTest(false);
+    }
+
+    /** Job 16: a page's pay call through the script bridge; Alipay and WeChat answer unpaid, the page hears only a paid answer. */
+    @Test
+    public void pagePaysThroughAlipayAndWeChat() throws Exception {
+        HybridActivity page = AppRunner.start(HybridActivity.class, new Intent().putExtra("yundi1", "http://127.0.0.1/pay.html"));
+        WebView web = (WebView) page.findViewById(R.id.webView);
+        HybridScript bridge = (HybridScript) shadowOf(web).getJavascriptInterface("myObj");
+
+        bridge.YDHybrid_common_pay("N1", "22", "out_trade_no=N1&total_fee=9.5", "paid");
+        AppRunner.idle(500);
+        assertFalse(String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:paid"));
+
+        bridge.YDHybrid_common_pay("N1", "12", WX_INFO, "paid");
+        AppRunner.idle(500);
+        assertEquals("prepay9", WXAPIFactory.getLastPayReq().prepayId);
+        assertEquals(-1, DataCache.getInstance().PayState);
+
+        PayTask.setTestResultStatus("9000");
+        bridge.YDHybrid_common_pay("N1", "22", "out_trade_no=N1&total_fee=9.5", "paid");
+        AppRunner.idle(500);
+        assertEquals("javascript:paid()", shadowOf(web).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,79 @@
+package com.obtavex.yundiuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.obtavex.user.AppRunner;
+import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.yundiuser.view.activity.CarDetailsActivity;
+import com.obtavex.yundiuser.view.activity.GAboutYDActivity;
+import com.obtavex.yundiuser.view.activity.GAccountSettingActivity;
+import com.obtavex.yundiuser.view.activity.GCarCollectActivity;
+import com.obtavex.yundiuser.view.activity.GMessageCenterActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.BackendServer;
+
+/** Job 19: the earlier version's account screens, started as the host starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.reset();
+        AppRunner.grantAll();
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        AppRunner.idle(0);
+    }
+
+    @Test
+    public void bankAccountSavedCarsAndMessages() throws Exception {
+        RenterTest.login("13933330001");
+        String userId = DataCache.getInstance().getUser().getUserId();
+
+        // bank account: the form checks its fields, then the backend keeps the card
+        Activity account = AppRunner.start(GAccountSettingActivity.class,
+                new Intent().putExtra("yundi", Long.parseLong(userId)));
+        click(account.findViewById(R.id.g_tv_account_submit));
+        assertEquals("银行卡号不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) account.findViewById(R.id.g_edit_account_bank_card)).setText("6222020200112233445");
+        click(account.findViewById(R.id.g_tv_account_bank));
+        Activity banks = AppRunner.follow(account);
+        ListView lv = banks.findViewById(R.id.lv_listview);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        shadowOf(account).receiveResult(banks.getIntent(), shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        click(account.findViewById(R.id.g_tv_account_submit));
+        assertEquals("支行/营业部不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) account.findViewById(R.id.g_edit_account_subbranch_bank)).setText("厦门分行");
+        click(account.findViewById(R.id.g_tv_account_submit));
+        assertEquals("提交成功，返回会员中心", ShadowToast.getTextOfLatestToast());
+        assertEquals("6222020200112233445", DataCache.getInstance().getUser().getBankNumber());
+
+        // a car saved from its page shows among the saved cars
+        Activity car = AppRunner.start(CarDetailsActivity.class, new Intent().putExtra(CarDetailsActivity.CARID, "2"));
+        click(car.findViewById(R.id.ll_menu));
+        Activity saved = AppRunner.start(GCarCollectActivity.class, null);
+        System.out.println(AppRunner.texts(saved));
+        assertTrue(AppRunner.texts(saved), AppRunner.texts(saved).contains("RAV4"));
+
+        Activity about = AppRunner.start(GAboutYDActivity.class, null);
+        assertTrue(AppRunner.texts(about).contains("tv_banben: 1.0.0"));
+        Activity messages = AppRunner.start(GMessageCenterActivity.class, null);
+        System.out.println(AppRunner.texts(messages));
+    }
+}

@@ -70,10 +70,11 @@ class RentRoutes {
             for (int i = 0; i < 30; i++) {
                 long d = day0 + i * DAY;
                 setup.add(obj("date", Store.fmt(d, "yyyy-MM-dd"), "isRent", rented(c.getLongValue("carId"), d, d + DAY, 0) ? 0 : 1,
-                        "rentMoney", (int) dayPrice(c, d)));
+                        "rentMoney", (int) dayPrice(c, d) * 100));   // in fen, as the screen reads it
             }
             JSONObject res = images(c);
-            res.putAll(Store.pick(c, "mileageNum", "description", "overMileageAmount"));
+            res.putAll(Store.pick(c, "mileageNum", "description"));
+            res.put("overMileageAmount", c.getIntValue("overMileageAmount") * 100);   // in fen
             res.put("driving", 1);
             res.put("rentSetup", setup);
             JSONArray config = new JSONArray();
@@ -87,6 +88,7 @@ class RentRoutes {
             int n = 0;
             for (Object c : store.seedList("cars")) if (((JSONObject) c).getLongValue("storeId") == s.getLongValue("pid")) n++;
             v.put("carNum", n);
+            v.put("address", s.getString("address").replace(s.getString("cityName") + s.getString("areaName"), ""));   // the screen adds both
             v.put("status", 1);
             v.put("picture", "");
             v.put("dist", 0);

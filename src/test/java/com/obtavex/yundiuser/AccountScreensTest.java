@@ -68,12 +68,11 @@ public class AccountScreensTest {
         Activity car = AppRunner.start(CarDetailsActivity.class, new Intent().putExtra(CarDetailsActivity.CARID, "2"));
         click(car.findViewById(R.id.ll_menu));
         Activity saved = AppRunner.start(GCarCollectActivity.class, null);
-        System.out.println(AppRunner.texts(saved));
         assertTrue(AppRunner.texts(saved), AppRunner.texts(saved).contains("RAV4"));
 
         Activity about = AppRunner.start(GAboutYDActivity.class, null);
         assertTrue(AppRunner.texts(about).contains("tv_banben: 1.0.0"));
         Activity messages = AppRunner.start(GMessageCenterActivity.class, null);
-        System.out.println(AppRunner.texts(messages));
+        assertTrue(AppRunner.texts(messages).contains("new_msg_number: 1"));
     }
 }

@@ -100,7 +100,9 @@ public class OwnerTest {
         assertTrue(carId > 0);
 
         // a renter books the new car; the owner sees it waiting and accepts
-        assertTrue(RenterTest.book("13922220002", String.valueOf(carId)) instanceof COrderDetailsActivity);
+        Activity booked = RenterTest.book("13922220002", String.valueOf(carId));
+        assertTrue(booked instanceof COrderDetailsActivity);
+        RenterTest.leave(booked);
         RenterTest.login("13922220001");
         Activity orders = AppRunner.start(BOrdersManagementActivity.class, null);
         assertTrue(AppRunner.texts(orders).contains("b_order_renter: 租客：用户0002"));
@@ -111,5 +113,6 @@ public class OwnerTest {
         Activity detail = AppRunner.follow(orders);
         assertTrue(detail instanceof BOrderDetailActivity);
         assertTrue(AppRunner.texts(detail).contains("stateTv: 等待租客支付"));
+        RenterTest.leave(detail);
     }
 }

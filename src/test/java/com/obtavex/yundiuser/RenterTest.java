@@ -21,6 +21,8 @@ import com.obtavex.yundiuser.view.activity.CancelOrderActivity;
 import com.obtavex.yundiuser.view.activity.CarDetailsActivity;
 import com.obtavex.yundiuser.view.activity.PayActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,11 @@ public class RenterTest {
         AppRunner.idle(0);
         a.getViewModel().vcodeLogin(phone, BackendServer.lastCode(phone));
         AppRunner.idle(0);
+    }
+
+    /** The user leaves the screen (onPause): order screens stop polling the backend. */
+    static void leave(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
     }
 
     private static String day(int days) {
@@ -123,6 +130,7 @@ public class RenterTest {
         ((COrderDetailsActivity) order).refuseData();
         AppRunner.idle(0);
         assertTrue(AppRunner.texts(order), AppRunner.texts(order).contains("行程已取消"));
+        leave(order);
     }
 
     @Test
@@ -137,7 +145,9 @@ public class RenterTest {
         assertNull(AppRunner.follow(details));
 
         // a second renter asks for a car already booked in that period: the backend refuses
-        assertTrue(book("13911110003", "1") instanceof COrderDetailsActivity);
+        Activity first = book("13911110003", "1");
+        assertTrue(first instanceof COrderDetailsActivity);
+        leave(first);
         assertNull(book("13911110004", "1"));
         assertEquals("该时段车辆已被预订", ShadowToast.getTextOfLatestToast());
     }

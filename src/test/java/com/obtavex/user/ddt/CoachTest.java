@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,7 +24,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
 import com.obtavex.user.TestApp;
+import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.bean.CityBean;
+import com.obtavex.user.base.fragment.FragmentFactory;
 import com.obtavex.user.base.request.Net;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.ddt.activity.ChangeContactActivity;
@@ -36,6 +39,7 @@ import com.obtavex.user.ddt.activity.OrderDetailActivity;
 import com.obtavex.user.ddt.activity.OrderListActivity;
 import com.obtavex.user.ddt.activity.SelectContactActivity;
 import com.obtavex.user.ddt.adapter.DdtSreachLineAdapter;
+import com.obtavex.user.ddt.fragment.DdtMainFragment;
 import com.obtavex.user.pcenter.bean.UserBean;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -106,6 +110,23 @@ public class CoachTest {
         AppRunner.idle(500);
         String shown = AppRunner.texts(orders);
         assertTrue(shown, shown.contains("厦门火车站") && shown.contains("福州火车站"));
+    }
+
+    @Test
+    public void homeTabRecommendedLineOpensItsLineList() throws Exception {
+        FragmentFactory.clearFragmentMap(); // MainActivity keeps its tab pages in a static map
+        MainActivity main = AppRunner.start(MainActivity.class, new Intent());
+        AppRunner.idle(500);
+        DdtMainFragment home = null;
+        for (Fragment f : FragmentFactory.getFragment(0).getChildFragmentManager().getFragments())
+            if (f instanceof DdtMainFragment) home = (DdtMainFragment) f;
+        ListView recommended = (ListView) home.getView().findViewById(R.id.listView);
+        assertEquals(2, recommended.getAdapter().getCount());
+        recommended.performItemClick(recommended.getChildAt(0), 0, 0);
+        DdtSelectLineActivity lines = (DdtSelectLineActivity) AppRunner.follow(main);
+        AppRunner.idle(500);
+        assertEquals("厦门", ((TextView) lines.findViewById(R.id.tv_sreach_start)).getText().toString());
+        assertEquals(2, ((ListView) lines.findViewById(R.id.lv_listview)).getAdapter().getCount());
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -27,6 +29,9 @@ import com.obtavex.user.rentcar.activity.CRenantAuthenticationActivity;
 import com.obtavex.user.rentcar.activity.RentCarOrderDetailActivity;
 import com.obtavex.user.rentcar.activity.RentCarPayOkActivity;
 import com.obtavex.user.rentcar.activity.RentcarMainActivity;
+import com.obtavex.user.rentcar.bean.BrandFilterBean;
+import com.obtavex.user.rentcar.bean.ChooseCarBean;
+import com.obtavex.user.rentcar.fragment.RentcarBrandFilterFragment;
 import com.obtavex.user.zhuanche.activity.PayForSpecialCarActivity;
 
 import org.junit.After;
@@ -77,8 +82,8 @@ public class RentalTest {
                 ? ((TextView) t.getView().findViewById(R.id.content)).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    /** Picks Xiamen's first store, the default days and the first car; returns the order confirmation screen. */
-    private static Activity confirmScreen() throws Exception {
+    /** Picks Xiamen's first store and the default days; returns the car list. */
+    private static Activity carList() throws Exception {
         Bundle b = new Bundle();   // as the home screen's rental button hands it on
         b.putString("start_city_name", "厦门");
         b.putString("start_city_id", "350200");
@@ -95,7 +100,12 @@ public class RentalTest {
         shadowOf(main).receiveResult(stores.getIntent(), shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
         main.findViewById(R.id.tv_rent).performClick();
         AppRunner.idle(0);
-        Activity cars = AppRunner.follow(main);
+        return AppRunner.follow(main);
+    }
+
+    /** The confirmation screen of the first car of the list. */
+    private static Activity confirmScreen() throws Exception {
+        Activity cars = carList();
         ListView lc = cars.findViewById(R.id.lv_listview);
         lc.performItemClick(lc.getAdapter().getView(0, null, lc), 0, 0);
         return AppRunner.follow(cars);
@@ -127,6 +137,29 @@ public class RentalTest {
         Activity ok = AppRunner.follow(pay);
         assertTrue(String.valueOf(ok), ok instanceof RentCarPayOkActivity);
         assertEquals("支付成功¥800.0", ((TextView) ok.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void brandFilterNarrowsTheCarList() throws Exception {
+        Activity cars = carList();
+        ListView lc = cars.findViewById(R.id.lv_listview);
+        int all = lc.getAdapter().getCount();
+        cars.findViewById(R.id.ll_menu).performClick();   // 筛选
+        AppRunner.idle(0);
+        Activity filter = AppRunner.follow(cars);
+        ListView brands = null;
+        for (Fragment f : ((FragmentActivity) filter).getSupportFragmentManager().getFragments())
+            if (f instanceof RentcarBrandFilterFragment) brands = f.getView().findViewById(R.id.lv_listview);
+        BrandFilterBean brand = (BrandFilterBean) brands.getAdapter().getItem(0);
+        brands.performItemClick(brands.getAdapter().getView(0, null, brands), 0, 0);
+        filter.findViewById(R.id.tv_sure).performClick();
+        shadowOf(cars).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        AppRunner.idle(0);
+        System.out.println("FILTER " + shadowOf(filter).getResultCode() + " " + shadowOf(filter).getResultIntent().getExtras());
+        int left = lc.getAdapter().getCount();
+        assertTrue(all + " -> " + left, left > 0 && left < all);
+        for (int i = 0; i < left; i++)
+            assertEquals(brand.getBrandId(), String.valueOf(((ChooseCarBean) lc.getAdapter().getItem(i)).getBrandId()));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
+import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.bean.CLocationModel;
 import com.obtavex.user.base.service.SocketService;
 import com.obtavex.user.base.utils.gradleconfig.UrlUtils;
@@ -77,6 +78,12 @@ public class RideHailingTest {
         Activity pay = AppRunner.follow(status);
         assertTrue(pay instanceof PayForSpecialCarActivity);
         assertEquals(estimate, text(pay, R.id.tv_price));
+
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup() // the order list, as the pay screens reach it
+                .newIntent(new Intent().putExtra("TO_ZUZHE_ORDER_LIST", true)).get();
+        AppRunner.idle(1000);
+        String list = AppRunner.texts(main);
+        assertTrue(list, list.contains("tv_state: 行程结束") && list.contains("tv_end: 厦门北站"));
     }
 
     /** After the trip: a complaint from the status screen's menu; the paid order's detail then takes an evaluation. */
@@ -134,7 +141,7 @@ public class RideHailingTest {
         assertEquals(detail.getString(R.string.state_canceled), text(detail, R.id.tv_state));
     }
 
-    /** Ordering from the screen that calls a car, then one step before it. */
+    /** Picks pickup and drop-off, calls the car and opens the status screen the order leads to. */
     private static ReservationStatusActivity callCar(CallSpecialCarActivity call) throws Exception {
         pick(call, R.id.ll_origin, "厦门火车站", "24.468", "118.116");
         pick(call, R.id.ll_end, "厦门北站", "24.637", "118.074");

@@ -229,7 +229,7 @@ class AppRoutes {
         m.put("/coupon/allCoupon", r -> {
             long uid = r.uid();
             String service = r.s("serviceType");
-            double cost = r.d("costAmount") / ("3".equals(service) ? 100 : 1); // the coach screens send fen
+            double cost = r.d("costAmount"); // fen, as every coupon screen sends it and lowestLimit holds
             JSONArray valid = new JSONArray(), invalid = new JSONArray();
             for (JSONObject c : store.userCoupons) {
                 if (c.getLongValue("userId") != uid) continue;
@@ -490,18 +490,21 @@ class AppRoutes {
         return c;
     }
 
-    /** The discount a user coupon gives on amount (0 when none), marking it used. */
+    /**
+     * The discount (yuan) a user coupon gives on amount (yuan; 0 when none), marking it used. Coupons hold
+     * discountMoney, lowestLimit and mostLimit in fen and discountRebate in percent (80 = 8折), as the app reads them.
+     */
     static double useCoupon(long uid, String userCouponId, double amount, String serviceType) {
         if (userCouponId == null || userCouponId.isEmpty()) return 0;
         for (JSONObject c : store.userCoupons) {
             if (c.getLongValue("userId") != uid || !userCouponId.equals(c.getString("userCouponId"))) continue;
-            if (!"1".equals(c.getString("status")) || amount < c.getDoubleValue("lowestLimit")
+            if (!"1".equals(c.getString("status")) || amount * 100 < c.getDoubleValue("lowestLimit")
                     || (serviceType != null && !serviceType.equals(c.getString("serviceType"))))
                 throw new ApiError(FAIL, "优惠券不可用");
             c.put("status", "2");
             double off = "2".equals(c.getString("discountType"))
-                    ? amount * (1 - c.getDoubleValue("discountRebate")) : c.getDoubleValue("discountMoney");
-            if (c.getDoubleValue("mostLimit") > 0) off = Math.min(off, c.getDoubleValue("mostLimit"));
+                    ? amount * (1 - c.getDoubleValue("discountRebate") / 100) : c.getDoubleValue("discountMoney") / 100;
+            if (c.getDoubleValue("mostLimit") > 0) off = Math.min(off, c.getDoubleValue("mostLimit") / 100);
             return Store.round2(Math.min(off, amount));
         }
         throw new ApiError(FAIL, "优惠券不存在");

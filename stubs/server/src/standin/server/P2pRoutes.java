@@ -218,7 +218,8 @@ class P2pRoutes {
             for (JSONObject c : store.userCoupons)
                 if (c.getLongValue("userId") == uid)
                     out.add(obj("cuId", c.get("userCouponId"), "couponId", c.get("couponId"), "couponName", c.get("couponName"),
-                            "couponState", "1".equals(c.getString("status")) ? 0 : 1, "couponAmount", c.get("discountMoney"),
+                            "couponState", "1".equals(c.getString("status")) ? 0 : 1, "couponAmount", c.getString("discountMoney").isEmpty() ? "" // fen -> the yuan this screen shows
+                                    : String.valueOf(Store.round2(c.getDoubleValue("discountMoney") / 100)),
                             "couponType", c.get("discountType"), "couponInvalidTime", c.get("endTime"), "couponSendTime", c.get("startTime"),
                             "createTime", c.get("startTime"), "updateTime", c.get("startTime")));
             return out;

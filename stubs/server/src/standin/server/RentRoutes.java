@@ -279,15 +279,16 @@ class RentRoutes {
         for (String b : r.s("brandIds").split(",")) if (!b.trim().isEmpty()) brands.add(b.trim());
         for (String t : r.s("vehicleTypes").split(",")) if (!t.trim().isEmpty()) types.add(t.trim());
         long storeId = r.l("startStoreId");
+        boolean near = r.i("isNearStore", 0) == 1;   // the stores around the chosen one
+        if (r.i("carId", 0) > 0) return new ArrayList<>();   // the app sends its page number here: all cars fit page 0
         double lat = r.d("startLat") != 0 ? r.d("startLat") : r.d("currentStartLat");
         double lon = r.d("startLon") != 0 ? r.d("startLon") : r.d("currentStartLon");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject s : cityStores(cityCode, "", lat, lon)) {
-            if (storeId > 0 && s.getLongValue("pid") != storeId) continue;
+            if (storeId > 0 && (s.getLongValue("pid") == storeId) == near) continue;
             for (Object o : store.seedList("cars")) {
                 JSONObject c = (JSONObject) o;
                 if (c.getLongValue("storeId") != s.getLongValue("pid")) continue;
-                if (r.i("carId", 0) > 0 && c.getIntValue("carId") != r.i("carId", 0)) continue;
                 double price = dayPrice(c, take);
                 if (price < from || (to > 0 && price > to)) continue;
                 if (!brands.isEmpty() && !brands.contains(c.getString("brandId"))) continue;

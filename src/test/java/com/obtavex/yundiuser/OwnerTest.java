@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -15,6 +16,7 @@ import com.obtavex.yundiuser.view.activity.BOrdersManagementActivity;
 import com.obtavex.yundiuser.view.activity.BOwnerAuthInfoInputActivity;
 import com.obtavex.yundiuser.view.activity.BOwnerAuthUploadResActivity;
 import com.obtavex.yundiuser.view.activity.COrderDetailsActivity;
+import com.obtavex.yundiuser.view.activity.GMessageCenterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,5 +116,16 @@ public class OwnerTest {
         assertTrue(detail instanceof BOrderDetailActivity);
         assertTrue(AppRunner.texts(detail).contains("stateTv: 等待租客支付"));
         RenterTest.leave(detail);
+
+        // the owner writes to the renter; the conversation shows in the message centre
+        click(detail.findViewById(R.id.letterRenterBtn));
+        Activity chat = AppRunner.follow(detail);
+        System.out.println(chat + " toast " + ShadowToast.getTextOfLatestToast());
+        ViewGroup input = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        ((EditText) input.getChildAt(0)).setText("明天十点取车");
+        click(input.getChildAt(1));
+        Activity messages = AppRunner.start(GMessageCenterActivity.class, null);
+        withText(messages, "");
+        System.out.println(AppRunner.texts(messages));
     }
 }

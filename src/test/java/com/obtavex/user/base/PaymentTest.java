@@ -12,13 +12,17 @@ import com.obtavex.user.R;
 import com.obtavex.user.base.activity.HybridActivity;
 import com.obtavex.user.base.hybrid.HybridScript;
 import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.pcenter.activity.GVerificationCodeLoginActivity;
+import com.obtavex.user.zhuanche.activity.PayForSpecialCarActivity;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import standin.server.BackendServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -52,5 +56,23 @@ public class PaymentTest {
         bridge.YDHybrid_common_pay("N1", "22", "out_trade_no=N1&total_fee=9.5", "paid");
         AppRunner.idle(500);
         assertEquals("javascript:paid()", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The backend refuses to take payment for an order that is not finished: no payment starts. */
+    @Test
+    public void unpayableOrderStartsNoPayment() throws Exception {
+        GVerificationCodeLoginActivity login = AppRunner.start(GVerificationCodeLoginActivity.class, new Intent());
+        login.getViewModel().getVeCode("13800000009");
+        AppRunner.idle(300);
+        login.getViewModel().vcodeLogin("13800000009", BackendServer.lastCode("13800000009"));
+        AppRunner.idle(500);
+        PayReq before = WXAPIFactory.getLastPayReq();
+        PayForSpecialCarActivity pay = AppRunner.start(PayForSpecialCarActivity.class,
+                new Intent().putExtra("SCOID", "424242").putExtra("PRICE", "30"));
+        pay.findViewById(R.id.tv_pay).performClick();
+        AppRunner.idle(500);
+        assertSame(before, WXAPIFactory.getLastPayReq());
+        assertEquals(0, DataCache.getInstance().PayState);
+        assertFalse(pay.isFinishing());
     }
 }

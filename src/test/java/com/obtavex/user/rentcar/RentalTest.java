@@ -155,7 +155,6 @@ public class RentalTest {
         filter.findViewById(R.id.tv_sure).performClick();
         shadowOf(cars).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         AppRunner.idle(0);
-        System.out.println("FILTER " + shadowOf(filter).getResultCode() + " " + shadowOf(filter).getResultIntent().getExtras());
         int left = lc.getAdapter().getCount();
         assertTrue(all + " -> " + left, left > 0 && left < all);
         for (int i = 0; i < left; i++)

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
 import com.obtavex.user.base.activity.MainActivity;
@@ -23,6 +25,10 @@ import com.obtavex.user.zhuanche.activity.CallSpecialCarActivity;
 import com.obtavex.user.zhuanche.activity.PayForSpecialCarActivity;
 import com.obtavex.user.zhuanche.activity.SpeicialCarOrderDetailActivity;
 import com.obtavex.user.zhuanche.activity.ReservationStatusActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +73,10 @@ public class RideHailingTest {
         AppRunner.idle(1000);
         assertEquals("等待接驾", text(status, R.id.tv_title));
         assertEquals("张师傅", text(status, R.id.tv_name));
+        AMap map = ((MapView) status.getYdMapView().getChildAt(0)).getMap(); // the driver on the map
+        SocketServer.pushDriverLocation(id, 24.47, 118.112);
+        AppRunner.idle(500);
+        assertEquals(24.47, map.getMapScreenMarkers().get(map.getMapScreenMarkers().size() - 1).getPosition().latitude, 1e-9);
         BackendServer.passengerInCar(id);
         AppRunner.idle(5000); // the in-car push marks boarding; the 5 s poll then shows the trip
         assertEquals("行程中", text(status, R.id.tv_title));
@@ -78,6 +88,11 @@ public class RideHailingTest {
         Activity pay = AppRunner.follow(status);
         assertTrue(pay instanceof PayForSpecialCarActivity);
         assertEquals(estimate, text(pay, R.id.tv_price));
+        pay.findViewById(R.id.tv_pay).performClick(); // WeChat, the default choice
+        AppRunner.idle(500);
+        assertEquals("prepay" + id, WXAPIFactory.getLastPayReq().prepayId);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(pay); // back from WeChat, unpaid
+        assertTrue(pay.isFinishing());
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup() // the order list, as the pay screens reach it
                 .newIntent(new Intent().putExtra("TO_ZUZHE_ORDER_LIST", true)).get();

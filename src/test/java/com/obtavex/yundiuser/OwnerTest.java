@@ -17,6 +17,7 @@ import com.obtavex.yundiuser.view.activity.BOwnerAuthInfoInputActivity;
 import com.obtavex.yundiuser.view.activity.BOwnerAuthUploadResActivity;
 import com.obtavex.yundiuser.view.activity.COrderDetailsActivity;
 import com.obtavex.yundiuser.view.activity.GMessageCenterActivity;
+import com.obtavex.yundiuser.view.activity.chatting.ChatActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,12 +121,12 @@ public class OwnerTest {
         // the owner writes to the renter; the conversation shows in the message centre
         click(detail.findViewById(R.id.letterRenterBtn));
         Activity chat = AppRunner.follow(detail);
-        System.out.println(chat + " toast " + ShadowToast.getTextOfLatestToast());
-        ViewGroup input = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        ((EditText) input.getChildAt(0)).setText("明天十点取车");
-        click(input.getChildAt(1));
+        assertTrue(chat instanceof ChatActivity);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        ((EditText) bar.getChildAt(0)).setText("明天十点取车");
+        click(bar.getChildAt(1));
         Activity messages = AppRunner.start(GMessageCenterActivity.class, null);
         withText(messages, "");
-        System.out.println(AppRunner.texts(messages));
+        assertTrue(AppRunner.texts(messages).contains("tv_message_content: 明天十点取车"));
     }
 }

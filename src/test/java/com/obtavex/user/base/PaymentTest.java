@@ -17,12 +17,12 @@ import com.obtavex.user.zhuanche.activity.PayForSpecialCarActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import standin.server.BackendServer;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -34,6 +34,7 @@ public class PaymentTest {
     public void tearDown() {
         PayTask.setTestResultStatus(null);
         WXAPIFactory.setPaidForTest(false);
+        DataCache.getInstance().PayState = 0; // static: later tests' pay screens read it on resume
     }
 
     /** Job 16: a page's pay call through the script bridge; Alipay and WeChat answer unpaid, the page hears only a paid answer. */

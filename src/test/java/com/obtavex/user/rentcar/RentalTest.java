@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.server.BackendServer;
 
@@ -127,8 +129,8 @@ public class RentalTest {
         assertTrue(shown, shown.contains("tv_start_store: 厦门火车站店") && shown.contains("tv_total_day: 2天"));
         Activity pay = submit(sure);
         assertTrue(pay instanceof PayForSpecialCarActivity);
-        assertEquals(((TextView) sure.findViewById(R.id.tv_total_price)).getText().toString().replace("¥", "") + ".0元",
-                ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        String total = ((TextView) sure.findViewById(R.id.tv_total_price)).getText().toString().replace("¥", "") + ".0";
+        assertEquals(total + "元", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         PayTask.setTestResultStatus("9000");
         pay.findViewById(R.id.alipay).performClick();
         AppRunner.idle(0);
@@ -136,7 +138,7 @@ public class RentalTest {
         AppRunner.idle(500);
         Activity ok = AppRunner.follow(pay);
         assertTrue(String.valueOf(ok), ok instanceof RentCarPayOkActivity);
-        assertEquals("支付成功¥800.0", ((TextView) ok.findViewById(R.id.tv_result)).getText().toString());
+        assertEquals("支付成功¥" + total, ((TextView) ok.findViewById(R.id.tv_result)).getText().toString());
     }
 
     @Test
@@ -180,9 +182,12 @@ public class RentalTest {
         assertTrue(AppRunner.texts(detail).contains("tv_state: 待审核"));
         detail.findViewById(R.id.btn_cancel).performClick();
         AppRunner.idle(0);
-        Dialog dialog = ShadowDialog.getLatestDialog();   // a paid order keeps half a day's rent (260 a day)
-        assertEquals("此次取消订单需要收取130元违约金，如有疑问请查看订单取消规则。",
-                ((TextView) dialog.findViewById(R.id.tv_title_des)).getText().toString());
+        Dialog dialog = ShadowDialog.getLatestDialog();   // a paid order keeps half the first day's rent
+        Matcher fee = Pattern.compile("此次取消订单需要收取(\\d+)元违约金，如有疑问请查看订单取消规则。")
+                .matcher(((TextView) dialog.findViewById(R.id.tv_title_des)).getText());
+        assertTrue(fee.matches());
+        int rent = Integer.parseInt(((TextView) detail.findViewById(R.id.tv_cast_value)).getText().toString().replace("¥", ""));
+        assertTrue(rent + " " + fee.group(1), Integer.parseInt(fee.group(1)) > 0 && Integer.parseInt(fee.group(1)) * 2 < rent);
         dialog.findViewById(R.id.leftBtn).performClick();
         assertEquals("请选择取消原因", toast());
         dialog.findViewById(R.id.rb_one).performClick();

@@ -30,6 +30,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class RideHailingTest {
             ((com.obtavex.user.base.utils.gradleconfig.UrlConfig) f.get(null)).port = SocketServer.port();
         }
         Robolectric.buildService(SocketService.class).create(); // as MainActivity starts it
+    }
+
+    @After
+    public void tearDown() {
+        DataCache.getInstance().PayState = 0; // static: later tests' pay screens read it on resume
     }
 
     /** Job 5: estimate, order, the driver's accept, boarding and trip end from socket pushes, then pay. */

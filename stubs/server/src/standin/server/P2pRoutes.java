@@ -249,16 +249,15 @@ class P2pRoutes {
         m.put("/user/carOwnerAuthenticate", r -> {
             JSONObject u = r.user();
             long id = store.nextId();
-            // the app sends the licence holder as name, the plate as telephone and the chosen outlet as carOwnerId
+            // the licence holder comes as name, the chosen outlet as carOwnerId
             JSONObject c = obj("carId", id, "carCheckId", (int) id, "storeId", r.i("carOwnerId", 0), "userId", u.getLongValue("userId"),
                     "ownerName", r.s("name"), "ownerPhone", u.get("telephone"), "brandId", r.i("brandId", 0), "brandName", r.s("brandName"),
-                    "genreName", r.s("genreName"), "modelName", r.s("modelName"), "carLicense", r.s("telephone"),
+                    "genreName", r.s("genreName"), "modelName", r.s("modelName"), "carLicense", r.s("carLicense"), "areaCode", r.s("areaCode"), "address", r.s("address"),
                     "seats", r.i("seats", 5), "gearbox", r.s("transmission"), "displacement", r.s("displacement"), "vehicleType", 1,
                     "attribute", r.s("displacement") + "|" + r.s("transmission") + "|" + r.s("seats") + "座", "workingPrice", 0,
                     "weekendPrice", 0, "holidaysPrice", 0, "basicPrice", 0, "deposit", 3000, "illegal", 2000, "insurance", 0,
                     "noIndemnity", 0, "mileageNum", 0, "producer", r.i("product", 0), "marketTime", r.s("market"), "category", 0,
-                    "strongInsurance", r.s("strongInsurance"), "drivingLicense", r.s("drivingLicense"),
-                    "drivingLicenseinfo", r.s("drivingLicenseinfo"), "cardScannerId", r.s("cardScanner"), "description", "");
+                    "longitude", r.s("longitude"), "latitude", r.s("latitude"), "description", "");
             store.seedList("cars").add(c);
             return obj("carCheckId", (int) id);
         });

@@ -251,10 +251,11 @@ public interface NetApi {
     NetRequest<List<BCarBean>> getUserCar();
 
     /**
-     * 车主认证(添加车辆); product 0 国产, 1 进口
+     * 车主认证(添加车辆): the licence holder, the plate, the car, the owner type, company and outlet,
+     * where the car is handed over (area code, address, position); product 0 国产, 1 进口
      */
     @POST("/user/carOwnerAuthenticate")
-    NetRequest<BCarAuthBean> carOwnerAuthenticate(@PARAMS("name") String name, @PARAMS("telephone") String telephone, @PARAMS("brandId") String brandId, @PARAMS("brandName") String brandName, @PARAMS("genreId") String genreId, @PARAMS("genreName") String genreName, @PARAMS("modelId") String modelId, @PARAMS("modelName") String modelName, @PARAMS("carPaiId") String carPaiId, @PARAMS("carPaiName") String carPaiName, @PARAMS("ownerType") int ownerType, @PARAMS("companyId") int companyId, @PARAMS("carOwnerId") int carOwnerId, @PARAMS("cardScanner") String cardScanner, @PARAMS("strongInsurance") String strongInsurance, @PARAMS("drivingLicense") String drivingLicense, @PARAMS("drivingLicenseinfo") String drivingLicenseinfo, @PARAMS("product") int product, @PARAMS("market") String market, @PARAMS("seats") String seats, @PARAMS("displacement") String displacement, @PARAMS("transmission") String transmission);
+    NetRequest<BCarAuthBean> carOwnerAuthenticate(@PARAMS("name") String name, @PARAMS("carLicense") String carLicense, @PARAMS("brandId") String brandId, @PARAMS("brandName") String brandName, @PARAMS("genreId") String genreId, @PARAMS("genreName") String genreName, @PARAMS("modelId") String modelId, @PARAMS("modelName") String modelName, @PARAMS("carPaiId") String carPaiId, @PARAMS("carPaiName") String carPaiName, @PARAMS("ownerType") int ownerType, @PARAMS("companyId") int companyId, @PARAMS("carOwnerId") int carOwnerId, @PARAMS("areaCode") String areaCode, @PARAMS("address") String address, @PARAMS("longitude") String longitude, @PARAMS("latitude") String latitude, @PARAMS("product") int product, @PARAMS("market") String market, @PARAMS("seats") String seats, @PARAMS("displacement") String displacement, @PARAMS("transmission") String transmission);
 
     /**
      * 车主认证上传证件照片

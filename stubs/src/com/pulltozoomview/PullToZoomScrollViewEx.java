@@ -36,10 +36,6 @@ public class PullToZoomScrollViewEx extends ScrollView {
     private float downY = -1;
     private OnViewScrollChanged scrollListener;
 
-    public PullToZoomScrollViewEx(Context context) {
-        this(context, null);
-    }
-
     public PullToZoomScrollViewEx(Context context, AttributeSet attrs) {
         super(context, attrs);
         root = new LinearLayout(context);
@@ -65,18 +61,6 @@ public class PullToZoomScrollViewEx extends ScrollView {
         if (contentView != null) root.removeView(contentView);
         contentView = view;
         if (view != null) root.addView(view);
-    }
-
-    public View getZoomView() {
-        return zoomView;
-    }
-
-    public View getHeaderView() {
-        return headerView;
-    }
-
-    public View getPullRootView() {
-        return contentView;
     }
 
     public void setHeaderLayoutParams(LinearLayout.LayoutParams params) {

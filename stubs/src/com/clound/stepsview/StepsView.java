@@ -32,16 +32,8 @@ public class StepsView extends View {
     private int comingLabelVisibility = VISIBLE;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public StepsView(Context context) {
-        super(context);
-    }
-
     public StepsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StepsView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public StepsView setCompletedPosition(int completedPosition) {
@@ -49,17 +41,9 @@ public class StepsView extends View {
         return this;
     }
 
-    public int getCompletedPosition() {
-        return completedPosition;
-    }
-
     public StepsView setLabels(String[] labels) {
         this.labels = labels == null ? new String[0] : labels;
         return this;
-    }
-
-    public String[] getLabels() {
-        return labels;
     }
 
     public StepsView setMaxEms(int maxEms) {

@@ -24,9 +24,4 @@ public class PlatformConfig {
     public static void setSinaWeibo(String appKey, String appSecret) {
         keys.put(SHARE_MEDIA.SINA, new String[]{appKey, appSecret});
     }
-
-    /** {id, secret} of the platform, or null when none was set. */
-    public static String[] getKeys(SHARE_MEDIA platform) {
-        return keys.get(platform);
-    }
 }

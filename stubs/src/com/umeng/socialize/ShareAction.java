@@ -58,22 +58,6 @@ public class ShareAction {
         return this;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public String getTargetUrl() {
-        return targetUrl;
-    }
-
-    public UMImage getMedia() {
-        return media;
-    }
-
     public void share() {
         final UMShareListener listener = callback;
         final SHARE_MEDIA target = platform;

@@ -1,13 +1,13 @@
 package com.obtavex.yundiuser;
 
+import static com.obtavex.user.AppRunner.click;
+import static com.obtavex.user.AppRunner.toast;
+import static com.obtavex.user.AppRunner.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obtavex.user.AppRunner;
@@ -22,9 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import standin.server.BackendServer;
 
 /** Job 19: the earlier version's account screens, started as the host starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,13 +29,7 @@ public class AccountScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.reset();
         AppRunner.grantAll();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        AppRunner.idle(0);
     }
 
     @Test
@@ -50,18 +41,18 @@ public class AccountScreensTest {
         Activity account = AppRunner.start(GAccountSettingActivity.class,
                 new Intent().putExtra("yundi", Long.parseLong(userId)));
         click(account.findViewById(R.id.g_tv_account_submit));
-        assertEquals("银行卡号不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) account.findViewById(R.id.g_edit_account_bank_card)).setText("6222020200112233445");
+        assertEquals("银行卡号不能为空", toast());
+        type(account.findViewById(R.id.g_edit_account_bank_card), "6222020200112233445");
         click(account.findViewById(R.id.g_tv_account_bank));
         Activity banks = AppRunner.follow(account);
         ListView lv = banks.findViewById(R.id.lv_listview);
         lv.performItemClick(lv.getChildAt(0), 0, 0);
-        shadowOf(account).receiveResult(banks.getIntent(), shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        AppRunner.returnTo(account, banks);
         click(account.findViewById(R.id.g_tv_account_submit));
-        assertEquals("支行/营业部不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) account.findViewById(R.id.g_edit_account_subbranch_bank)).setText("厦门分行");
+        assertEquals("支行/营业部不能为空", toast());
+        type(account.findViewById(R.id.g_edit_account_subbranch_bank), "厦门分行");
         click(account.findViewById(R.id.g_tv_account_submit));
-        assertEquals("提交成功，返回会员中心", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功，返回会员中心", toast());
         assertEquals("6222020200112233445", DataCache.getInstance().getUser().getBankNumber());
 
         // a car saved from its page shows among the saved cars

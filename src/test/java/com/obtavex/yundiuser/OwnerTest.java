@@ -1,8 +1,10 @@
 package com.obtavex.yundiuser;
 
+import static com.obtavex.user.AppRunner.click;
+import static com.obtavex.user.AppRunner.toast;
+import static com.obtavex.user.AppRunner.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -24,11 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-
-import standin.server.BackendServer;
 
 /** Job 18: the owner side of peer-to-peer rental (B* screens), started as the host starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +35,7 @@ public class OwnerTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.reset();
         AppRunner.grantAll();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        AppRunner.idle(0);
     }
 
     /** Lays the screen out (lists fill their rows) and returns the last view showing the text. */
@@ -63,8 +56,7 @@ public class OwnerTest {
         while (v.getParent() != lv) v = (View) v.getParent();
         lv.performItemClick(v, lv.indexOfChild(v), 0);
         AppRunner.idle(0);
-        shadowOf(from).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        AppRunner.idle(0);
+        AppRunner.returnTo(from, list);
     }
 
     @Test
@@ -72,12 +64,12 @@ public class OwnerTest {
         RenterTest.login("13922220001");
         Activity input = AppRunner.start(BOwnerAuthInfoInputActivity.class, null);
         click(input.findViewById(R.id.saveBtn));
-        assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入车牌号", toast());
 
         // brand, series and model
         click(input.findViewById(R.id.carTypeIv));
         Activity brands = AppRunner.follow(input);
-        ((EditText) brands.findViewById(R.id.et_search)).setText("大众");
+        type(brands.findViewById(R.id.et_search), "大众");
         AppRunner.idle(0);
         ListView result = brands.findViewById(R.id.listview_search_result);
         result.performItemClick(result.getChildAt(0), 0, 0);
@@ -87,13 +79,13 @@ public class OwnerTest {
         click((View) withText(models, "1.6L 自动舒适版").getParent());
         assertTrue(models.isFinishing() && brands.isFinishing());
 
-        ((EditText) input.findViewById(R.id.cardEt)).setText("A88888");
-        ((EditText) input.findViewById(R.id.licenseOwnerEt)).setText("张三");
+        type(input.findViewById(R.id.cardEt), "A88888");
+        type(input.findViewById(R.id.licenseOwnerEt), "张三");
         click(input.findViewById(R.id.companyRb));
         click(input.findViewById(R.id.companySelectIv));
         pick(input, AppRunner.follow(input), "云帝租车");
         click(input.findViewById(R.id.saveBtn));
-        assertEquals("请选择交接车地点/网点", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择交接车地点/网点", toast());
         click(input.findViewById(R.id.selectNetIv));
         pick(input, AppRunner.follow(input), "厦门北站店");
         click(input.findViewById(R.id.saveBtn));

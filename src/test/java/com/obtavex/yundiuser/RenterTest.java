@@ -1,5 +1,8 @@
 package com.obtavex.yundiuser;
 
+import static com.obtavex.user.AppRunner.click;
+import static com.obtavex.user.AppRunner.dialogText;
+import static com.obtavex.user.AppRunner.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +10,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
 import com.obtavex.user.base.utils.cache.DataCache;
-import com.obtavex.user.pcenter.activity.GVerificationCodeLoginActivity;
 import com.obtavex.user.pcenter.bean.UserBean;
 import com.obtavex.yundiuser.view.activity.COrderDetailsActivity;
 import com.obtavex.yundiuser.view.activity.CSubmitOrderActivity;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,18 +41,13 @@ public class RenterTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.reset();
         AppRunner.grantAll();
     }
 
-    /** Opens the app (its splash), then logs in through its own verification-code login. */
+    /** Opens the app (its splash), then logs in. */
     static void login(String phone) throws Exception {
         AppRunner.launch();
-        GVerificationCodeLoginActivity a = AppRunner.start(GVerificationCodeLoginActivity.class, null);
-        a.getViewModel().getVeCode(phone);
-        AppRunner.idle(0);
-        a.getViewModel().vcodeLogin(phone, BackendServer.lastCode(phone));
-        AppRunner.idle(0);
+        AppRunner.login(phone);
     }
 
     /** The user leaves the screen (onPause): order screens stop polling the backend. */
@@ -62,15 +57,6 @@ public class RenterTest {
 
     private static String day(int days) {
         return new SimpleDateFormat("yyyy-MM-dd 10:00").format(new Date(System.currentTimeMillis() + days * 86400000L));
-    }
-
-    private static String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogContent)).getText().toString();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        AppRunner.idle(0);
     }
 
     /** A verified renter opens the car for two days, rents it and confirms; returns the screen opened next. */
@@ -114,7 +100,7 @@ public class RenterTest {
         click(pay.findViewById(R.id.alipay));
         click(pay.findViewById(R.id.tv_pay_now));
         AppRunner.idle(500);
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败", toast());
         ((COrderDetailsActivity) order).refuseData();
         AppRunner.idle(0);
         assertTrue(AppRunner.texts(order).contains("租金待付"));
@@ -148,6 +134,6 @@ public class RenterTest {
         assertTrue(first instanceof COrderDetailsActivity);
         leave(first);
         assertNull(book("13911110004", "1"));
-        assertEquals("该时段车辆已被预订", ShadowToast.getTextOfLatestToast());
+        assertEquals("该时段车辆已被预订", toast());
     }
 }

@@ -43,12 +43,4 @@ public class JPushInterface {
 
     public static void onPause(Context context) {
     }
-
-    public static synchronized String getAlias() {
-        return alias;
-    }
-
-    public static synchronized Set<String> getTags() {
-        return tags;
-    }
 }

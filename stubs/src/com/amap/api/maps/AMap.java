@@ -247,16 +247,6 @@ public class AMap {
         mapTouchListener = listener;
     }
 
-    /** A tap on a marker: the listener's answer, or false when none is set. */
-    public boolean clickMarker(Marker marker) {
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
-    }
-
-    /** A tap on the map at a point. */
-    public void clickMap(LatLng latLng) {
-        if (mapClickListener != null) mapClickListener.onMapClick(latLng);
-    }
-
     void touch(MotionEvent event) {
         if (mapTouchListener != null) mapTouchListener.onTouch(event);
     }

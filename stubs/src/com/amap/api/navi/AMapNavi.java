@@ -1,5 +1,5 @@
 // Stand-in for Gaode's navigation engine: plans a drive as a straight path between the first
-// start and end points (haversine distance, duration at a fixed speed), draws it on the open
+// start and end points (haversine distance), draws it on the open
 // navigation views, and reports init, planning and start to the listeners on the main thread.
 package com.amap.api.navi;
 
@@ -13,14 +13,13 @@ import java.util.List;
 
 public class AMapNavi {
     public static final int GPSNaviMode = 1;
-    public static final int EmulatorNaviMode = 2;
 
     private static AMapNavi instance;
     static final List<AMapNaviView> views = new ArrayList<>();
 
     private final List<AMapNaviListener> listeners = new ArrayList<>();
     private List<NaviLatLng> path;
-    private int distance, time, emulatorSpeed = 60;
+    private int distance, emulatorSpeed = 60;
 
     private AMapNavi() {
     }
@@ -69,7 +68,6 @@ public class AMapNavi {
                     path.get(i).getLatitude(), path.get(i).getLongitude());
         }
         distance = (int) Math.round(d);
-        time = (int) Places.duration(d);
         Places.post(new Runnable() {
             @Override
             public void run() {
@@ -83,10 +81,6 @@ public class AMapNavi {
     /** The planned path's length in metres and duration in seconds. */
     public int getRouteLength() {
         return distance;
-    }
-
-    public int getRouteTime() {
-        return time;
     }
 
     public boolean startNavi(final int type) {

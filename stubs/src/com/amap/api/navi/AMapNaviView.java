@@ -21,10 +21,6 @@ public class AMapNaviView extends FrameLayout {
     private AMapNaviViewListener listener;
     private AMapNaviViewOptions options;
 
-    public AMapNaviView(Context context) {
-        this(context, null);
-    }
-
     public AMapNaviView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mapView = new MapView(context);

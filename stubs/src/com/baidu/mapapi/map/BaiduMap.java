@@ -86,11 +86,6 @@ public class BaiduMap {
         for (OverlayOptions o : options) addOverlay(o);
     }
 
-    /** The overlays on the map. */
-    public List<Overlay> getOverlays() {
-        return new ArrayList<>(overlays);
-    }
-
     public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
     public void setMyLocationConfigeration(MyLocationConfiguration c) { myLocationConfiguration = c; }
 
@@ -102,8 +97,6 @@ public class BaiduMap {
                     .target(new LatLng(data.latitude, data.longitude)).build()));
         }
     }
-
-    public MyLocationData getLocationData() { return myLocationData; }
 
     public void animateMapStatus(MapStatusUpdate update) {
         setMapStatus(update);
@@ -153,11 +146,6 @@ public class BaiduMap {
     public void setTrafficEnabled(boolean enabled) { trafficEnabled = enabled; }
     public boolean isTrafficEnabled() { return trafficEnabled; }
     public void setOnMarkerClickListener(OnMarkerClickListener l) { markerClickListener = l; }
-
-    /** A tap on a marker: the listener's answer, or false when none is set. */
-    public boolean clickMarker(Marker marker) {
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
-    }
 
     public void showInfoWindow(InfoWindow w) { infoWindow = w; }
     public void hideInfoWindow() { infoWindow = null; }

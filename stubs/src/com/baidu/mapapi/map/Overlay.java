@@ -15,7 +15,6 @@ public abstract class Overlay {
     public void setVisible(boolean v) { visible = v; }
     public int getZIndex() { return zIndex; }
     public void setZIndex(int z) { zIndex = z; }
-    public Bundle getExtraInfo() { return extraInfo; }
 
     public void remove() {
         if (owner != null) owner.remove(this);

@@ -41,30 +41,14 @@ public class ShimmerRecyclerView extends RecyclerView {
         }
     };
 
-    public ShimmerRecyclerView(Context context) {
-        super(context);
-    }
-
     public ShimmerRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ShimmerRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
         actualAdapter = adapter;
         if (!shimmering) super.setAdapter(adapter);
-    }
-
-    public Adapter getActualAdapter() {
-        return actualAdapter;
-    }
-
-    public boolean isShimmering() {
-        return shimmering;
     }
 
     public void showShimmerAdapter() {

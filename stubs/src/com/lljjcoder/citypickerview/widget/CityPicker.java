@@ -53,10 +53,6 @@ public class CityPicker {
         this.listener = listener;
     }
 
-    public boolean isShow() {
-        return popup != null && popup.isShowing();
-    }
-
     public void show() {
         Context context = b.context;
         LinearLayout panel = new LinearLayout(context);
@@ -123,10 +119,6 @@ public class CityPicker {
             View anchor = ((android.app.Activity) context).getWindow().getDecorView();
             popup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         }
-    }
-
-    public void hide() {
-        if (popup != null) popup.dismiss();
     }
 
     private void fillCities(String city, String district) {

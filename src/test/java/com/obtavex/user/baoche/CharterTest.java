@@ -4,23 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.obtavex.user.AppRunner.click;
+import static com.obtavex.user.AppRunner.post;
+import static com.obtavex.user.AppRunner.text;
+import static com.obtavex.user.AppRunner.toast;
+import static com.obtavex.user.AppRunner.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
-import com.obtavex.user.TestApp;
 import com.obtavex.user.baoche.activity.BaocheOrderDetailActivity;
 import com.obtavex.user.baoche.activity.BaocheSelectAreaActivity;
 import com.obtavex.user.baoche.bean.BaocheInputBean;
@@ -28,14 +26,8 @@ import com.obtavex.user.baoche.fragment.BaocheMainFragment;
 import com.obtavex.user.baoche.fragment.BaocheOrderDetailListFragment;
 import com.obtavex.user.base.activity.HybridActivity;
 import com.obtavex.user.base.activity.MainActivity;
-import com.obtavex.user.base.fragment.FragmentFactory;
-import com.obtavex.user.base.fragment.OrderFragmentFactory;
-import com.obtavex.user.base.request.Net;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GLoginActivity;
-import com.obtavex.user.pcenter.bean.UserBean;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,14 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import standin.server.BackendServer;
 
 /** Job 6: the charter form on the home page, its area picker, the booking, the order list and detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,24 +43,11 @@ import standin.server.BackendServer;
 public class CharterTest {
 
     private static final String PHONE = "13900000006";
-    private UserBean user;
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.reset();
-        // butterknife ignores taps until a posted runnable re-enables them: one left over from the last test never runs
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        // MainActivity keeps its tab pages in static maps, emptied only when it is destroyed
-        FragmentFactory.clearFragmentMap();
-        OrderFragmentFactory.clearFragmentMap();
         AppRunner.grantAll();
-        String code = post("/user/getVecode", "telephone", PHONE, "smsType", "1").getJSONObject("data").getString("code");
-        user = JSON.parseObject(post("/user/vcodeLogin", "telephone", PHONE, "vecode", code).getString("data"), UserBean.class);
-        user.setState(true);
-        DataCache.getInstance().saveUser(user);
-        Net.NetInstance.initHttpNet();
+        AppRunner.login(PHONE);
     }
 
     @Test
@@ -90,19 +61,19 @@ public class CharterTest {
         assertEquals("福州市", text(form.getView(), R.id.tv_start_city_name));
         assertEquals("鼓楼区", text(form.getView(), R.id.tv_start_city_area));
         assertEquals("湖里区", text(form.getView(), R.id.tv_end_city_area));
-        ((EditText) form.getView().findViewById(R.id.et_people_num)).setText("3");
+        type(form.getView().findViewById(R.id.et_people_num), "3");
         click(form.getView().findViewById(R.id.tv_check_trick));
 
         // the booking goes on in the web page, given the form through DataCache
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(HybridActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("yundi1").contains("/wap/baocheForm?userId=" + user.getUserId() + "&phoneno=" + PHONE));
+        assertTrue(web.getStringExtra("yundi1").contains("/wap/baocheForm?userId=" + DataCache.getInstance().getUser().getUserId() + "&phoneno=" + PHONE));
         BaocheInputBean in = DataCache.getInstance().baocheInputBean;
         assertEquals("0591", in.getStartCityCode());
         assertEquals("0592", in.getEndCityCode());
         assertEquals("福州市鼓楼区", in.getStartAddress());
         // the page (out of reach here) books with that form: the stand-in's test route does what it would
-        String orderId = post("/standin/charter", "telephone", PHONE, "startCityCode", in.getStartCityCode(),
+        String orderId = post("/standin/charter", null, "telephone", PHONE, "startCityCode", in.getStartCityCode(),
                 "endCityCode", in.getEndCityCode(), "passengerNum", in.getPassengerNum(), "startAddress", in.getStartAddress(),
                 "endAddress", in.getEndAddress(), "startTime", in.getStartTime() + ":00").getString("data");
 
@@ -117,9 +88,9 @@ public class CharterTest {
         BaocheOrderDetailActivity detail = AppRunner.start(BaocheOrderDetailActivity.class,
                 new Intent().putExtra(BaocheOrderDetailActivity.ORDERID, orderId));
         AppRunner.idle(500);
-        assertEquals("待确认", text(detail.getWindow().getDecorView(), R.id.tv_order_state));
-        assertEquals("3", text(detail.getWindow().getDecorView(), R.id.tv_people_num));
-        assertEquals("取消预约", text(detail.getWindow().getDecorView(), R.id.tv_button));
+        assertEquals("待确认", text(detail, R.id.tv_order_state));
+        assertEquals("3", text(detail, R.id.tv_people_num));
+        assertEquals("取消预约", text(detail, R.id.tv_button));
     }
 
     @Test
@@ -127,9 +98,9 @@ public class CharterTest {
         MainActivity main = AppRunner.start(MainActivity.class, new Intent());
         BaocheMainFragment form = find(main.getSupportFragmentManager(), BaocheMainFragment.class);
         View go = form.getView().findViewById(R.id.tv_check_trick);
-        ((EditText) form.getView().findViewById(R.id.et_people_num)).setText("2");
+        type(form.getView().findViewById(R.id.et_people_num), "2");
         assertTrue(go.isEnabled());
-        ((EditText) form.getView().findViewById(R.id.et_people_num)).setText("");
+        type(form.getView().findViewById(R.id.et_people_num), "");
         assertFalse(go.isEnabled());
 
         // round trip: a return picked before the departure is refused and the shown time stays
@@ -141,7 +112,7 @@ public class CharterTest {
 
         // signed out, going on leads to the login screen instead of the booking page
         DataCache.getInstance().saveLoginState(false);
-        ((EditText) form.getView().findViewById(R.id.et_people_num)).setText("2");
+        type(form.getView().findViewById(R.id.et_people_num), "2");
         click(go);
         assertEquals(GLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -149,7 +120,6 @@ public class CharterTest {
     /** Taps an end of the route, picks a city and an area in the picker and hands its result back. */
     private static void pickArea(MainActivity main, View field, int city, int area) throws Exception {
         click(field);
-        Intent asked = shadowOf(main).peekNextStartedActivityForResult().intent;
         BaocheSelectAreaActivity picker = (BaocheSelectAreaActivity) AppRunner.follow(main);
         AppRunner.idle(300);
         ListView cities = (ListView) picker.findViewById(R.id.ls_city);
@@ -157,8 +127,7 @@ public class CharterTest {
         AppRunner.idle(100);
         ListView areas = (ListView) picker.findViewById(R.id.ls_area);
         areas.performItemClick(areas.getChildAt(area), area, area);
-        shadowOf(main).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRunner.returnTo(main, picker);
     }
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
@@ -170,25 +139,4 @@ public class CharterTest {
         return null;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the app's own toast (ToastUtil shows a custom view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.content)).getText().toString();
-    }
-
-    private static JSONObject post(String path, String... kv) throws Exception {
-        FormBody.Builder b = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
-        Request req = new Request.Builder().url("http://127.0.0.1:" + TestApp.server.httpPort() + path).post(b.build()).build();
-        return JSON.parseObject(new OkHttpClient().newCall(req).execute().body().string());
-    }
 }

@@ -20,7 +20,6 @@ import com.obtavex.user.base.db.entity.SearchHistoryBean;
 import com.obtavex.user.base.db.help.DbUtil;
 import com.obtavex.user.base.utils.cache.DataCache;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.server.BackendServer;
-
 /** Job 4: city choice with its history, address search with its history database. */
 @RunWith(RobolectricTestRunner.class)
 public class CityAddressTest {
-
-    @Before
-    public void emptyHistories() {
-        BackendServer.reset();
-        for (HistoryCity c : DbUtil.instance.getHistoryCityRealDao().queryAllHCity())
-            DbUtil.instance.getHistoryCityRealDao().delete(c);
-        DbUtil.instance.getSearchHistoryBeanRealDao().deleteAll();
-    }
 
     @Test
     public void cityChoiceListsServedCitiesAndKeepsHistoryNewestFirst() {

@@ -3,6 +3,7 @@ package com.obtavex.user.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.obtavex.user.AppRunner.toast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +13,6 @@ import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
@@ -24,7 +24,6 @@ import com.obtavex.user.base.activity.GSystemMessageActivity;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GHuodongCenterActivity;
-import com.obtavex.user.pcenter.activity.GVerificationCodeLoginActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Before;
@@ -32,9 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import standin.server.BackendServer;
 
 /** Jobs 10 and 11: the dodge page, activity list, detail and sharing; system messages; complaints. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,16 +38,8 @@ public class HuodongMessageTest {
 
     @Before
     public void signedIn() throws Exception {
-        BackendServer.reset();
         AppRunner.grantAll();
-        String phone = "13912345678";
-        Activity login = AppRunner.start(GVerificationCodeLoginActivity.class, null);
-        ((TextView) login.findViewById(R.id.common_edit_tel)).setText(phone);
-        login.findViewById(R.id.btn_code_get_verification_code).performClick();
-        AppRunner.idle(0);
-        ((TextView) login.findViewById(R.id.edit_code)).setText(BackendServer.lastCode(phone));
-        login.findViewById(R.id.tv_code_login).performClick();
-        AppRunner.idle(0);
+        AppRunner.login("13912345678");
         assertTrue(DataCache.getInstance().getLoginState());
     }
 
@@ -77,14 +65,14 @@ public class HuodongMessageTest {
         // share from the page: the Umeng stand-in ends as a share the user left
         Activity page = AppRunner.start(GHuoDongDetailActivity.class, detail);
         shareToWechat(page);
-        assertEquals("请安装相应的客户端", lastToast());
+        assertEquals("请安装相应的客户端", toast());
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = SHARE_MEDIA.WEIXIN.getAppPackage();
         wechat.applicationInfo = new ApplicationInfo();
         wechat.applicationInfo.packageName = wechat.packageName;
         shadowOf(page.getPackageManager()).installPackage(wechat);
         shareToWechat(page);
-        assertEquals("分享取消了", lastToast());
+        assertEquals("分享取消了", toast());
 
         Activity list = AppRunner.start(GHuodongCenterActivity.class, null);
         AppRunner.idle(0);
@@ -118,7 +106,7 @@ public class HuodongMessageTest {
         comment.setText("司机绕路了\uD83D\uDE21");
         form.findViewById(R.id.tv_submit).performClick();
         AppRunner.idle(0);
-        assertEquals("不能输入表情", lastToast());
+        assertEquals("不能输入表情", toast());
         assertNull(shadowOf(form).getNextStartedActivity());
 
         comment.setText("司机绕路了");
@@ -138,10 +126,4 @@ public class HuodongMessageTest {
         AppRunner.idle(0);
     }
 
-    /** The text of the last toast, also of the app's own toasts that carry a layout. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView content = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.content);
-        return content != null ? content.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
 }

@@ -12,30 +12,19 @@ import com.obtavex.user.R;
 import com.obtavex.user.base.activity.HybridActivity;
 import com.obtavex.user.base.hybrid.HybridScript;
 import com.obtavex.user.base.utils.cache.DataCache;
-import com.obtavex.user.pcenter.activity.GVerificationCodeLoginActivity;
 import com.obtavex.user.zhuanche.activity.PayForSpecialCarActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
     private static final String WX_INFO = "{\"appid\":\"wx1\",\"partnerid\":\"p1\",\"prepayid\":\"prepay9\","
             + "\"package\":\"Sign=WXPay\",\"noncestr\":\"n1\",\"timestamp\":\"1700000000\",\"sign\":\"s1\"}";
-
-    @After
-    public void tearDown() {
-        PayTask.setTestResultStatus(null);
-        WXAPIFactory.setPaidForTest(false);
-        DataCache.getInstance().PayState = 0; // static: later tests' pay screens read it on resume
-    }
 
     /** Job 16: a page's pay call through the script bridge; Alipay and WeChat answer unpaid, the page hears only a paid answer. */
     @Test
@@ -62,11 +51,7 @@ public class PaymentTest {
     /** The backend refuses to take payment for an order that is not finished: no payment starts. */
     @Test
     public void unpayableOrderStartsNoPayment() throws Exception {
-        GVerificationCodeLoginActivity login = AppRunner.start(GVerificationCodeLoginActivity.class, new Intent());
-        login.getViewModel().getVeCode("13800000009");
-        AppRunner.idle(300);
-        login.getViewModel().vcodeLogin("13800000009", BackendServer.lastCode("13800000009"));
-        AppRunner.idle(500);
+        AppRunner.login("13800000009");
         PayReq before = WXAPIFactory.getLastPayReq();
         PayForSpecialCarActivity pay = AppRunner.start(PayForSpecialCarActivity.class,
                 new Intent().putExtra("SCOID", "424242").putExtra("PRICE", "30"));

@@ -27,21 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.BackendServer;
-
 /** Job 1: splash, guide on a first launch, the main screen's tabs and its back-press exit. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Before
     public void freshInstall() throws Exception {
-        BackendServer.reset();
         AppRunner.grantAll();
-        // DataCache keeps its preferences across tests in one sandbox: start as a new install
-        DataCache.getInstance().setIsFirstOpenApp(false);
-        DataCache.getInstance().setMarketDodgeNum("1", -1);
-        DataCache.getInstance().saveLoginState(false);
-        FragmentFactory.clearFragmentMap();
     }
 
     @Test

@@ -5,29 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.obtavex.user.AppRunner.click;
+import static com.obtavex.user.AppRunner.findText;
+import static com.obtavex.user.AppRunner.post;
+import static com.obtavex.user.AppRunner.toast;
+import static com.obtavex.user.AppRunner.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
-import com.obtavex.user.TestApp;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.bean.CityBean;
 import com.obtavex.user.base.fragment.FragmentFactory;
-import com.obtavex.user.base.request.Net;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.ddt.activity.ChangeContactActivity;
 import com.obtavex.user.ddt.activity.DdtPayActivityActivity;
@@ -40,9 +39,6 @@ import com.obtavex.user.ddt.activity.OrderListActivity;
 import com.obtavex.user.ddt.activity.SelectContactActivity;
 import com.obtavex.user.ddt.adapter.DdtSreachLineAdapter;
 import com.obtavex.user.ddt.fragment.DdtMainFragment;
-import com.obtavex.user.pcenter.bean.UserBean;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,14 +49,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import standin.server.BackendServer;
 
 /** Job 7: intercity coach tickets, from the line search to the order lists. */
@@ -69,23 +61,11 @@ import standin.server.BackendServer;
 public class CoachTest {
 
     private static final String PHONE = "13900000007";
-    private static String token;
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.reset();
-        // butterknife ignores taps until a posted runnable re-enables them: one left over from the last test never runs
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         AppRunner.grantAll();
-        String code = post("/user/getVecode", "telephone", PHONE, "smsType", "1").getJSONObject("data").getString("code");
-        UserBean user = JSON.parseObject(post("/user/vcodeLogin", "telephone", PHONE, "vecode", code)
-                .getString("data"), UserBean.class);
-        token = user.getToken();
-        user.setState(true);
-        DataCache.getInstance().saveUser(user);
-        Net.NetInstance.initHttpNet();
+        AppRunner.login(PHONE);
     }
 
     @Test
@@ -114,7 +94,6 @@ public class CoachTest {
 
     @Test
     public void homeTabRecommendedLineOpensItsLineList() throws Exception {
-        FragmentFactory.clearFragmentMap(); // MainActivity keeps its tab pages in a static map
         MainActivity main = AppRunner.start(MainActivity.class, new Intent());
         AppRunner.idle(500);
         DdtMainFragment home = null;
@@ -201,42 +180,25 @@ public class CoachTest {
     /** Adds a new passenger on the contact screens and hands the selection back to the order form. */
     private static void addNewPassenger(DdtSubmitOrderActivity submit) throws Exception {
         click(submit.findViewById(R.id.rl_add_passenger));
-        Intent asked = shadowOf(submit).peekNextStartedActivityForResult().intent;
         SelectContactActivity select = (SelectContactActivity) AppRunner.follow(submit);
         click(select.findViewById(R.id.add_passenger));
         ChangeContactActivity change = (ChangeContactActivity) AppRunner.follow(select);
-        ((EditText) change.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) change.findViewById(R.id.et_phone)).setText("13900000008");
-        ((EditText) change.findViewById(R.id.et_cert)).setText("35020319900101123X");
+        type(change.findViewById(R.id.et_name), "张三");
+        type(change.findViewById(R.id.et_phone), "13900000008");
+        type(change.findViewById(R.id.et_cert), "35020319900101123X");
         click(change.findViewById(R.id.tv_save));
         AppRunner.idle(1500);
         assertTrue(change.isFinishing());
-        select = AppRunner.start(SelectContactActivity.class, asked); // back on the list, which reloads on resume
+        select = AppRunner.start(SelectContactActivity.class, select.getIntent()); // back on the list, which reloads on resume
         ListView people = (ListView) select.findViewById(R.id.lv_listview);
         people.performItemClick(people.getChildAt(0), 0, 0);
         click(select.findViewById(R.id.tv_sure));
-        shadowOf(submit).receiveResult(asked, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        AppRunner.returnTo(submit, select);
     }
 
-    /** The text of the app's own toast (ToastUtil shows a custom view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.content)).getText().toString();
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** A call to the stand-in as the signed-in user (another booking made beside the app). */
+    private static JSONObject api(String path, String... kv) throws Exception {
+        return post(path, DataCache.getInstance().getUser().getToken(), kv);
     }
 
     private static View findTagged(View v) {
@@ -260,20 +222,4 @@ public class CoachTest {
         shadowOf(a).receiveResult(asked, 300, new Intent().putExtra("citymodel", c));
     }
 
-    private static JSONObject post(String path, String... kv) throws Exception {
-        return call(path, null, kv);
-    }
-
-    /** A call to the stand-in as the signed-in user (another booking made beside the app). */
-    private static JSONObject api(String path, String... kv) throws Exception {
-        return call(path, token, kv);
-    }
-
-    private static JSONObject call(String path, String tok, String... kv) throws Exception {
-        FormBody.Builder b = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
-        Request.Builder req = new Request.Builder().url("http://127.0.0.1:" + TestApp.server.httpPort() + path).post(b.build());
-        if (tok != null) req.header("token", tok);
-        return JSON.parseObject(new OkHttpClient().newCall(req.build()).execute().body().string());
-    }
 }

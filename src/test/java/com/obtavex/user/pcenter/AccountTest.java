@@ -1,6 +1,8 @@
 package com.obtavex.user.pcenter;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
+import static com.obtavex.user.AppRunner.dialogText;
+import static com.obtavex.user.AppRunner.post;
+import static com.obtavex.user.AppRunner.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,14 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
-import com.obtavex.user.TestApp;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GForgetPasswordActivity;
 import com.obtavex.user.pcenter.activity.GLoginActivity;
@@ -31,9 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import standin.server.BackendServer;
 
 /** Job 2 (account): register, password and code login, forget password, logout, token expiry. */
@@ -43,9 +40,7 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.reset();
         AppRunner.grantAll();
-        DataCache.getInstance().clearLoginData();
     }
 
     @Test
@@ -154,17 +149,8 @@ public class AccountTest {
 
     /** Registers phone with password abc123 through the stand-in's own routes. */
     static void registerOnServer(String phone) throws Exception {
-        post("/user/getVecode", "smsType=1&telephone=" + phone, null);
-        post("/user/register", "password=abc123&telephone=" + phone + "&vecode=" + BackendServer.lastCode(phone), null);
-    }
-
-    static String post(String path, String form, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestApp.server.httpPort() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) c.setRequestProperty("token", token);
-        c.getOutputStream().write(form.getBytes(UTF_8));
-        return new String(c.getInputStream().readAllBytes(), UTF_8);
+        post("/user/getVecode", null, "smsType", "1", "telephone", phone);
+        post("/user/register", null, "password", "abc123", "telephone", phone, "vecode", BackendServer.lastCode(phone));
     }
 
     /** Registers phone, then signs in through the login screen. */
@@ -181,10 +167,6 @@ public class AccountTest {
         return a.findViewById(layoutId).findViewById(R.id.common_edit_tel);
     }
 
-    static void type(View v, String text) {
-        ((TextView) v).setText(text);
-    }
-
     /** Taps a view as a user can: only when it is enabled, then lets the answer arrive. */
     static void click(Activity a, int id) {
         View v = a.findViewById(id);
@@ -193,9 +175,4 @@ public class AccountTest {
         AppRunner.idle(500);
     }
 
-    static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView t = d == null ? null : (TextView) d.findViewById(R.id.tv_dialogContent);
-        return t == null ? "" : t.getText().toString();
-    }
 }

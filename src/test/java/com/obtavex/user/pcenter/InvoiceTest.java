@@ -3,26 +3,24 @@ package com.obtavex.user.pcenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.obtavex.user.AppRunner.findText;
+import static com.obtavex.user.AppRunner.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
-import com.obtavex.user.pcenter.activity.GVerificationCodeLoginActivity;
 import com.obtavex.user.pcenter.activity.InvoiceCompleteInfoActivity;
 import com.obtavex.user.pcenter.activity.InvoiceJourneyActivity;
 import com.obtavex.user.pcenter.activity.InvoiceListActivity;
 import com.obtavex.user.pcenter.activity.InvoiceListChoiceActivity;
 import com.obtavex.user.pcenter.fragment.InvoiceListChoiceFragment;
-import com.obtavex.user.pcenter.viewmodel.GVerificationCodeLoginVM;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,26 +37,9 @@ public class InvoiceTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.reset();
         AppRunner.grantAll();
         AppRunner.launch();
-        GVerificationCodeLoginActivity a = AppRunner.start(GVerificationCodeLoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GVerificationCodeLoginActivity.class));
-        GVerificationCodeLoginVM vm = a.getViewModel();
-        vm.getVeCode(PHONE);
-        AppRunner.idle(0);
-        vm.vcodeLogin(PHONE, BackendServer.lastCode(PHONE));
-        AppRunner.idle(0);
-    }
-
-    private static View byText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = byText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
+        AppRunner.login(PHONE);
     }
 
     private static View rideTab(Activity choice) {
@@ -84,16 +65,16 @@ public class InvoiceTest {
         String money = ((TextView) tab.findViewById(R.id.tv_message_money)).getText().toString();
         assertEquals(money, ((TextView) form.findViewById(R.id.et_money)).getText().toString());
 
-        ((EditText) form.findViewById(R.id.carSerEt)).setText("厦门某某科技有限公司");
-        ((EditText) form.findViewById(R.id.et_get_name)).setText("张三");
-        ((EditText) form.findViewById(R.id.et_get_tel)).setText("13900000009");
+        type(form.findViewById(R.id.carSerEt), "厦门某某科技有限公司");
+        type(form.findViewById(R.id.et_get_name), "张三");
+        type(form.findViewById(R.id.et_get_tel), "13900000009");
         form.findViewById(R.id.city_pick).performClick();
         AppRunner.idle(0);
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        byText(picker, "确定").performClick();
+        findText(picker, "确定").performClick();
         Button submit = form.findViewById(R.id.submitBtn);
         assertFalse(submit.isEnabled());   // the address is still empty
-        ((EditText) form.findViewById(R.id.et_get_address)).setText("湖滨南路1号");
+        type(form.findViewById(R.id.et_get_address), "湖滨南路1号");
         assertTrue(submit.isEnabled());
         submit.performClick();
         AppRunner.idle(0);
@@ -114,6 +95,6 @@ public class InvoiceTest {
 
         // the ride is invoiced now: the choice list no longer offers it
         choice = AppRunner.start(InvoiceListChoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvoiceListChoiceActivity.class));
-        assertEquals(View.VISIBLE, byText(rideTab(choice), "您还没有可开票的行程").getVisibility());
+        assertEquals(View.VISIBLE, findText(rideTab(choice), "您还没有可开票的行程").getVisibility());
     }
 }

@@ -3,9 +3,10 @@ package com.obtavex.user.pcenter;
 import static com.obtavex.user.pcenter.AccountTest.PHONE;
 import static com.obtavex.user.pcenter.AccountTest.click;
 import static com.obtavex.user.pcenter.AccountTest.login;
-import static com.obtavex.user.pcenter.AccountTest.post;
+import static com.obtavex.user.AppRunner.post;
+import static com.obtavex.user.AppRunner.toast;
 import static com.obtavex.user.pcenter.AccountTest.tel;
-import static com.obtavex.user.pcenter.AccountTest.type;
+import static com.obtavex.user.AppRunner.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,14 +19,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
 import com.obtavex.user.base.C;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.activity.UpdateActivity;
-import com.obtavex.user.base.fragment.FragmentFactory;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GAccountBindingActivity;
 import com.obtavex.user.pcenter.activity.GAddContactActivity;
@@ -35,12 +34,10 @@ import com.obtavex.user.pcenter.activity.GMoreActivity;
 import com.obtavex.user.pcenter.activity.GPersonalCenterActivity;
 import com.obtavex.user.pcenter.activity.PersonalInformationActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.server.BackendServer;
 
@@ -50,23 +47,7 @@ public class PersonalCentreTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.reset();
         AppRunner.grantAll();
-        DataCache.getInstance().clearLoginData();
-        DataCache.getInstance().saveUserContact(null);
-        FragmentFactory.clearFragmentMap(); // an earlier test's main screen was never destroyed
-    }
-
-    @After
-    public void tearDown() {
-        AppRunner.idle(1000); // the app's one shared toast goes away, as between a user's taps
-    }
-
-    /** The latest toast's text: ToastUtil shows its own view. */
-    private static String toastText() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) t.getView().findViewById(R.id.content)).getText().toString();
     }
 
     /** The main screen with its "mine" tab tapped. */
@@ -91,7 +72,7 @@ public class PersonalCentreTest {
         assertEquals("用户1111", ((TextView) info.findViewById(R.id.et_nickName)).getText().toString());
         type(info.findViewById(R.id.et_nickName), "");
         info.findViewById(R.id.ll_menu).performClick();
-        assertEquals("昵称不能为空", toastText());
+        assertEquals("昵称不能为空", toast());
         type(info.findViewById(R.id.et_nickName), "小云");
         info.findViewById(R.id.rb_girl).performClick();
         click(info, R.id.ll_menu);
@@ -106,8 +87,8 @@ public class PersonalCentreTest {
     @Test
     public void accountBinding() throws Exception {
         login(PHONE);
-        post("/user/uploadBankInfo", "bankCardId=6222020012345678&openBank=工商银行&subBank=城南支行",
-                DataCache.getInstance().getUser().getToken());
+        post("/user/uploadBankInfo", DataCache.getInstance().getUser().getToken(),
+                "bankCardId", "6222020012345678", "openBank", "工商银行", "subBank", "城南支行");
         mine(); // the mine tab reads the account's state, bank card included
         Activity a = AppRunner.start(GAccountBindingActivity.class, new Intent());
         assertEquals("**** **** **** 5678", ((TextView) a.findViewById(R.id.tv_bind_number)).getText().toString());
@@ -123,7 +104,7 @@ public class PersonalCentreTest {
         // the account's own number is refused before any code is sent
         type(tel(a, R.id.rl_contact_edit_tel), PHONE);
         click(a, R.id.btn_add_contact_get_verification_code);
-        assertEquals("手机号不能是注册帐号", toastText());
+        assertEquals("手机号不能是注册帐号", toast());
         assertNull(BackendServer.lastCode(PHONE));
 
         String contact = "13900002222";
@@ -145,12 +126,12 @@ public class PersonalCentreTest {
         a.findViewById(R.id.radioButton2).performClick();
         type(a.findViewById(R.id.et_emil), "not-a-mail");
         click(a, R.id.tv_sure);
-        assertEquals("邮箱格式错误", toastText());
+        assertEquals("邮箱格式错误", toast());
         assertFalse(a.isFinishing());
         AppRunner.idle(1000); // the shared toast goes away before the next one
         type(a.findViewById(R.id.et_emil), "me@example.com");
         click(a, R.id.tv_sure);
-        assertEquals("提交成功", toastText());
+        assertEquals("提交成功", toast());
         assertTrue(a.isFinishing());
     }
 

@@ -3,6 +3,8 @@ package com.obtavex.user.rentcar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.obtavex.user.AppRunner.toast;
+import static com.obtavex.user.AppRunner.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,18 +15,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
-import com.obtavex.user.pcenter.activity.GVerificationCodeLoginActivity;
-import com.obtavex.user.pcenter.viewmodel.GVerificationCodeLoginVM;
 import com.obtavex.user.rentcar.activity.CRenantAuthenticationActivity;
 import com.obtavex.user.rentcar.activity.RentCarOrderDetailActivity;
 import com.obtavex.user.rentcar.activity.RentCarPayOkActivity;
@@ -34,14 +32,12 @@ import com.obtavex.user.rentcar.bean.ChooseCarBean;
 import com.obtavex.user.rentcar.fragment.RentcarBrandFilterFragment;
 import com.obtavex.user.zhuanche.activity.PayForSpecialCarActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,31 +53,9 @@ public class RentalTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.reset();
         AppRunner.grantAll();
         AppRunner.launch();
-        login();
-    }
-
-    @After
-    public void tearDown() {
-        PayTask.setTestResultStatus(null);
-    }
-
-    private static void login() {
-        GVerificationCodeLoginActivity a = AppRunner.start(GVerificationCodeLoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GVerificationCodeLoginActivity.class));
-        GVerificationCodeLoginVM vm = a.getViewModel();
-        vm.getVeCode(PHONE);
-        AppRunner.idle(0);
-        vm.vcodeLogin(PHONE, BackendServer.lastCode(PHONE));
-        AppRunner.idle(0);
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t.getView() != null && t.getView().findViewById(R.id.content) != null
-                ? ((TextView) t.getView().findViewById(R.id.content)).getText().toString() : ShadowToast.getTextOfLatestToast();
+        AppRunner.login(PHONE);
     }
 
     /** Picks Xiamen's first store and the default days; returns the car list. */
@@ -99,7 +73,7 @@ public class RentalTest {
         Activity stores = AppRunner.follow(main);
         ListView ls = stores.findViewById(R.id.ls_store);
         ls.performItemClick(ls.getAdapter().getView(0, null, ls), 0, 0);
-        shadowOf(main).receiveResult(stores.getIntent(), shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
+        AppRunner.returnTo(main, stores);
         main.findViewById(R.id.tv_rent).performClick();
         AppRunner.idle(0);
         return AppRunner.follow(main);
@@ -123,7 +97,7 @@ public class RentalTest {
     @Test
     public void rentAndPay() throws Exception {
         BackendServer.approveRenter(PHONE);
-        login();
+        AppRunner.login(PHONE);
         Activity sure = confirmScreen();
         String shown = AppRunner.texts(sure);
         assertTrue(shown, shown.contains("tv_start_store: 厦门火车站店") && shown.contains("tv_total_day: 2天"));
@@ -155,7 +129,7 @@ public class RentalTest {
         BrandFilterBean brand = (BrandFilterBean) brands.getAdapter().getItem(0);
         brands.performItemClick(brands.getAdapter().getView(0, null, brands), 0, 0);
         filter.findViewById(R.id.tv_sure).performClick();
-        shadowOf(cars).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        AppRunner.returnTo(cars, filter);
         AppRunner.idle(0);
         int left = lc.getAdapter().getCount();
         assertTrue(all + " -> " + left, left > 0 && left < all);
@@ -166,7 +140,7 @@ public class RentalTest {
     @Test
     public void secondOrderForSameCarAndDaysRefusedAndPaidCancelCostsHalfADay() throws Exception {
         BackendServer.approveRenter(PHONE);
-        login();
+        AppRunner.login(PHONE);
         Activity sure = confirmScreen();
         Activity again = AppRunner.start(sure.getClass(), sure.getIntent());   // the same car and days, opened twice
         Activity pay = submit(sure);
@@ -221,15 +195,15 @@ public class RentalTest {
         shadowOf(papers).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
         papers.findViewById(R.id.ll_menu).performClick();   // 保存
         AppRunner.idle(0);
-        shadowOf(auth).receiveResult(papers.getIntent(), shadowOf(papers).getResultCode(), shadowOf(papers).getResultIntent());
+        AppRunner.returnTo(auth, papers);
 
-        ((EditText) auth.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) auth.findViewById(R.id.et_idCar)).setText("11010519491231002X");
+        type(auth.findViewById(R.id.et_name), "张三");
+        type(auth.findViewById(R.id.et_idCar), "11010519491231002X");
         ((CRenantAuthenticationActivity) auth).onDateSet(null, 946684800000L);
-        ((EditText) auth.findViewById(R.id.et_jzda)).setText("35020012345");
+        type(auth.findViewById(R.id.et_jzda), "35020012345");
         auth.findViewById(R.id.btn_commit).performClick();
         assertEquals("驾照档案编号有误", toast());   // a file number has 12 digits
-        ((EditText) auth.findViewById(R.id.et_jzda)).setText("350200123456");
+        type(auth.findViewById(R.id.et_jzda), "350200123456");
         AppRunner.idle(0);
         auth.findViewById(R.id.btn_commit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();   // 确认提交
@@ -238,6 +212,6 @@ public class RentalTest {
 
         sure.findViewById(R.id.btn_ok).performClick();   // now waiting for the company's review
         AppRunner.idle(0);
-        assertEquals("租客认证审核中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogContent)).getText().toString());
+        assertEquals("租客认证审核中", AppRunner.dialogText());
     }
 }

@@ -1,14 +1,15 @@
 package com.obtavex.user.zhuanche;
 
 import static org.junit.Assert.*;
+import static com.obtavex.user.AppRunner.login;
+import static com.obtavex.user.AppRunner.text;
+import static com.obtavex.user.AppRunner.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -17,10 +18,8 @@ import com.obtavex.user.R;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.bean.CLocationModel;
 import com.obtavex.user.base.service.SocketService;
-import com.obtavex.user.base.utils.gradleconfig.UrlUtils;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GLoginActivity;
-import com.obtavex.user.pcenter.activity.GVerificationCodeLoginActivity;
 import com.obtavex.user.zhuanche.activity.CallSpecialCarActivity;
 import com.obtavex.user.zhuanche.activity.PayForSpecialCarActivity;
 import com.obtavex.user.zhuanche.activity.SpeicialCarOrderDetailActivity;
@@ -30,7 +29,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,20 +45,9 @@ public class RideHailingTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.reset();
         AppRunner.grantAll();
         AppRunner.launch();
-        if (UrlUtils.getSocketPort() != SocketServer.port()) { // another JVM holds the usual port
-            java.lang.reflect.Field f = UrlUtils.class.getDeclaredField("urlConfig");
-            f.setAccessible(true);
-            ((com.obtavex.user.base.utils.gradleconfig.UrlConfig) f.get(null)).port = SocketServer.port();
-        }
         Robolectric.buildService(SocketService.class).create(); // as MainActivity starts it
-    }
-
-    @After
-    public void tearDown() {
-        DataCache.getInstance().PayState = 0; // static: later tests' pay screens read it on resume
     }
 
     /** Job 5: estimate, order, the driver's accept, boarding and trip end from socket pushes, then pay. */
@@ -120,7 +107,7 @@ public class RideHailingTest {
         status.rightClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_complain).performClick();
         Activity complain = AppRunner.follow(status);
-        ((EditText) complain.findViewById(R.id.et_content)).setText("司机绕路");
+        type(complain.findViewById(R.id.et_content), "司机绕路");
         complain.findViewById(R.id.btn_ok).performClick();
         AppRunner.idle(500);
         assertTrue(complain.isFinishing());
@@ -184,17 +171,5 @@ public class RideHailingTest {
         Intent data = new Intent().putExtra("LOCATIONMODEL", m);
         shadowOf(call).receiveResult(request, 100, data);
         AppRunner.idle(300);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void login(String phone) {
-        GVerificationCodeLoginActivity a = AppRunner.start(GVerificationCodeLoginActivity.class, new Intent());
-        a.getViewModel().getVeCode(phone);
-        AppRunner.idle(300);
-        a.getViewModel().vcodeLogin(phone, BackendServer.lastCode(phone));
-        AppRunner.idle(500);
     }
 }

@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 
 import cn.jpush.im.android.api.callback.GetUserInfoCallback;
-import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
@@ -21,9 +20,8 @@ import cn.jpush.im.api.BasicCallback;
 /**
  * Stand-in for the JMessage (JPush IM) client. The IM server can't be had here, so this process
  * plays it: registered users, the login, conversations and messages are kept in memory.
- * Callbacks come on the main thread, as the SDK gives them. Events (MessageEvent,
- * LoginStateChangeEvent) go to the public onEvent / onEventMainThread methods of the objects
- * given to registerEventReceiver; {@link #postEvent} is the server's push (a test may call it).
+ * Callbacks come on the main thread, as the SDK gives them. A MessageEvent goes to the public
+ * onEvent / onEventMainThread methods of the objects given to registerEventReceiver.
  * Codes: 0 success, 898001 user exists, 801003 no such user, 801004 wrong password,
  * 871300 not logged in, 871301 bad argument.
  */
@@ -39,10 +37,6 @@ public class JMessageClient {
 
     public static void setNotificationMode(int mode) {
         notificationMode = mode;
-    }
-
-    public static int getNotificationMode() {
-        return notificationMode;
     }
 
     public static void register(String userName, String password, BasicCallback callback) {
@@ -175,17 +169,6 @@ public class JMessageClient {
         if (to == getMyInfo()) postEvent(new MessageEvent(received));
     }
 
-    /** The IM server delivering a text message from fromUserName to the logged-in user. */
-    public static Message receiveTextMessage(String fromUserName, String text) {
-        Message received;
-        synchronized (JMessageClient.class) {
-            if (myInfo == null) return null;
-            received = find(myInfo, user(fromUserName)).add(user(fromUserName), new TextContent(text), true);
-        }
-        postEvent(new MessageEvent(received));
-        return received;
-    }
-
     public static synchronized void registerEventReceiver(Object receiver) {
         if (!receivers.contains(receiver)) receivers.add(receiver);
     }
@@ -198,7 +181,7 @@ public class JMessageClient {
      * Delivers an event to each registered receiver's public one-argument method named onEvent
      * (called now) or onEventMainThread (called on the main thread) that takes the event's type.
      */
-    public static void postEvent(final Object event) {
+    private static void postEvent(final Object event) {
         List<Object> targets;
         synchronized (JMessageClient.class) {
             targets = new ArrayList<>(receivers);

@@ -16,10 +16,6 @@ public class BitmapDescriptor {
         return bitmap;
     }
 
-    public int getResourceId() {
-        return resourceId;
-    }
-
     public void recycle() {
         if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
     }

@@ -56,8 +56,6 @@ public class Marker {
     }
 
     public void showInfoWindow() { infoWindowShown = true; }
-    public void hideInfoWindow() { infoWindowShown = false; }
-    public boolean isInfoWindowShown() { return infoWindowShown; }
 
     public void remove() {
         owner.remove(this);

@@ -8,6 +8,4 @@ public class MyLocationStyle {
     public MyLocationStyle myLocationIcon(BitmapDescriptor b) { icon = b; return this; }
     public MyLocationStyle radiusFillColor(int c) { radiusFillColor = c; return this; }
     public MyLocationStyle strokeColor(int c) { strokeColor = c; return this; }
-
-    public BitmapDescriptor getMyLocationIcon() { return icon; }
 }

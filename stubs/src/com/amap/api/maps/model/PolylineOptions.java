@@ -17,9 +17,6 @@ public class PolylineOptions {
     public PolylineOptions addAll(Iterable<LatLng> p) { for (LatLng l : p) points.add(l); return this; }
     public PolylineOptions color(int c) { color = c; return this; }
     public PolylineOptions width(float w) { width = w; return this; }
-    public PolylineOptions zIndex(float z) { zIndex = z; return this; }
-    public PolylineOptions visible(boolean v) { visible = v; return this; }
-    public PolylineOptions setDottedLine(boolean d) { dottedLine = d; return this; }
     public PolylineOptions setCustomTexture(BitmapDescriptor b) { customTexture = b; return this; }
     public PolylineOptions setCustomTextureList(List<BitmapDescriptor> l) { customTextureList = l; return this; }
     public PolylineOptions setCustomTextureIndex(List<Integer> l) { customTextureIndexes = l; return this; }

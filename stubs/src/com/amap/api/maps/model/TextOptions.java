@@ -19,6 +19,4 @@ public class TextOptions {
     public TextOptions typeface(Typeface t) { typeface = t; return this; }
     public TextOptions align(int x, int y) { alignX = x; alignY = y; return this; }
     public TextOptions rotate(float r) { rotate = r; return this; }
-    public TextOptions zIndex(float z) { zIndex = z; return this; }
-    public TextOptions visible(boolean v) { visible = v; return this; }
 }

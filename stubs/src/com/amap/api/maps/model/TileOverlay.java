@@ -12,8 +12,6 @@ public class TileOverlay {
         this.provider = o.tileProvider;
     }
 
-    public TileProvider getTileProvider() { return provider; }
-
     public void remove() {
         owner.remove(this);
     }

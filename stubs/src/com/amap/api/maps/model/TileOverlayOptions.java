@@ -5,5 +5,4 @@ public class TileOverlayOptions {
     TileProvider tileProvider;
 
     public TileOverlayOptions tileProvider(TileProvider p) { tileProvider = p; return this; }
-    public TileProvider getTileProvider() { return tileProvider; }
 }

@@ -10,7 +10,5 @@ public class NaviLatLng {
     }
 
     public double getLatitude() { return latitude; }
-    public void setLatitude(double v) { latitude = v; }
     public double getLongitude() { return longitude; }
-    public void setLongitude(double v) { longitude = v; }
 }

@@ -8,10 +8,6 @@ import android.widget.ImageView;
 public class DriveWayView extends ImageView {
     private byte[] support, notSupport;
 
-    public DriveWayView(Context context) {
-        super(context);
-    }
-
     public DriveWayView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

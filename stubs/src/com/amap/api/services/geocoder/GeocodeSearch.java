@@ -11,9 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GeocodeSearch {
-    public static final String AMAP = "autonavi";
-    public static final String GPS = "gps";
-
     public interface OnGeocodeSearchListener {
         void onRegeocodeSearched(RegeocodeResult result, int rCode);
 
@@ -32,7 +29,7 @@ public class GeocodeSearch {
     public void getFromLocationNameAsyn(final GeocodeQuery query) {
         List<GeocodeAddress> list = new ArrayList<>();
         for (Places.Place p : Places.search(query.getLocationName(), query.getCity())) list.add(new GeocodeAddress(p));
-        final GeocodeResult result = list.isEmpty() ? null : new GeocodeResult(query, list);
+        final GeocodeResult result = list.isEmpty() ? null : new GeocodeResult(list);
         Places.post(new Runnable() {
             @Override
             public void run() {
@@ -45,7 +42,7 @@ public class GeocodeSearch {
         double lat = query.getPoint().getLatitude(), lng = query.getPoint().getLongitude();
         Places.Place near = Places.nearest(lat, lng);
         final RegeocodeResult result = near == null ? null
-                : new RegeocodeResult(query, new RegeocodeAddress(near, Places.around(lat, lng, query.getRadius())));
+                : new RegeocodeResult(new RegeocodeAddress(near, Places.around(lat, lng, query.getRadius())));
         Places.post(new Runnable() {
             @Override
             public void run() {

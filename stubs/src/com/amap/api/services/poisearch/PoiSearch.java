@@ -32,7 +32,6 @@ public class PoiSearch {
         public int getPageNum() { return pageNum; }
         public void setPageNum(int n) { pageNum = n; }
         public int getPageSize() { return pageSize; }
-        public void setPageSize(int n) { pageSize = n; }
     }
 
     private final Query query;

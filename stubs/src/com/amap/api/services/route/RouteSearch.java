@@ -46,7 +46,6 @@ public class RouteSearch {
         }
 
         public FromAndTo getFromAndTo() { return fromAndTo; }
-        public int getMode() { return mode; }
         public List<LatLonPoint> getPassedByPoints() { return passedBy; }
     }
 
@@ -73,7 +72,7 @@ public class RouteSearch {
             List<LatLonPoint> line = new ArrayList<>();
             line.add(a);
             line.add(b);
-            steps.add(new DriveStep(line, d, Places.duration(d), "直行" + Math.round(d) + "米"));
+            steps.add(new DriveStep(line, d));
             total += d;
         }
         DrivePath path = new DrivePath(total, Places.duration(total), steps);

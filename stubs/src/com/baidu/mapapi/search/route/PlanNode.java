@@ -1,18 +1,5 @@
-// Stand-in for Baidu's route plan node: a point a route passes.
+// Stand-in for Baidu's route plan node: a point a route passes. The app only names the type.
 package com.baidu.mapapi.search.route;
 
-import com.baidu.mapapi.model.LatLng;
-
 public class PlanNode {
-    private final LatLng location;
-
-    private PlanNode(LatLng location) {
-        this.location = location;
-    }
-
-    public static PlanNode withLocation(LatLng location) {
-        return new PlanNode(location);
-    }
-
-    public LatLng getLocation() { return location; }
 }

@@ -51,7 +51,6 @@ public class PhotoWebTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.reset();
         AppRunner.grantAll();
     }
 

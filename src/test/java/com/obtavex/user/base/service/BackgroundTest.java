@@ -43,8 +43,6 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import standin.server.BackendServer;
-
 /** Job 14: socket, location, push, auto-update and the back door. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
@@ -71,7 +69,6 @@ public class BackgroundTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.reset();
         AppRunner.grantAll();
         YDEventBusManager.instance.registEvent(heard);
     }

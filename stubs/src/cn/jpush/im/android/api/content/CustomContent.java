@@ -11,10 +11,6 @@ import cn.jpush.im.android.api.enums.ContentType;
 public class CustomContent extends MessageContent {
     private final Map<String, Boolean> booleans = new HashMap<>();
 
-    public void setBooleanValue(String key, boolean value) {
-        booleans.put(key, value);
-    }
-
     public Boolean getBooleanValue(String key) {
         return booleans.get(key);
     }

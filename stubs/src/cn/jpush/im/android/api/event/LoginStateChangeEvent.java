@@ -1,10 +1,9 @@
 package cn.jpush.im.android.api.event;
 
-import cn.jpush.im.android.api.model.UserInfo;
-
 /**
  * Stand-in for the JMessage event telling the logged-in user that the IM login ended
- * (e.g. the account signed in elsewhere); delivered by JMessageClient to registered receivers.
+ * (e.g. the account signed in elsewhere). The app's receivers handle it; this stand-in never
+ * ends a login by itself, so JMessageClient sends none.
  */
 public class LoginStateChangeEvent {
     public enum Reason {
@@ -12,18 +11,12 @@ public class LoginStateChangeEvent {
     }
 
     private final Reason reason;
-    private final UserInfo myInfo;
 
-    public LoginStateChangeEvent(Reason reason, UserInfo myInfo) {
+    public LoginStateChangeEvent(Reason reason) {
         this.reason = reason;
-        this.myInfo = myInfo;
     }
 
     public Reason getReason() {
         return reason;
-    }
-
-    public UserInfo getMyInfo() {
-        return myInfo;
     }
 }

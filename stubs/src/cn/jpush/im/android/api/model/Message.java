@@ -27,10 +27,6 @@ public class Message {
         this.createTime = createTime;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public UserInfo getFromUser() {
         return fromUser;
     }
@@ -53,10 +49,6 @@ public class Message {
 
     public long getCreateTime() {
         return createTime;
-    }
-
-    void setCreateTime(long createTime) {
-        this.createTime = createTime;
     }
 
     @Override

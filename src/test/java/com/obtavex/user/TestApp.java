@@ -86,12 +86,18 @@ public class TestApp extends ApplicationUser {
         // as Android ends them, so their polling timers and event listeners stop
         Instrumentation instrumentation = new Instrumentation();
         for (Activity a : new ArrayList<>(OPEN)) {
+            // each step on its own: a listener an earlier Application registered can't be unregistered here
             try {
                 if (ReflectionHelpers.<Boolean>getField(a, "mResumed")) instrumentation.callActivityOnPause(a);
+            } catch (Throwable ignored) {
+            }
+            try {
                 if (!ReflectionHelpers.<Boolean>getField(a, "mStopped")) instrumentation.callActivityOnStop(a);
+            } catch (Throwable ignored) {
+            }
+            try {
                 instrumentation.callActivityOnDestroy(a);
             } catch (Throwable ignored) {
-                // an earlier test's screen that can't end cleanly is only dropped
             }
         }
         OPEN.clear();

@@ -87,20 +87,11 @@ public class CityAddressTest {
     @Test
     public void placeOutsideServedCitiesIsRefusedAndNotKept() {
         openCities(); // the served cities come from the backend
-        CselectedAreaModel before = DataCache.getInstance().getSelectedAreaModel();
         CselectedAreaModel kunming = new CselectedAreaModel();
         kunming.city = "昆明";
         kunming.latitude = "25.040609";
         kunming.longitude = "102.712251";
         DataCache.getInstance().saveSelectedAreaModel(kunming);
-        try {
-            searchAndPickUnserved();
-        } finally {
-            DataCache.getInstance().saveSelectedAreaModel(before);
-        }
-    }
-
-    private static void searchAndPickUnserved() {
         SearchAddressActivity screen = AppRunner.start(SearchAddressActivity.class, null);
         ((TextView) screen.findViewById(R.id.tv_keyWord)).setText("昆明火车站");
         screen.findViewById(R.id.tv_search_address).performClick();
@@ -109,8 +100,7 @@ public class CityAddressTest {
         assertTrue(AppRunner.texts(screen), AppRunner.texts(screen).contains("昆明火车站"));
         list.performItemClick(list.getChildAt(0), 0, 0);
         AppRunner.idle(500);
-        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogContent);
-        assertEquals("该区域暂时不提供服务，请选择其它地址", content.getText().toString());
+        assertEquals("该区域暂时不提供服务，请选择其它地址", AppRunner.dialogText());
         assertTrue(DbUtil.instance.getSearchHistoryBeanRealDao().queryAllSearch().isEmpty());
     }
 

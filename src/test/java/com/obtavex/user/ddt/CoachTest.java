@@ -1,5 +1,6 @@
 package com.obtavex.user.ddt;
 
+import static com.obtavex.user.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -71,8 +72,8 @@ public class CoachTest {
     @Test
     public void searchLinePickSeatBookAndPay() throws Exception {
         DdtSubmitOrderActivity submit = openSubmitForSeat2();
-        assertEquals("2号座", ((TextView) submit.findViewById(R.id.tv_seats)).getText().toString());
-        assertEquals("¥120.00", ((TextView) submit.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("2号座", text(submit, R.id.tv_seats));
+        assertEquals("¥120.00", text(submit, R.id.tv_total_price));
         addNewPassenger(submit);
         click(submit.findViewById(R.id.tv_submit));
         AppRunner.idle(500);
@@ -104,7 +105,7 @@ public class CoachTest {
         recommended.performItemClick(recommended.getChildAt(0), 0, 0);
         DdtSelectLineActivity lines = (DdtSelectLineActivity) AppRunner.follow(main);
         AppRunner.idle(500);
-        assertEquals("厦门", ((TextView) lines.findViewById(R.id.tv_sreach_start)).getText().toString());
+        assertEquals("厦门", text(lines, R.id.tv_sreach_start));
         assertEquals(2, ((ListView) lines.findViewById(R.id.lv_listview)).getAdapter().getCount());
     }
 

@@ -1,5 +1,6 @@
 package com.obtavex.user.pcenter;
 
+import static com.obtavex.user.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
@@ -62,8 +62,8 @@ public class InvoiceTest {
         tab.findViewById(R.id.next).performClick();
         Activity form = AppRunner.follow(choice);
         assertTrue(String.valueOf(form), form instanceof InvoiceCompleteInfoActivity);
-        String money = ((TextView) tab.findViewById(R.id.tv_message_money)).getText().toString();
-        assertEquals(money, ((TextView) form.findViewById(R.id.et_money)).getText().toString());
+        String money = text(tab, R.id.tv_message_money);
+        assertEquals(money, text(form, R.id.et_money));
 
         type(form.findViewById(R.id.carSerEt), "厦门某某科技有限公司");
         type(form.findViewById(R.id.et_get_name), "张三");

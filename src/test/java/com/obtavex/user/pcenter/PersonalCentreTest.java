@@ -7,6 +7,7 @@ import static com.obtavex.user.AppRunner.post;
 import static com.obtavex.user.AppRunner.toast;
 import static com.obtavex.user.pcenter.AccountTest.tel;
 import static com.obtavex.user.AppRunner.type;
+import static com.obtavex.user.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +19,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
@@ -69,7 +69,7 @@ public class PersonalCentreTest {
         login(PHONE);
         Activity info = open(mine(), R.id.ll_info);
         assertTrue(info instanceof PersonalInformationActivity);
-        assertEquals("用户1111", ((TextView) info.findViewById(R.id.et_nickName)).getText().toString());
+        assertEquals("用户1111", text(info, R.id.et_nickName));
         type(info.findViewById(R.id.et_nickName), "");
         info.findViewById(R.id.ll_menu).performClick();
         assertEquals("昵称不能为空", toast());
@@ -81,7 +81,7 @@ public class PersonalCentreTest {
         assertEquals(2, DataCache.getInstance().getUser().getSex());
 
         Activity centre = AppRunner.start(GPersonalCenterActivity.class, new Intent());
-        assertEquals("138****1111", ((TextView) centre.findViewById(R.id.g_tv_personal_tel)).getText().toString());
+        assertEquals("138****1111", text(centre, R.id.g_tv_personal_tel));
     }
 
     @Test
@@ -91,9 +91,9 @@ public class PersonalCentreTest {
                 "bankCardId", "6222020012345678", "openBank", "工商银行", "subBank", "城南支行");
         mine(); // the mine tab reads the account's state, bank card included
         Activity a = AppRunner.start(GAccountBindingActivity.class, new Intent());
-        assertEquals("**** **** **** 5678", ((TextView) a.findViewById(R.id.tv_bind_number)).getText().toString());
-        assertEquals("工商银行", ((TextView) a.findViewById(R.id.tv_bind_bank)).getText().toString());
-        assertEquals("城南支行", ((TextView) a.findViewById(R.id.tv_bind_postion)).getText().toString());
+        assertEquals("**** **** **** 5678", text(a, R.id.tv_bind_number));
+        assertEquals("工商银行", text(a, R.id.tv_bind_bank));
+        assertEquals("城南支行", text(a, R.id.tv_bind_postion));
     }
 
     @Test
@@ -113,7 +113,7 @@ public class PersonalCentreTest {
         type(a.findViewById(R.id.edit_register_code), BackendServer.lastCode(contact));
         click(a, R.id.tv_add);
         assertEquals(contact, DataCache.getInstance().getUserContact());
-        assertEquals("139****2222", ((TextView) a.findViewById(R.id.tv_add_contact_tel)).getText().toString());
+        assertEquals("139****2222", text(a, R.id.tv_add_contact_tel));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.obtavex.user.rentcar;
 
+import static com.obtavex.user.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -103,8 +104,8 @@ public class RentalTest {
         assertTrue(shown, shown.contains("tv_start_store: 厦门火车站店") && shown.contains("tv_total_day: 2天"));
         Activity pay = submit(sure);
         assertTrue(pay instanceof PayForSpecialCarActivity);
-        String total = ((TextView) sure.findViewById(R.id.tv_total_price)).getText().toString().replace("¥", "") + ".0";
-        assertEquals(total + "元", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        String total = text(sure, R.id.tv_total_price).replace("¥", "") + ".0";
+        assertEquals(total + "元", text(pay, R.id.tv_price));
         PayTask.setTestResultStatus("9000");
         pay.findViewById(R.id.alipay).performClick();
         AppRunner.idle(0);
@@ -112,7 +113,7 @@ public class RentalTest {
         AppRunner.idle(500);
         Activity ok = AppRunner.follow(pay);
         assertTrue(String.valueOf(ok), ok instanceof RentCarPayOkActivity);
-        assertEquals("支付成功¥" + total, ((TextView) ok.findViewById(R.id.tv_result)).getText().toString());
+        assertEquals("支付成功¥" + total, text(ok, R.id.tv_result));
     }
 
     @Test
@@ -160,7 +161,7 @@ public class RentalTest {
         Matcher fee = Pattern.compile("此次取消订单需要收取(\\d+)元违约金，如有疑问请查看订单取消规则。")
                 .matcher(((TextView) dialog.findViewById(R.id.tv_title_des)).getText());
         assertTrue(fee.matches());
-        int rent = Integer.parseInt(((TextView) detail.findViewById(R.id.tv_cast_value)).getText().toString().replace("¥", ""));
+        int rent = Integer.parseInt(text(detail, R.id.tv_cast_value).replace("¥", ""));
         assertTrue(rent + " " + fee.group(1), Integer.parseInt(fee.group(1)) > 0 && Integer.parseInt(fee.group(1)) * 2 < rent);
         dialog.findViewById(R.id.leftBtn).performClick();
         assertEquals("请选择取消原因", toast());

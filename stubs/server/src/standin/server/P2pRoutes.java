@@ -2,7 +2,8 @@
  * Backend stand-in (see BackendServer): the earlier version's peer-to-peer rental calls (NetApi,
  * NetApiWyc): cities, cars, favourites, owner's cars and settings, renter and owner orders
  * (category 0 waiting for the owner, 7 accepted, 2 paid, 3 car taken, 4 finished,
- * 1 cancelled, 8 refused), replies.
+ * 1 cancelled, 8 refused), replies. Rent is paid from the user's balance kept here (seeded) or handed
+ * to the payment stand-ins, which answer unpaid.
  */
 package standin.server;
 
@@ -27,9 +28,10 @@ import static standin.server.Store.obj;
 class P2pRoutes {
     static final List<JSONObject> collects = new ArrayList<>();
     static final List<JSONObject> replies = new ArrayList<>();
-    /** Photo fields of the update calls and the car fields they fill. */
+    /** Fields of the update calls (photos, rent period in hours) and the car fields they fill. */
     static final Map<String, String> IMG = Map.of("fullFace", "carImgFace", "fullBack", "carImgBackRow",
-            "leftSide", "carImgLeftAfter", "rightSide", "carImgInsideCenter");
+            "leftSide", "carImgLeftAfter", "rightSide", "carImgInsideCenter", "advanceTime", "shortestTime",
+            "advanceDepartureTime", "longestTime");
 
     static void register(Map<String, Handler> m) {
         // ---- cities and areas
@@ -52,6 +54,7 @@ class P2pRoutes {
         });
         m.put("/area/getAreas", r -> {
             JSONArray out = new JSONArray();
+            if (r.i("upId", 0) == 0) for (Object o : store.seedList("provinces")) out.add(o);
             for (Object o : store.seedList("cities")) {
                 JSONObject c = (JSONObject) o;
                 if (c.getIntValue("parentId") == r.i("upId", 0)) out.add(obj("areaId", c.getIntValue("areaId"), "areaName", c.get("areaName")));
@@ -153,8 +156,8 @@ class P2pRoutes {
         m.put("/carOrder/showCarOrder", r -> {
             JSONObject c = car(r);
             JSONObject f = fee(c, r.s("estimateTakeCarTime"), r.s("estimateStillCarTime"));
-            f.put("orderPayOverTime", "30");
-            f.put("couponUsers", new JSONArray());
+            f.put("orderPayOverTime", config().getString("orderPayOverTime"));
+            f.put("couponUsers", couponUsers(r.uid()));
             return f;
         });
         m.put("/carOrder/addCarOrder", r -> {
@@ -194,7 +197,13 @@ class P2pRoutes {
             o.put("failCause", r.s("cancelReason"));
             return null;
         });
-        m.put("/carOrder/userRickshaw", r -> move(store.userOrder(r.l("carOrderId"), r.uid(), "p2p"), 2, 3));
+        m.put("/carOrder/userRickshaw", r -> {
+            // the renter hands the car back (确认还车); the owner confirms it with carUserRickshaw
+            JSONObject o = store.userOrder(r.l("carOrderId"), r.uid(), "p2p");
+            if (o.getIntValue("category") != 3) throw new ApiError(FAIL, "订单状态不符");
+            o.put("userReturnCar", "1");
+            return null;
+        });
         m.put("/carOrder/payOrderOverTime", r -> {
             JSONObject o = store.userOrder(r.l("carOrderId"), r.uid(), "p2p");
             if (o.getIntValue("category") == 7 || o.getIntValue("category") == 0) {
@@ -212,18 +221,7 @@ class P2pRoutes {
         };
         m.put("/carOrder/updateOrderCategory", setCategory);
         m.put("/carOrder/changeCategory", setCategory);
-        m.put("/user/getCouponUser", r -> {
-            long uid = r.uid();
-            JSONArray out = new JSONArray();
-            for (JSONObject c : store.userCoupons)
-                if (c.getLongValue("userId") == uid)
-                    out.add(obj("cuId", c.get("userCouponId"), "couponId", c.get("couponId"), "couponName", c.get("couponName"),
-                            "couponState", "1".equals(c.getString("status")) ? 0 : 1, "couponAmount", c.getString("discountMoney").isEmpty() ? "" // fen -> the yuan this screen shows
-                                    : String.valueOf(Store.round2(c.getDoubleValue("discountMoney") / 100)),
-                            "couponType", c.get("discountType"), "couponInvalidTime", c.get("endTime"), "couponSendTime", c.get("startTime"),
-                            "createTime", c.get("startTime"), "updateTime", c.get("startTime")));
-            return out;
-        });
+        m.put("/user/getCouponUser", r -> couponUsers(r.uid()));
 
         // ---- owner: cars and settings
         m.put("/car/getUserCar", r -> {
@@ -244,6 +242,7 @@ class P2pRoutes {
             JSONObject v = carView(c);
             v.put("carId", c.getLongValue("carId"));
             v.put("userId", c.getLongValue("userId"));
+            v.put("displacement", String.valueOf(c.get("displacement")).replaceAll("[^0-9.]+$", "")); // this screen adds the unit
             return v;
         });
         m.put("/user/carOwnerAuthenticate", r -> {
@@ -277,7 +276,7 @@ class P2pRoutes {
             v.put("carImgCategory", v.getString("carImgFace").isEmpty() ? 0 : 1);
             return v;
         });
-        m.put("/car/getNotLeaseTime", r -> obj("serviceTime", System.currentTimeMillis(), "notLeaseTimes", ownCar(r, r.l("carId")).get("notLeaseTimes")));
+        m.put("/car/getNotLeaseTime", r -> obj("serviceTime", System.currentTimeMillis(), "notLeaseTimes", RentRoutes.car(r.l("carId")).get("notLeaseTimes")));
         m.put("/car/updateNotLeaseTime", r -> {
             JSONArray times = r.arr("notLeaseTimes");
             if (!times.isEmpty()) ownCar(r, ((JSONObject) TripRoutes.toObj(times.get(0))).getLongValue("carId")).put("notLeaseTimes", times);
@@ -289,12 +288,14 @@ class P2pRoutes {
             return null;
         });
         m.put("/car/openIntelligencePrice", r -> {
-            JSONObject c = ownCar(r, r.l("carId"));
-            double p = c.getDoubleValue("basicPrice") > 0 ? c.getDoubleValue("basicPrice") : 200;
-            return obj("basicPrice", p, "workingPrice", Store.round2(p * 0.8), "weekendPrice", p, "holidaysPrice", Store.round2(p * 1.2),
-                    "platformServiceCharge", 0.1, "minPriceRange", Store.round2(p * 0.5), "maxPriceRange", Store.round2(p * 2));
+            JSONObject c = priceRef(ownCar(r, r.l("carId"))), cfg = config();
+            // the ranges are percentages of the prices
+            return obj("basicPrice", c.get("basicPrice"), "workingPrice", c.get("workingPrice"), "weekendPrice", c.get("weekendPrice"),
+                    "holidaysPrice", c.get("holidaysPrice"), "platformServiceCharge", cfg.get("platformServiceCharge"),
+                    "minPriceRange", cfg.get("minPriceRange"), "maxPriceRange", cfg.get("maxPriceRange"));
         });
-        m.put("/car/getDefaultDriverMoney", r -> obj("minPriceRange", 100f, "maxPriceRange", 300f, "defaultDriverMoney", 150f));
+        m.put("/car/getDefaultDriverMoney", r -> obj("minPriceRange", config().get("minDriverMoneyRange"),
+                "maxPriceRange", config().get("maxDriverMoneyRange"), "defaultDriverMoney", config().get("defaultDriverMoney")));
         m.put("/car/getBrand", r -> {
             JSONArray out = new JSONArray();
             for (Object o : store.seedList("brands")) {
@@ -345,7 +346,12 @@ class P2pRoutes {
         });
         m.put("/company/getReturnCompany", r -> {
             JSONArray out = new JSONArray();
-            out.add(obj("returnCompanyId", 1, "companyName", store.seedList("stores").getJSONObject(0).get("merchantName"), "status", "1"));
+            Set<Integer> seen = new LinkedHashSet<>();
+            for (Object o : store.seedList("stores")) {
+                JSONObject s = (JSONObject) o;
+                if (seen.add(s.getIntValue("merchantId")))
+                    out.add(obj("returnCompanyId", s.getIntValue("merchantId"), "companyName", s.get("merchantName"), "status", "1"));
+            }
             return out;
         });
         m.put("/company/getCarStore", r -> {
@@ -443,20 +449,30 @@ class P2pRoutes {
             for (JSONObject x : store.orders.values()) if (r.s("orderNo").equals(x.getString("orderNo"))) o = x;
             if (o == null || o.getLongValue("userId") != u.getLongValue("userId")) throw new ApiError(BackendServer.ORDER_NOT_FIND, "订单不存在");
             int t = r.i("payType", 0);
-            // balance payment (3) needs money the stand-in never credits; the others are handed to the stand-in SDKs unpaid
-            if (t == 3) throw new ApiError(FAIL, "余额不足");
+            if (t == 3) {
+                // the user's balance with the company pays the order's amount at once
+                long uid = u.getLongValue("userId");
+                double have = store.balances.getOrDefault(uid, config().getDoubleValue("userBalance")), cost = o.getDoubleValue("actualMoney");
+                if (have < cost) throw new ApiError(FAIL, "余额不足");
+                store.balances.put(uid, Store.round2(have - cost));
+                BackendServer.setPaid(o.getLongValue("id"));
+                return obj("payType", 3, "weixin", "", "alipay", "", "unionPay", "");
+            }
+            // the others are handed to the stand-in SDKs unpaid
             String info = "out_trade_no=" + o.get("orderNo") + "&total_fee=" + r.s("cost");
-            return obj("payType", t == 0 ? 1 : t == 1 ? 2 : 4, "weixin", t == 0 ? info : "", "alipay", t == 1 ? info : "",
+            JSONObject wx = Store.pick(TripRoutes.payInfo(o, r.s("cost")), "appid", "partnerid", "prepayid", "noncestr", "timestamp", "sign");
+            wx.put("package", "Sign=WXPay");
+            return obj("payType", t == 0 ? 1 : t == 1 ? 2 : 4, "weixin", t == 0 ? wx.toJSONString() : "", "alipay", t == 1 ? info : "",
                     "unionPay", t == 2 ? info : "");
         });
         m.put("/carOrder/addOwnerCarImg", addImg);
         m.put("/user/getCustomerInfo", r -> {
             JSONObject u = AppRoutes.userById(r.l("userId"));
             if (u == null) throw new ApiError(FAIL, "用户不存在");
-            int n = store.userOrders(u.getLongValue("userId"), "p2p", o -> true).size();
+            int[] n = renterStats(u.getLongValue("userId"));
             return obj("userId", u.getIntValue("userId"), "userName", u.get("userName"), "nickName", u.get("nickName"),
                     "sex", u.get("sex"), "telephone", u.get("telephone"), "headimgUrl", u.get("headimgUrl"), "level", u.get("level"),
-                    "idNumber", u.get("idNumber"), "initialTime", u.get("initialTime"), "carCount", n, "carTotalLength", n, "driving", 1);
+                    "idNumber", u.get("idNumber"), "initialTime", u.get("initialTime"), "carCount", n[0], "carTotalLength", n[1], "driving", 1);
         });
         m.put("/user/uploadBankInfo", r -> {
             JSONObject u = r.user();
@@ -485,7 +501,22 @@ class P2pRoutes {
             for (JSONObject x : replies) if (x.getString("carId").equals(o.getString("carId"))) return x;
             return null;
         });
-        m.put("/reply/getReplyCars", r -> obj("carList", new JSONArray(), "evaluateList", repliesWhere("carUserId", String.valueOf(r.uid()))));
+        m.put("/reply/getReplyCars", r -> {
+            long uid = r.uid();
+            JSONArray cars = new JSONArray();
+            for (Object o : store.seedList("cars")) {
+                JSONObject c = (JSONObject) o;
+                if (c.getLongValue("userId") != uid) continue;
+                JSONArray rs = repliesWhere("carId", c.getString("carId"));
+                double stars = 0;
+                for (Object x : rs) stars += ((JSONObject) x).getDoubleValue("interstellar");
+                cars.add(obj("carId", c.getString("carId"), "carUserId", c.getIntValue("userId"), "carLicense", c.get("carLicense"),
+                        "brandName", c.get("brandName"), "genreName", c.get("genreName"), "replyTotal", rs.size(),
+                        "commentLevel", rs.isEmpty() ? 0 : Store.round2(stars / rs.size())));
+            }
+            // an owner without cars gets none: the screen then shows its empty view
+            return obj("carList", cars.isEmpty() ? null : cars, "evaluateList", repliesWhere("carUserId", String.valueOf(uid)));
+        });
         m.put("/reply/getReplyCount", r -> {
             long uid = r.uid();
             int[] n = new int[3];
@@ -517,6 +548,44 @@ class P2pRoutes {
     static boolean isCollected(long uid, String carId) {
         for (JSONObject x : collects) if (x.getLongValue("userId") == uid && x.getString("carId").equals(carId)) return true;
         return false;
+    }
+
+    /** The earlier version's settings in the seed (minutes, yuan, hours, percentages). */
+    static JSONObject config() {
+        return store.seed.getJSONObject("p2p");
+    }
+
+    static JSONArray couponUsers(long uid) {
+        JSONArray out = new JSONArray();
+        for (JSONObject c : store.userCoupons)
+            if (c.getLongValue("userId") == uid)
+                out.add(obj("cuId", c.get("userCouponId"), "couponId", c.get("couponId"), "couponName", c.get("couponName"),
+                        "couponState", "1".equals(c.getString("status")) ? 0 : 1, "couponAmount", c.getString("discountMoney").isEmpty() ? "" // fen -> the yuan this screen shows
+                                : String.valueOf(Store.round2(c.getDoubleValue("discountMoney") / 100)),
+                        "couponType", c.get("discountType"), "couponInvalidTime", c.get("endTime"), "couponSendTime", c.get("startTime"),
+                        "createTime", c.get("startTime"), "updateTime", c.get("startTime")));
+        return out;
+    }
+
+    /** The renter's rentals that went ahead (not cancelled or refused): how many, and their booked minutes. */
+    static int[] renterStats(long uid) {
+        int[] n = new int[2];
+        for (JSONObject o : store.userOrders(uid, "p2p", o -> !TripRoutes.contains(new int[]{1, 5, 8}, o.getIntValue("category")))) {
+            n[0]++;
+            n[1] += (int) ((o.getLongValue("stillMs") - o.getLongValue("takeMs")) / 60000);
+        }
+        return n;
+    }
+
+    /** The car itself when it has prices, else the seed car of the same model (a newly added car has none yet). */
+    static JSONObject priceRef(JSONObject c) {
+        if (c.getDoubleValue("basicPrice") > 0) return c;
+        for (Object o : store.seedList("cars")) {
+            JSONObject x = (JSONObject) o;
+            if (x.getDoubleValue("basicPrice") > 0 && x.getString("genreName").equals(c.getString("genreName"))
+                    && x.getString("modelName").equals(c.getString("modelName"))) return x;
+        }
+        return c;
     }
 
     static JSONObject car(Req r) {
@@ -562,6 +631,9 @@ class P2pRoutes {
         v.put("modelId", c.getString("carId"));
         v.put("paramId", c.getString("vehicleType"));
         v.put("drivingDeposit", c.getString("deposit"));
+        String market = c.getString("marketTime");
+        v.put("styleYear", market == null || market.length() < 4 ? "" : market.substring(0, 4));
+        for (String k : new String[]{"shortestTime", "longestTime"}) v.putIfAbsent(k, config().get(k));
         // 1 not yet reviewed (a car the owner just added), 2 on offer
         if (!v.containsKey("carCategory")) v.put("carCategory", c.containsKey("carCheckId") ? 1 : 2);
         int orders = 0, colls = 0;
@@ -621,11 +693,18 @@ class P2pRoutes {
         v.put("address", s == null ? c.get("address") : s.get("address"));
         v.put("ownersWhetherReply", "0");
         v.put("tenantWhetherReply", "0");
+        v.put("userReturnCar", o.containsKey("userReturnCar") ? o.getString("userReturnCar") : "0");
+        v.put("ownerActualMoney", o.getFloatValue("carRentMoney")); // the owner gets the rent; insurance and the guarantee fee are not his
+        int[] n = renterStats(o.getLongValue("userId"));
+        v.put("carCount", n[0]);
+        v.put("carTotalLength", n[1]);
+        v.put("orderPayOverTime", config().getIntValue("orderPayOverTime"));
         return v;
     }
 
     static JSONObject orderInfo(JSONObject o) {
-        return obj("carOrderVo", orderVo(o), "carDay", o.get("carDay"), "orderPayOverTime", 30, "orderOverTime", 30,
+        return obj("carOrderVo", orderVo(o), "carDay", o.get("carDay"), "orderPayOverTime", config().getIntValue("orderPayOverTime"),
+                "orderOverTime", config().getIntValue("orderOverTime"),
                 "serviceTime", System.currentTimeMillis(), "depositMode", "1",
                 "statisticsTotal", obj("acceptOrderPecent", 100, "ordersCount", 1, "replyTotal", 0, "respondTime", "5"));
     }

@@ -42,6 +42,7 @@ public class Store {
     final List<JSONObject> invoices = new ArrayList<>();
     final List<JSONObject> feedback = new ArrayList<>();
     final List<JSONObject> userCoupons = new ArrayList<>();
+    final Map<Long, Double> balances = new ConcurrentHashMap<>();         // userId -> yuan; seed p2p.userBalance until paid from
     final Map<String, JSONObject> freqCars = new LinkedHashMap<>();       // frequencyCarId -> car of one day
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Set<String> qiniuTokens = ConcurrentHashMap.newKeySet();

@@ -5,6 +5,7 @@ import static com.obtavex.user.AppRunner.toast;
 import static com.obtavex.user.AppRunner.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.view.activity.CarDetailsActivity;
 import com.obtavex.yundiuser.view.activity.GAboutYDActivity;
 import com.obtavex.yundiuser.view.activity.GAccountSettingActivity;
+import com.obtavex.yundiuser.view.activity.GBankAddressActivity;
 import com.obtavex.yundiuser.view.activity.GCarCollectActivity;
 import com.obtavex.yundiuser.view.activity.GMessageCenterActivity;
 
@@ -65,5 +67,18 @@ public class AccountScreensTest {
         assertTrue(AppRunner.texts(about).contains("tv_banben: 1.0.0"));
         Activity messages = AppRunner.start(GMessageCenterActivity.class, null);
         assertTrue(AppRunner.texts(messages).contains("new_msg_number: 1"));
+    }
+
+    @Test
+    public void bankAddressFromProvinceToArea() throws Exception {
+        RenterTest.login("13933330002");
+        Activity address = AppRunner.start(GBankAddressActivity.class, null);
+        ListView lv = address.findViewById(R.id.lv_listview);
+        for (String name : new String[] {"福建省", "厦门市", "思明区"}) {
+            assertTrue(AppRunner.texts(address), AppRunner.texts(address).contains(name));
+            lv.performItemClick(AppRunner.findText(lv, name), 0, 0);
+            AppRunner.idle(0);
+        }
+        assertEquals("福建省 厦门市 思明区 ", shadowOf(address).getResultIntent().getStringExtra("address"));
     }
 }

@@ -7,17 +7,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obtavex.user.AppRunner;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.view.activity.BOrderDetailActivity;
 import com.obtavex.yundiuser.view.activity.BOrdersManagementActivity;
 import com.obtavex.yundiuser.view.activity.BOwnerAuthInfoInputActivity;
 import com.obtavex.yundiuser.view.activity.BOwnerAuthUploadResActivity;
 import com.obtavex.yundiuser.view.activity.COrderDetailsActivity;
+import com.obtavex.yundiuser.view.activity.GEvaluateListActivity;
 import com.obtavex.yundiuser.view.activity.GMessageCenterActivity;
 import com.obtavex.yundiuser.view.activity.chatting.ChatActivity;
 
@@ -120,5 +123,27 @@ public class OwnerTest {
         Activity messages = AppRunner.start(GMessageCenterActivity.class, null);
         withText(messages, "");
         assertTrue(AppRunner.texts(messages).contains("tv_message_content: 明天十点取车"));
+    }
+
+    @Test
+    public void ownersRowsAndCarEvaluations() throws Exception {
+        // the owner adds and prices a car from another device
+        RenterTest.login("13922220003");
+        String token = DataCache.getInstance().getUser().getToken();
+        String carId = AppRunner.post("/user/carOwnerAuthenticate", token, "name", "李四", "carLicense", "闽D·E7777",
+                "brandId", "1", "brandName", "大众", "genreName", "朗逸", "modelName", "1.6L 自动舒适版", "carOwnerId", "1",
+                "market", "2016款", "seats", "5", "displacement", "1.6L", "transmission", "自动").getJSONObject("data").getString("carCheckId");
+        AppRunner.post("/car/updateCarPrice", token, "carId", carId, "workingPrice", "120", "weekendPrice", "120", "holidaysPrice", "120");
+
+        RenterTest.leave(RenterTest.book("13922220004", carId));
+        RenterTest.login("13922220003");
+        Activity orders = AppRunner.start(BOrdersManagementActivity.class, null);
+        withText(orders, "");
+        String rows = AppRunner.texts(orders);
+        assertTrue(rows, rows.contains("b_order_rent_dollar: 240.00元") && rows.contains("b_order_rent_count: 共1辆")
+                && rows.contains("b_order_rent_time: 租期2天"));
+
+        Activity evaluations = AppRunner.start(GEvaluateListActivity.class, new Intent().putExtra("type", 3));
+        assertTrue(AppRunner.texts(evaluations), AppRunner.texts(evaluations).contains("tv_renter_car: 大众朗逸(闽D·E7777)"));
     }
 }

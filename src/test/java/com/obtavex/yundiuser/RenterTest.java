@@ -16,10 +16,12 @@ import com.obtavex.user.R;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.bean.UserBean;
 import com.obtavex.yundiuser.view.activity.COrderDetailsActivity;
+import com.obtavex.yundiuser.view.activity.CRentTimeActivity;
 import com.obtavex.yundiuser.view.activity.CSubmitOrderActivity;
 import com.obtavex.yundiuser.view.activity.CancelOrderActivity;
 import com.obtavex.yundiuser.view.activity.CarDetailsActivity;
 import com.obtavex.yundiuser.view.activity.PayActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -135,5 +137,62 @@ public class RenterTest {
         leave(first);
         assertNull(book("13911110004", "1"));
         assertEquals("该时段车辆已被预订", toast());
+    }
+
+    @Test
+    public void rentCalendarShowsTheRentPeriod() throws Exception {
+        login("13911110005");
+        Activity details = AppRunner.start(CarDetailsActivity.class, new Intent().putExtra(CarDetailsActivity.CARID, "3"));
+        click(details.findViewById(R.id.ll_date_root));
+        Activity calendar = AppRunner.follow(details);
+        assertTrue(calendar instanceof CRentTimeActivity);
+        assertTrue(AppRunner.texts(calendar), AppRunner.texts(calendar).contains("4小时~30天"));
+    }
+
+    @Test
+    public void returnTheCar() throws Exception {
+        Activity order = book("13911110006", "2");
+        BackendServer.setOrderState(Long.parseLong(DataCache.getInstance().cRentCarInfo.getCarOrderId()), 3); // paid and taken
+        ((COrderDetailsActivity) order).refuseData();
+        AppRunner.idle(0);
+        leave(order); // its polling would replace the step's screen under the tap
+        click(order.findViewById(R.id.ll_sure_return_car));
+        assertEquals("确认已收到车辆吗？", dialogText());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn));
+        assertEquals("1", DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getUserReturnCar());
+    }
+
+    /** Opens the pay screen of the order just booked, once the owner has accepted it. */
+    private static Activity payScreen(Activity order) throws Exception {
+        BackendServer.setOrderState(Long.parseLong(DataCache.getInstance().cRentCarInfo.getCarOrderId()), 7);
+        ((COrderDetailsActivity) order).refuseData();
+        AppRunner.idle(0);
+        click(order.findViewById(R.id.ll_pay_deposit));
+        return AppRunner.follow(order);
+    }
+
+    @Test
+    public void payWithWeChatOrTheBalance() throws Exception {
+        Activity order = book("13911110007", "1");
+        String id = DataCache.getInstance().cRentCarInfo.getCarOrderId();
+        Activity pay = payScreen(order);
+        click(pay.findViewById(R.id.tv_pay_now)); // WeChat, chosen first, gets the order's prepay
+        assertEquals("prepay" + id, WXAPIFactory.getLastPayReq().prepayId);
+
+        // the balance pays the rent, then falls short of a dearer car's
+        click(pay.findViewById(R.id.prenpay));
+        click(pay.findViewById(R.id.tv_pay_now));
+        assertTrue(pay.isFinishing());
+        ((COrderDetailsActivity) order).refuseData();
+        AppRunner.idle(0);
+        assertEquals(2, DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getCategory());
+        leave(order);
+        order = book("13911110007", "2");
+        pay = payScreen(order);
+        click(pay.findViewById(R.id.prenpay));
+        click(pay.findViewById(R.id.tv_pay_now));
+        assertEquals("余额不足", toast());
+        assertTrue(!pay.isFinishing());
+        leave(order);
     }
 }

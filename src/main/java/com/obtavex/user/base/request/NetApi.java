@@ -330,7 +330,7 @@ public interface NetApi {
     NetRequest updateOrderCategory(@PARAMS("carOrderId") long carOrderId, @PARAMS("category") int category);
 
     /**
-     * 租客确认取车
+     * 租客确认还车
      */
     @POST("/carOrder/userRickshaw")
     NetRequest userRickshaw(@PARAMS("carOrderId") String carOrderId);

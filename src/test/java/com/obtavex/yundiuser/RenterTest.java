@@ -176,7 +176,9 @@ public class RenterTest {
         Activity order = book("13911110007", "1");
         String id = DataCache.getInstance().cRentCarInfo.getCarOrderId();
         Activity pay = payScreen(order);
+        Object earlier = WXAPIFactory.getLastPayReq();
         click(pay.findViewById(R.id.tv_pay_now)); // WeChat, chosen first, gets the order's prepay
+        assertTrue(WXAPIFactory.getLastPayReq() != earlier);
         assertEquals("prepay" + id, WXAPIFactory.getLastPayReq().prepayId);
 
         // the balance pays the rent, then falls short of a dearer car's

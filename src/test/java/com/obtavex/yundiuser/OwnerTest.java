@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.yundiuser.view.activity.BCarDetailActivity;
 import com.obtavex.yundiuser.view.activity.BOrderDetailActivity;
 import com.obtavex.yundiuser.view.activity.BOrdersManagementActivity;
 import com.obtavex.yundiuser.view.activity.BOwnerAuthInfoInputActivity;
@@ -125,16 +126,20 @@ public class OwnerTest {
         assertTrue(AppRunner.texts(messages).contains("tv_message_content: 明天十点取车"));
     }
 
-    @Test
-    public void ownersRowsAndCarEvaluations() throws Exception {
-        // the owner adds and prices a car from another device
-        RenterTest.login("13922220003");
+    /** The owner of that phone adds a car and gives it one price for every day, from another device; returns its id. */
+    private static String addCar(String phone) throws Exception {
+        RenterTest.login(phone);
         String token = DataCache.getInstance().getUser().getToken();
         String carId = AppRunner.post("/user/carOwnerAuthenticate", token, "name", "李四", "carLicense", "闽D·E7777",
                 "brandId", "1", "brandName", "大众", "genreName", "朗逸", "modelName", "1.6L 自动舒适版", "carOwnerId", "1",
                 "market", "2016款", "seats", "5", "displacement", "1.6L", "transmission", "自动").getJSONObject("data").getString("carCheckId");
         AppRunner.post("/car/updateCarPrice", token, "carId", carId, "workingPrice", "120", "weekendPrice", "120", "holidaysPrice", "120");
+        return carId;
+    }
 
+    @Test
+    public void ownersRowsAndCarEvaluations() throws Exception {
+        String carId = addCar("13922220003");
         RenterTest.leave(RenterTest.book("13922220004", carId));
         RenterTest.login("13922220003");
         Activity orders = AppRunner.start(BOrdersManagementActivity.class, null);
@@ -145,5 +150,21 @@ public class OwnerTest {
 
         Activity evaluations = AppRunner.start(GEvaluateListActivity.class, new Intent().putExtra("type", 3));
         assertTrue(AppRunner.texts(evaluations), AppRunner.texts(evaluations).contains("tv_renter_car: 大众朗逸(闽D·E7777)"));
+    }
+
+    @Test
+    public void carInfoAndAutomaticPrices() throws Exception {
+        String carId = addCar("13922220005");
+        Activity car = AppRunner.start(BCarDetailActivity.class, new Intent().putExtra("yundi", Long.parseLong(carId)));
+        click(car.findViewById(R.id.carInfoLin));
+        Activity info = AppRunner.follow(car);
+        assertEquals("2016年", AppRunner.text(info, R.id.registTimeIv));
+        assertEquals("1.6L", AppRunner.text(info, R.id.displacementIv));
+
+        // automatic prices of a car with no base price yet: its model's, within 80% to 120%
+        click(car.findViewById(R.id.priceSettingIv));
+        Activity prices = AppRunner.follow(car);
+        assertEquals("￥120", AppRunner.text(prices, R.id.workDayMinPriceTv));
+        assertEquals("￥180", AppRunner.text(prices, R.id.workDayMaxPriceTv));
     }
 }

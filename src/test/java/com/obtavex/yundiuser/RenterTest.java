@@ -61,6 +61,17 @@ public class RenterTest {
         return new SimpleDateFormat("yyyy-MM-dd 10:00").format(new Date(System.currentTimeMillis() + days * 86400000L));
     }
 
+    /** Days from now to a Tuesday or Wednesday two days on or later: a two-day rent then has working-day prices only. */
+    private static int workingStart() {
+        int s = 2;
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, s);
+        for (; c.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.TUESDAY
+                && c.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.WEDNESDAY; s++)
+            c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        return s;
+    }
+
     /** A verified renter opens the car for two days, rents it and confirms; returns the screen opened next. */
     static Activity book(String phone, String carId) throws Exception {
         login(phone);
@@ -68,7 +79,7 @@ public class RenterTest {
         u.setPersonalTenant(3); // the renter certification passed review
         DataCache.getInstance().saveUser(u);
         Intent in = new Intent().putExtra(CarDetailsActivity.CARID, carId)
-                .putExtra(CarDetailsActivity.TAKECAR, day(2)).putExtra(CarDetailsActivity.RETURNCAR, day(4));
+                .putExtra(CarDetailsActivity.TAKECAR, day(workingStart())).putExtra(CarDetailsActivity.RETURNCAR, day(workingStart() + 2));
         Activity details = AppRunner.start(CarDetailsActivity.class, in);
         assertTrue(AppRunner.texts(details), AppRunner.texts(details).contains("tv_rentCar: 立即租用"));
         click(details.findViewById(R.id.tv_rentCar));
@@ -125,7 +136,7 @@ public class RenterTest {
         // an unverified renter is sent to the certification instead of the order form
         login("13911110002");
         Intent in = new Intent().putExtra(CarDetailsActivity.CARID, "1")
-                .putExtra(CarDetailsActivity.TAKECAR, day(2)).putExtra(CarDetailsActivity.RETURNCAR, day(4));
+                .putExtra(CarDetailsActivity.TAKECAR, day(workingStart())).putExtra(CarDetailsActivity.RETURNCAR, day(workingStart() + 2));
         Activity details = AppRunner.start(CarDetailsActivity.class, in);
         click(details.findViewById(R.id.tv_rentCar));
         assertEquals("您还没有做租客认证，暂时无法下单，是否立即前往？", dialogText());

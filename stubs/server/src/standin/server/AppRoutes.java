@@ -110,7 +110,9 @@ class AppRoutes {
             long uid = r.uid();
             long before = Store.parseTime(r.s("lastSendTime"), Long.MAX_VALUE);
             JSONArray out = new JSONArray();
-            for (Object o : store.seedList("messages")) {
+            List<Object> newestFirst = new ArrayList<>(store.seedList("messages"));
+            newestFirst.sort((a, b) -> ((JSONObject) b).getString("sendTime").compareTo(((JSONObject) a).getString("sendTime")));
+            for (Object o : newestFirst) {
                 JSONObject s = (JSONObject) o;
                 if (Store.parseTime(s.getString("sendTime"), 0) >= before || out.size() >= 10) continue;
                 String key = uid + ":" + s.get("messageId");
@@ -243,8 +245,13 @@ class AppRoutes {
         });
         m.put("/coupon/grant", r -> {
             JSONObject u = r.user();
-            JSONArray got = new JSONArray();
-            for (Object id : r.arr("couponId")) {
+            JSONArray got = new JSONArray(), ids = r.arr("couponId");
+            if (ids.isEmpty()) {   // the activity's own coupons, as its page asks for them
+                JSONObject a = store.find("activities", "marketId", r.need("marketId"));
+                if (a == null) throw new ApiError(FAIL, "活动不存在");
+                ids.addAll(List.of(a.getString("couponIds").split(",")));
+            }
+            for (Object id : ids) {
                 JSONObject s = store.find("coupons", "couponId", id);
                 if (s == null) throw new ApiError(FAIL, "优惠券不存在");
                 got.add(grant(u, s, r.s("marketId")));
@@ -298,11 +305,11 @@ class AppRoutes {
             long uid = r.uid();
             for (int i = store.feedback.size() - 1; i >= 0; i--) {
                 JSONObject f = store.feedback.get(i);
-                if (f.getLongValue("orderId") == r.l("orderId") && f.getIntValue("userPropose") == 1
+                if (f.getLongValue("orderId") == r.l("orderId") && !evaluation(f)
                         && f.getLongValue("userId") == uid) {
                     JSONObject c = obj("id", f.get("pid"), "processState", f.get("processState"),
                             "resultState", f.get("resultState"), "comlaintComments", f.get("content"),
-                            "picListApp", f.get("imgList"), "createTime", f.get("createTime"), "acceptTime", f.get("createTime"),
+                            "picListApp", photoAddresses(r, f.getString("imgList")), "createTime", f.get("createTime"), "acceptTime", f.get("createTime"),
                             "completeTime", "", "resultTime", "", "remark", "", "strReAmout", "0",
                             "complaintLabelsList", labelObjects(f.getString("userLabelIds")));
                     return obj("complanit", c);
@@ -313,7 +320,7 @@ class AppRoutes {
         m.put("/fc/getOrderCommentsByOrderId", r -> {
             JSONArray out = new JSONArray();
             for (JSONObject f : store.feedback)
-                if ("fc".equals(f.get("kind")) && f.getLongValue("orderId") == r.l("orderId") && f.getIntValue("userPropose") != 1)
+                if ("fc".equals(f.get("kind")) && f.getLongValue("orderId") == r.l("orderId") && evaluation(f))
                     out.add(comment(f));
             return out;
         });
@@ -321,7 +328,7 @@ class AppRoutes {
             JSONArray out = new JSONArray();
             for (JSONObject f : store.feedback)
                 if ("fc".equals(f.get("kind")) && String.valueOf(r.l("storeId")).equals(f.getString("storeId"))
-                        && f.getIntValue("userPropose") != 1) {
+                        && evaluation(f)) {
                     JSONObject c = comment(f);
                     JSONObject u = userById(f.getLongValue("userId"));
                     c.put("userName", u == null ? "" : u.getString("nickName"));
@@ -523,6 +530,19 @@ class AppRoutes {
                 for (String id : ids.split(",")) if (id.trim().equals(l.getString("pid"))) out.add(l);
             }
         return out;
+    }
+
+    /** A comment rather than a complaint: it carries stars (YDEvaluatePop sends userPropose 1 with them) or praises. */
+    static boolean evaluation(JSONObject f) {
+        return f.getIntValue("userStar") > 0 || f.getIntValue("userPropose") != 1;
+    }
+
+    /** Uploaded keys as addresses of this server's upload root, where the image viewer can load them. */
+    static String photoAddresses(Req r, String keys) {
+        List<String> out = new ArrayList<>();
+        for (String k : keys == null ? new String[0] : keys.split(","))
+            if (!k.trim().isEmpty()) out.add(k.startsWith("http") ? k : "http://" + r.host + "/qiniu/" + k.trim());
+        return String.join(",", out);
     }
 
     static JSONObject comment(JSONObject f) {

@@ -31,6 +31,7 @@ class RentRoutes {
         m.put("/store/findStoreByGps_V2", r -> {
             double lat = r.d("startLat"), lon = r.d("startLon");
             Map<String, JSONArray> byArea = new LinkedHashMap<>();
+            JSONArray near = new JSONArray();   // the map's group: every store of the city, nearest first
             for (JSONObject s : cityStores(r.s("startCityCode"), r.s("areaCode"), lat, lon)) {
                 JSONObject c = obj("pid", s.getString("pid"), "name", s.get("storeName"), "address", s.get("address"),
                         "phone", s.get("storePhone"), "latitude", s.getString("latitude"), "longitude", s.getString("longitude"),
@@ -38,9 +39,11 @@ class RentRoutes {
                         "supportDiffAddress", s.getIntValue("supportDiffAddress"), "supportDiffStore", s.getIntValue("supportDiffStore"),
                         "storeStartTime", s.get("storeStartTime"), "storeEndTime", s.get("storeEndTime"));
                 byArea.computeIfAbsent(s.getString("areaName"), k -> new JSONArray()).add(c);
+                near.add(c);
             }
             JSONArray out = new JSONArray();
             byArea.forEach((name, l) -> out.add(obj("type", "门店", "name", name, "select", false, "storeOrStation", l)));
+            if (!near.isEmpty()) out.add(obj("type", "gps", "name", "附近", "select", false, "storeOrStation", near));
             return out;
         });
         m.put("/store/findStoreByOrderInfo", r -> {
@@ -160,12 +163,24 @@ class RentRoutes {
             JSONObject o = store.userOrder(r.l("orderId"), r.uid(), "rent");
             JSONObject c = car(o.getLongValue("carId"));
             JSONObject u = r.user();
+            List<JSONObject> found = illegals(o);
+            int points = 0, paid = 0;
+            double money = 0, paidMoney = 0;
+            for (JSONObject i : found) {
+                points += i.getIntValue("points");
+                money += i.getDoubleValue("fine") + i.getDoubleValue("lateFee");
+                if (i.getIntValue("category") == 1) {
+                    paid++;
+                    paidMoney += i.getDoubleValue("fine") + i.getDoubleValue("lateFee");
+                }
+            }
             return obj("pid", o.get("id"), "orderId", o.get("id"), "orderNo", o.get("orderNo"), "userId", u.getLongValue("userId"),
                     "userName", u.get("nickName"), "telephone", u.get("telephone"), "carId", c.get("carId"),
                     "licensePlate", c.get("carLicense"), "orderCreateTime", o.get("createTime"),
                     "takeCarTime", o.get("estimateTakeCarTime"), "stillCarTime", o.get("estimateStillCarTime"),
-                    "illegalPoints", 0, "illegalTimes", 0, "contributeMoney", 0f, "totalIllegalMoney", 0f, "allCategory", 0,
-                    "illegalList", new JSONArray(), "createTime", o.get("createTime"), "editTime", o.get("createTime"));
+                    "illegalPoints", points, "illegalTimes", found.size(), "contributeMoney", (float) paidMoney,
+                    "totalIllegalMoney", (float) money, "allCategory", !found.isEmpty() && paid == found.size() ? 1 : 0,
+                    "illegalList", new JSONArray(new ArrayList<>(found)), "createTime", o.get("createTime"), "editTime", o.get("createTime"));
         });
         P2pRoutes.register(m);
     }
@@ -261,9 +276,9 @@ class RentRoutes {
         double base = rent + ins;
         JSONObject st = storeById(r.l("getStoreId") > 0 ? r.l("getStoreId") : c.getLongValue("storeId"));
         JSONArray stores = new JSONArray();
-        stores.add(obj("code", "get", "pid", st.getLongValue("pid"), "choiceType", 1, "stationId", 0));
+        stores.add(obj("code", "startStore", "pid", st.getLongValue("pid"), "choiceType", 1, "stationId", 0));
         long back = r.l("postId") > 0 ? r.l("postId") : st.getLongValue("pid");
-        stores.add(obj("code", "back", "pid", back, "choiceType", r.i("postType", 1), "stationId", 0));
+        stores.add(obj("code", "endStore", "pid", back, "choiceType", r.i("postType", 1), "stationId", 0));
         return obj("orderTime", (float) days, "orderIntTime", (float) days, "totalMoneyNotNoIndemnity", (float) base,
                 "totalNoIndemnity", (float) ni, "perNoIndemnity", c.getFloatValue("noIndemnity"),
                 "totalMoney", (float) (noIndemnity ? base + ni : base), "ifOffSite", back != st.getLongValue("pid") ? 1 : 0,
@@ -355,15 +370,32 @@ class RentRoutes {
         car.put("carCoverImg", "");
         v.put("car", car);
         JSONArray stores = new JSONArray();
-        stores.add(storeView(o.getJSONObject("getStore"), "get"));
-        stores.add(storeView(o.getJSONObject("backStore"), "back"));
+        stores.add(storeView(o.getJSONObject("getStore"), "startStore"));
+        stores.add(storeView(o.getJSONObject("backStore"), "endStore"));
         v.put("stores", stores);
+        double fines = 0;   // the violations row, which opens them
+        for (JSONObject i : illegals(o)) fines += i.getDoubleValue("fine") + i.getDoubleValue("lateFee");
+        JSONArray moneys = new JSONArray(new ArrayList<>(o.getJSONArray("moneys")));
+        moneys.add(obj("title", "违章费用", "total", (float) fines, "per", (float) fines, "code", "illegal", "descUrl", ""));
+        v.put("moneys", moneys);
         v.put("beyondMileage", 0);
         v.put("beyondTime", 0);
         v.put("beyondTimeFormat", "");
         v.put("descUrl", "");
         v.put("newOrderType", 1);
         return v;
+    }
+
+    /** The violations recorded for the order's car while the order held it (take to return). */
+    static List<JSONObject> illegals(JSONObject o) {
+        List<JSONObject> l = new ArrayList<>();
+        for (Object x : store.seedList("illegals")) {
+            JSONObject i = (JSONObject) x;
+            long t = Store.parseTime(i.getString("time"), 0);
+            if (i.getLongValue("carId") == o.getLongValue("carId") && t >= o.getLongValue("takeMs") && t < o.getLongValue("stillMs"))
+                l.add(i);
+        }
+        return l;
     }
 
     /** Free before payment; once paid, half a day's rent is kept. */

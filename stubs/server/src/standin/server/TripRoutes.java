@@ -42,7 +42,7 @@ class TripRoutes {
             for (Object o : store.seedList("lines")) {
                 JSONObject l = (JSONObject) o;
                 JSONObject s = station(l.getIntValue("startStationId")), e = station(l.getIntValue("endStationId"));
-                if (!r.s("cityId").isEmpty() && !r.s("cityId").equals(s.getString("cityId"))) continue;
+                if (!r.s("cityId").isEmpty() && !sameCity(r.s("cityId"), s.getString("cityId"))) continue;
                 JSONObject f = l.getJSONArray("frequencies").getJSONObject(0);
                 out.add(obj("startCity", cityName(s), "startCityId", s.get("cityId"), "endCity", cityName(e),
                         "endCityId", e.get("cityId"), "startStation", s.get("name"), "endStation", e.get("name"),
@@ -57,7 +57,7 @@ class TripRoutes {
             for (Object o : store.seedList("lines")) {
                 JSONObject l = (JSONObject) o;
                 JSONObject s = station(l.getIntValue("startStationId")), e = station(l.getIntValue("endStationId"));
-                if (!r.s("startCityId").equals(s.getString("cityId")) || !r.s("endCityId").equals(e.getString("cityId")))
+                if (!sameCity(r.s("startCityId"), s.getString("cityId")) || !sameCity(r.s("endCityId"), e.getString("cityId")))
                     continue;
                 for (Object fo : l.getJSONArray("frequencies")) {
                     JSONObject f = (JSONObject) fo;
@@ -185,7 +185,8 @@ class TripRoutes {
                     "departDate", fc.get("departDate"), "departTime", fc.get("departTime"), "frequencyNo", fc.get("frequencyNo"),
                     "estimateTime", line.get("estimateTime"), "driverName", fc.get("driverName"), "driverPhone", fc.get("driverPhone"),
                     "carLicense", fc.get("carLicense"), "carModel", fc.get("carModel"), "fromAddress", r.s("fromAddress"),
-                    "payType", r.i("payType", 1), "payStatus", pay <= 0 ? 1 : 2, "originalPrice", (float) sum * 100,
+                    "payType", r.i("payType", 1), "payStatus", pay <= 0 ? 1 : 2,
+                    "originalPrice", frequency(fc.getString("frequencyId"))[1].getFloatValue("originalPrice") * 100,
                     "payAmount", String.valueOf(pay), "discountMoney", String.valueOf(off), "discountType", off > 0 ? 1 : 0,
                     "discountRebate", "", "ticketNum", seats.size(), "tickets", tickets, "contacts", contacts,
                     "createTime", Store.now(), "deadline", System.currentTimeMillis() + 15 * 60_000L,
@@ -330,8 +331,7 @@ class TripRoutes {
         m.put("/chartered/orderDetail", r -> {
             JSONObject o = store.userOrder(r.l("orderId"), r.uid(), "charter");
             JSONObject v = (JSONObject) o.clone();
-            v.put("totalMoney", (int) o.getDoubleValue("totalMoney"));
-            v.put("totalMoneyY", String.valueOf(o.get("totalMoney")));
+            v.put("totalMoneyY", String.valueOf(o.getDoubleValue("paidMoney")));
             v.put("nowTime", Store.now());
             v.put("refundFee", 0);
             v.put("refundFeeY", "0");
@@ -350,10 +350,10 @@ class TripRoutes {
         long id = store.nextId();
         String start = r.s("startTime").isEmpty() ? Store.now() : r.s("startTime");
         store.orders.put(id, obj("id", id, "kind", "charter", "serviceType", "2", "userId", u.getLongValue("userId"),
-                "pid", String.valueOf(id), "orderNo", "BC" + id, "category", 1, "orderType", 1, "payStatus", 0,
+                "pid", String.valueOf(id), "orderNo", "BC" + id, "category", 1, "orderType", r.i("orderType", 1), "payStatus", 0,
                 "passengerNum", r.i("passengerNum", 1), "startCityName", from.get("areaName"), "endCityName", to.get("areaName"),
                 "endCityCode", to.get("areaCode"), "startAddress", r.s("startAddress"), "endAddress", r.s("endAddress"),
-                "startTime", start, "endTime", r.s("endTime"), "totalMoney", (float) e.getDoubleValue("total"),
+                "startTime", start, "endTime", r.s("endTime"), "totalMoney", (int) Math.round(e.getDoubleValue("total") * 100),
                 "userName", u.get("nickName"), "userPhone", u.get("telephone"), "confirmTime", "", "isComplained", 0,
                 "isReplied", 0, "isShared", 0, "createTime", Store.now(), "startPlace", r.s("startAddress"),
                 "endPlace", r.s("endAddress"), "paidMoney", e.getDoubleValue("total")));
@@ -487,6 +487,12 @@ class TripRoutes {
         return store.find("stations", "stationId", id);
     }
 
+    /** Whether the city the app sent (its area code, as the city picker gives it, or its area id) is cityId. */
+    static boolean sameCity(String sent, String cityId) {
+        JSONObject c = RentRoutes.cityOf(sent);
+        return c != null && cityId.equals(c.getString("areaId"));
+    }
+
     static String cityName(JSONObject station) {
         JSONObject c = store.find("cities", "areaId", station.get("cityId"));
         return c == null ? "" : c.getString("shortName");
@@ -601,7 +607,7 @@ class TripRoutes {
     /** What the payment SDK is handed; the order stays unpaid until BackendServer.setPaid. */
     static JSONObject payInfo(JSONObject o, String amount) {
         String nonce = UUID.randomUUID().toString().replace("-", "");
-        return obj("appid", "standin", "partnerid", "standin", "prepayid", "prepay" + o.get("id"), "packageX", "Sign=WXPay",
+        return obj("appid", "standin", "partnerid", "standin", "prepayid", "prepay" + o.get("id"), "package", "Sign=WXPay",
                 "noncestr", nonce, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", nonce.substring(0, 16),
                 "orderInfo", "out_trade_no=" + o.get("orderNo") + "&total_fee=" + amount + "&subject=" + o.get("orderNo"));
     }

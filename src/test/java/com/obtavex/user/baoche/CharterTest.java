@@ -26,6 +26,7 @@ import com.obtavex.user.baoche.fragment.BaocheMainFragment;
 import com.obtavex.user.baoche.fragment.BaocheOrderDetailListFragment;
 import com.obtavex.user.base.activity.HybridActivity;
 import com.obtavex.user.base.activity.MainActivity;
+import com.obtavex.user.base.utils.Tools;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GLoginActivity;
 
@@ -62,6 +63,7 @@ public class CharterTest {
         assertEquals("鼓楼区", text(form.getView(), R.id.tv_start_city_area));
         assertEquals("湖里区", text(form.getView(), R.id.tv_end_city_area));
         type(form.getView().findViewById(R.id.et_people_num), "3");
+        click(form.getView().findViewById(R.id.rl_wangfan)); // a round trip
         click(form.getView().findViewById(R.id.tv_check_trick));
 
         // the booking goes on in the web page, given the form through DataCache
@@ -75,7 +77,10 @@ public class CharterTest {
         // the page (out of reach here) books with that form: the stand-in's test route does what it would
         String orderId = post("/standin/charter", null, "telephone", PHONE, "startCityCode", in.getStartCityCode(),
                 "endCityCode", in.getEndCityCode(), "passengerNum", in.getPassengerNum(), "startAddress", in.getStartAddress(),
-                "endAddress", in.getEndAddress(), "startTime", in.getStartTime() + ":00").getString("data");
+                "endAddress", in.getEndAddress(), "startTime", in.getStartTime() + ":00", "orderType", in.getOrderType(),
+                "endTime", in.getEndTime() + ":00").getString("data");
+        String total = post("/chartered/orderDetail", DataCache.getInstance().getUser().getToken(), "orderId", orderId)
+                .getJSONObject("data").getString("totalMoneyY");
 
         // the page then sends the user to the charter order list
         controller.newIntent(new Intent(main, MainActivity.class).putExtra("TO_BAOCHE_ORDER_LIST", true));
@@ -84,12 +89,14 @@ public class CharterTest {
         assertNotNull(waiting);
         String listed = AppRunner.texts(main);
         assertTrue(listed, listed.contains("福州市鼓楼区") && listed.contains("待确认"));
+        assertTrue(listed, listed.contains("tv_cost: ¥" + Tools.getMoneyFomat(Float.parseFloat(total))) && listed.contains("tx_order_type: 往返"));
 
         BaocheOrderDetailActivity detail = AppRunner.start(BaocheOrderDetailActivity.class,
                 new Intent().putExtra(BaocheOrderDetailActivity.ORDERID, orderId));
         AppRunner.idle(500);
         assertEquals("待确认", text(detail, R.id.tv_order_state));
         assertEquals("3", text(detail, R.id.tv_people_num));
+        assertEquals("往返", text(detail, R.id.tx_order_type));
         assertEquals("取消预约", text(detail, R.id.tv_button));
     }
 

@@ -1,5 +1,6 @@
 package com.obtavex.user.base;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +26,7 @@ import com.obtavex.user.base.activity.GHuoDongActivity;
 import com.obtavex.user.base.activity.GHuoDongDetailActivity;
 import com.obtavex.user.base.activity.GSystemMessageActivity;
 import com.obtavex.user.base.activity.MainActivity;
+import com.obtavex.user.base.adapter.GSystemMessageRecyclerAdapter;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GHuodongCenterActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -31,6 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 /** Jobs 10 and 11: the dodge page, activity list, detail and sharing; system messages; complaints. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +102,27 @@ public class HuodongMessageTest {
         String texts = AppRunner.texts(screen);
         assertTrue(texts, texts.contains("tv_sys_message_content: 欢迎使用云帝出行")
                 && texts.contains("tv_sys_message_time: 2026-12-01 09:00:00"));
+        GSystemMessageRecyclerAdapter rows = (GSystemMessageRecyclerAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter();
+        assertEquals("2026-11-20 10:00:00", rows.getData().get(1).getSendTime()); // newest first
+        ReflectionHelpers.callInstanceMethod(screen.findViewById(R.id.rl_refresh), "beginLoadingMore"); // the list's end reached
+        AppRunner.idle(0);
+        assertEquals(2, rows.getItemCount()); // only older ones follow: none
+    }
+
+    @Test
+    public void activityPageGrantsTheActivitysCoupons() throws Exception {
+        Activity list = AppRunner.start(GHuodongCenterActivity.class, null);
+        AppRunner.idle(0);
+        ListView rows = list.findViewById(R.id.lv_listview);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity page = AppRunner.follow(list);
+        WebView web = page.findViewById(R.id.webView);
+        ((GHuoDongDetailActivity.JavaScriptObject) shadowOf(web).getJavascriptInterface("myObj")).getCoupon("");   // the page's 领取 button
+        AppRunner.idle(0);
+        assertEquals("领取成功", toast());
+        Activity coupons = AppRunner.follow(page);
+        AppRunner.idle(0);
+        assertTrue(AppRunner.texts(coupons), AppRunner.texts(coupons).contains("城际大巴满100减10"));
     }
 
     @Test
@@ -110,13 +143,24 @@ public class HuodongMessageTest {
         assertNull(shadowOf(form).getNextStartedActivity());
 
         comment.setText("司机绕路了");
+        File jpg = new File(form.getCacheDir(), "road.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        form.getViewModel().getPhotoPath().put(1, jpg.getPath());   // as the image picker hands it back
         form.findViewById(R.id.tv_submit).performClick();
-        AppRunner.idle(0);
+        AppRunner.idle(1000);
         Activity progress = AppRunner.follow(form);
         assertTrue(progress instanceof ComplainProgressActivity);
         AppRunner.idle(0);
         String texts = AppRunner.texts(progress);
         assertTrue(texts, texts.contains("tv_content: 司机绕路了") && texts.contains("1.绕路"));
+        progress.findViewById(R.id.im_photo1).performClick();
+        Intent viewer = shadowOf(progress).getNextStartedActivity();
+        String photo = ((java.util.List<?>) viewer.getSerializableExtra("PHOTO_LIST")).get(0).toString();
+        try (InputStream in = new URL(photo).openStream()) {   // where the viewer loads it from
+            assertArrayEquals(Files.readAllBytes(jpg.toPath()), in.readAllBytes());
+        }
     }
 
     private static void shareToWechat(Activity page) {

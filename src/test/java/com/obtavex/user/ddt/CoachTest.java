@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static com.obtavex.user.AppRunner.click;
 import static com.obtavex.user.AppRunner.findText;
@@ -26,7 +27,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
 import com.obtavex.user.base.activity.MainActivity;
-import com.obtavex.user.base.bean.CityBean;
 import com.obtavex.user.base.fragment.FragmentFactory;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.ddt.activity.ChangeContactActivity;
@@ -40,6 +40,8 @@ import com.obtavex.user.ddt.activity.OrderListActivity;
 import com.obtavex.user.ddt.activity.SelectContactActivity;
 import com.obtavex.user.ddt.adapter.DdtSreachLineAdapter;
 import com.obtavex.user.ddt.fragment.DdtMainFragment;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +87,11 @@ public class CoachTest {
         AppRunner.idle(1000);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast()); // the Alipay stand-in answers unpaid
         assertFalse(pay.isFinishing());
+        PayReq before = WXAPIFactory.getLastPayReq();
+        click(pay.findViewById(R.id.weixinpay));
+        click(pay.findViewById(R.id.tv_pay_now));
+        assertNotSame("WeChat is handed the order's prepay", before, WXAPIFactory.getLastPayReq());
+        assertEquals("Sign=WXPay", WXAPIFactory.getLastPayReq().packageValue);
 
         // the unpaid order waits in the coach order list
         Activity orders = AppRunner.start(OrderListActivity.class, new Intent());
@@ -140,6 +147,7 @@ public class CoachTest {
         OrderDetailActivity detail = AppRunner.start(OrderDetailActivity.class,
                 new Intent().putExtra(OrderDetailActivity.ORDER_ID, orderId));
         AppRunner.idle(500);
+        assertEquals("150.00", text(detail, R.id.tv_old_money)); // the seat's original price, above the 120 paid
         View refund = findText(detail.getWindow().getDecorView(), "退票");
         assertNotNull(AppRunner.texts(detail), refund);
         click(refund);
@@ -154,8 +162,8 @@ public class CoachTest {
     /** Searches Xiamen to Fuzhou for tomorrow, opens the 08:00 line's first car, picks seat 2 and goes on. */
     private static DdtSubmitOrderActivity openSubmitForSeat2() throws Exception {
         DdtSreachLineActivity search = AppRunner.start(DdtSreachLineActivity.class, new Intent());
-        pickCity(search, R.id.et_select_start_point, "厦门", "350200");
-        pickCity(search, R.id.et_select_end_point, "福州", "350100");
+        pickCity(search, R.id.et_select_start_point, "厦门");
+        pickCity(search, R.id.et_select_end_point, "福州");
         search.setSelectTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 86400000L)));
         click(search.findViewById(R.id.tv_check_trick));
         DdtSelectLineActivity lines = (DdtSelectLineActivity) AppRunner.follow(search);
@@ -212,15 +220,18 @@ public class CoachTest {
         return null;
     }
 
-    /** Taps a city field and answers the city picker with a seed city, as its result does. */
-    private static void pickCity(Activity a, int field, String name, String areaId) {
+    /** Taps a city field, picks the city in the city picker and hands its result back. */
+    private static void pickCity(Activity a, int field, String name) throws Exception {
         click(a.findViewById(field));
-        Intent asked = shadowOf(a).getNextStartedActivity();
-        CityBean c = new CityBean();
-        c.shortName = name;
-        c.areaId = areaId;
-        c.areaCode = areaId;
-        shadowOf(a).receiveResult(asked, 300, new Intent().putExtra("citymodel", c));
+        Activity picker = AppRunner.follow(a);
+        AppRunner.idle(500);
+        ListView list = (ListView) picker.findViewById(R.id.lv_city);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView city = (TextView) list.getChildAt(i).findViewById(R.id.tv_cityName);
+            if (city != null && name.contentEquals(city.getText()))
+                list.performItemClick(list.getChildAt(i), i + list.getFirstVisiblePosition(), 0);
+        }
+        AppRunner.returnTo(a, picker);
     }
 
 }

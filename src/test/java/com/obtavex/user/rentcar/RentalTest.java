@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
@@ -24,10 +26,13 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
+import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.rentcar.activity.CRenantAuthenticationActivity;
 import com.obtavex.user.rentcar.activity.RentCarOrderDetailActivity;
 import com.obtavex.user.rentcar.activity.RentCarPayOkActivity;
 import com.obtavex.user.rentcar.activity.RentcarMainActivity;
+import com.obtavex.user.rentcar.activity.RentcarStoreInfoActivity;
+import com.obtavex.user.rentcar.bean.CarStoreBean;
 import com.obtavex.user.rentcar.bean.BrandFilterBean;
 import com.obtavex.user.rentcar.bean.ChooseCarBean;
 import com.obtavex.user.rentcar.fragment.RentcarBrandFilterFragment;
@@ -102,6 +107,11 @@ public class RentalTest {
         Activity sure = confirmScreen();
         String shown = AppRunner.texts(sure);
         assertTrue(shown, shown.contains("tv_start_store: 厦门火车站店") && shown.contains("tv_total_day: 2天"));
+        sure.findViewById(R.id.tv_check_start).performClick();   // 查看: the pick-up store
+        AppRunner.idle(0);
+        Intent store = shadowOf(sure).getNextStartedActivity();
+        assertEquals(RentcarStoreInfoActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals(1, store.getLongExtra("store_id", 0));
         Activity pay = submit(sure);
         assertTrue(pay instanceof PayForSpecialCarActivity);
         String total = text(sure, R.id.tv_total_price).replace("¥", "") + ".0";
@@ -171,6 +181,73 @@ public class RentalTest {
         assertTrue(detail.isFinishing());
         detail = AppRunner.start(RentCarOrderDetailActivity.class, detail.getIntent());
         assertTrue(AppRunner.texts(detail).contains("tv_state: 已取消"));
+    }
+
+    @Test
+    public void storeMapShowsTheCitysStores() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("start_city_name", "厦门");
+        b.putString("start_city_id", "350200");
+        b.putString("start_city_parent_name", "厦门");
+        b.putString("start_city_parent_id", "350200");
+        b.putString("LATITUDE", "24.479834");
+        b.putString("LONGITUDE", "118.089425");
+        Activity main = AppRunner.start(RentcarMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RentcarMainActivity.class).putExtras(b));
+        main.findViewById(R.id.tv_start_address).performClick();
+        Activity stores = AppRunner.follow(main);
+        stores.findViewById(R.id.rl_sreach).performClick();   // the map
+        AppRunner.idle(0);
+        Activity map = AppRunner.follow(stores);
+        AppRunner.idle(500);
+        ListView near = map.findViewById(R.id.ls_store);
+        assertEquals(2, near.getAdapter().getCount());   // Xiamen's two stores
+        for (int i = 0; i < 2; i++)
+            assertTrue(((CarStoreBean) near.getAdapter().getItem(i)).getName().startsWith("厦门"));
+    }
+
+    /** A returned order of car 1 over the days of its recorded violation, made beside the app; its detail screen. */
+    private static Activity returnedOrderDetail() throws Exception {
+        BackendServer.approveRenter(PHONE);
+        String id = AppRunner.post("/rentOrder/createV20170802", DataCache.getInstance().getUser().getToken(), "carId", "1",
+                "estimateTakeCarTime", "2026-12-04 10:00:00", "estimateStillCarTime", "2026-12-06 10:00:00")
+                .getJSONObject("data").getString("rentOrderId");
+        BackendServer.setPaid(Long.parseLong(id));
+        BackendServer.setOrderState(Long.parseLong(id), 6);
+        Bundle b = new Bundle();
+        b.putLong("order_id", Long.parseLong(id));
+        return AppRunner.start(RentCarOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RentCarOrderDetailActivity.class).putExtras(b));
+    }
+
+    @Test
+    public void returnedOrderOpensItsViolationsFromTheCostList() throws Exception {
+        Activity detail = returnedOrderDetail();
+        ListView costs = detail.findViewById(R.id.lv_cast_detail);
+        int row = costs.getAdapter().getCount() - 1;
+        TextView fee = costs.getAdapter().getView(row, null, costs).findViewById(R.id.tv_cast_value);
+        assertEquals("¥200", fee.getText().toString());
+        costs.performItemClick(costs.getAdapter().getView(row, null, costs), row, 0);
+        Activity violations = AppRunner.follow(detail);
+        AppRunner.idle(0);
+        String shown = AppRunner.texts(violations);
+        assertTrue(shown, shown.contains("违章次数：1次") && shown.contains("违章金额：200元") && shown.contains("违反禁止标线指示"));
+    }
+
+    @Test
+    public void evaluationOfAReturnedOrderShowsInTheStoresComments() throws Exception {
+        Activity detail = returnedOrderDetail();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();   // opens on its own
+        ((ViewGroup) pop.findViewById(R.id.rb_ratingbar)).getChildAt(3).performClick();   // four stars
+        AppRunner.idle(0);
+        type(pop.findViewById(R.id.et_evaluate), "车很干净");
+        pop.findViewById(R.id.tv_evaluate).performClick();
+        AppRunner.idle(0);
+        assertEquals("评价成功", toast());
+        detail.findViewById(R.id.ll_end).performClick();   // the return store, where it was evaluated
+        Activity store = AppRunner.follow(detail);
+        AppRunner.idle(0);
+        assertTrue(AppRunner.texts(store), AppRunner.texts(store).contains("tv_evaluate_info: 车很干净"));
     }
 
     @Test

@@ -64,6 +64,6 @@ public class AccountScreensTest {
         Activity about = AppRunner.start(GAboutYDActivity.class, null);
         assertTrue(AppRunner.texts(about).contains("tv_banben: 1.0.0"));
         Activity messages = AppRunner.start(GMessageCenterActivity.class, null);
-        assertTrue(AppRunner.texts(messages).contains("new_msg_number: 1"));
+        assertTrue(AppRunner.texts(messages).contains("new_msg_number: 2"));   // the seed's two messages, unread
     }
 }

@@ -35,11 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** Job 6: the charter form on the home page, its area picker, the booking, the order list and detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp") // the layouts stack every view: a tall screen keeps the lists in view
 public class CharterTest {
 
     private static final String PHONE = "13900000006";

@@ -46,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +57,6 @@ import standin.server.BackendServer;
 
 /** Job 7: intercity coach tickets, from the line search to the order lists. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp") // the layouts stack every view: a tall screen keeps the lists in view
 public class CoachTest {
 
     private static final String PHONE = "13900000007";

@@ -19,8 +19,10 @@ import com.obtavex.user.base.utils.DialogUtils;
 import com.obtavex.user.base.utils.ToastUtil;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.base.utils.gradleconfig.UrlConfig;
+import com.obtavex.user.pcenter.activity.GHuodongCenterActivity;
 import com.obtavex.yundilibrary.utils.ActivityManager;
 import com.obtavex.yundilibrary.utils.SPUtils;
+import com.obtavex.yundiuser.view.activity.PayActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
 
@@ -76,8 +78,17 @@ public class TestApp extends ApplicationUser {
         getSharedPreferences(SPUtils.FILE_NAME, Context.MODE_PRIVATE).edit()
                 .putString(UrlConfig.HTTP_URL_CONFIG, "http://127.0.0.1:" + server.httpPort())
                 .putString(UrlConfig.SOCKET_URL_CONFIG, "127.0.0.1")
+                .putString(UrlConfig.HYBRID_URL_CONFIG, "http://127.0.0.1:" + server.httpPort())
+                .putString(PayActivity.TN_URL_CONFIG, "http://127.0.0.1:" + server.httpPort() + "/sim/getacptn")
                 .commit();
         super.onCreate();
+    }
+
+    /** The page at this address, as the stand-in answers it (a test's check that the app's address serves a page). */
+    public static String page(String url) throws java.io.IOException {
+        okhttp3.Response res = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+        if (res.code() != 200) throw new AssertionError(url + " answers " + res.code());
+        return res.body().string();
     }
 
     /** Ends what an earlier test left running and sets the static state back as a new process has it. */
@@ -99,6 +110,12 @@ public class TestApp extends ApplicationUser {
                 instrumentation.callActivityOnDestroy(a);
             } catch (Throwable ignored) {
             }
+            // and its window goes, so a late image or answer lays out no destroyed screen
+            try {
+                if (a.getWindow().getDecorView().isAttachedToWindow())
+                    a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+            } catch (Throwable ignored) {
+            }
         }
         OPEN.clear();
         for (Activity a; (a = ActivityManager.getAppManager().currentActivity()) != null; )
@@ -113,6 +130,7 @@ public class TestApp extends ApplicationUser {
         for (String f : new String[] {"openHelper", "daoSession", "testRealDao", "searchHistoryBeanRealDao", "historyCityRealDao"})
             ReflectionHelpers.setField(DbUtil.instance, f, null);
         UploadFileManager.tokenQiniu = null;
+        GHuodongCenterActivity.needRefreshOwnCar = true;
         // payment stand-ins answer unpaid unless the test itself says otherwise
         PayTask.setTestResultStatus(null);
         WXAPIFactory.setPaidForTest(false);

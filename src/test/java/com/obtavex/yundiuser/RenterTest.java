@@ -27,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -101,6 +103,11 @@ public class RenterTest {
         click(pay.findViewById(R.id.tv_pay_now));
         AppRunner.idle(500);
         assertEquals("支付失败", toast());
+        // UnionPay: the transaction number comes from the stand-in's address, the plugin answers unpaid
+        click(pay.findViewById(R.id.uppay));
+        click(pay.findViewById(R.id.tv_pay_now));
+        AppRunner.idle(500);
+        assertEquals("用户取消了支付", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ((COrderDetailsActivity) order).refuseData();
         AppRunner.idle(0);
         assertTrue(AppRunner.texts(order).contains("租金待付"));

@@ -12,13 +12,18 @@ import static com.obtavex.user.AppRunner.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
+import com.obtavex.user.TestApp;
 import com.obtavex.user.baoche.activity.BaocheOrderDetailActivity;
 import com.obtavex.user.baoche.activity.BaocheSelectAreaActivity;
 import com.obtavex.user.baoche.bean.BaocheInputBean;
@@ -26,6 +31,7 @@ import com.obtavex.user.baoche.fragment.BaocheMainFragment;
 import com.obtavex.user.baoche.fragment.BaocheOrderDetailListFragment;
 import com.obtavex.user.base.activity.HybridActivity;
 import com.obtavex.user.base.activity.MainActivity;
+import com.obtavex.user.base.hybrid.HybridScript;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GLoginActivity;
 
@@ -72,13 +78,25 @@ public class CharterTest {
         assertEquals("0591", in.getStartCityCode());
         assertEquals("0592", in.getEndCityCode());
         assertEquals("福州市鼓楼区", in.getStartAddress());
-        // the page (out of reach here) books with that form: the stand-in's test route does what it would
-        String orderId = post("/standin/charter", null, "telephone", PHONE, "startCityCode", in.getStartCityCode(),
-                "endCityCode", in.getEndCityCode(), "passengerNum", in.getPassengerNum(), "startAddress", in.getStartAddress(),
-                "endAddress", in.getEndAddress(), "startTime", in.getStartTime() + ":00").getString("data");
-
-        // the page then sends the user to the charter order list
-        controller.newIntent(new Intent(main, MainActivity.class).putExtra("TO_BAOCHE_ORDER_LIST", true));
+        // the page answers from the stand-in; as its script does, it reads that form through the bridge,
+        // books it through the stand-in and sends the user to the charter order list
+        HybridActivity page = AppRunner.start(HybridActivity.class, web);
+        WebView view = (WebView) page.findViewById(R.id.webView);
+        String url = shadowOf(view).getLastLoadedUrl();
+        assertTrue(TestApp.page(url).contains("myObj.YDHybrid_baoche_getBaocheForm('onForm')"));
+        HybridScript bridge = (HybridScript) shadowOf(view).getJavascriptInterface("myObj");
+        bridge.YDHybrid_baoche_getBaocheForm("onForm");
+        AppRunner.idle(0);
+        String call = shadowOf(view).getLastLoadedUrl();
+        assertTrue(call, call.startsWith("javascript:onForm({"));
+        JSONObject f = JSON.parseObject(call.substring("javascript:onForm(".length(), call.length() - 1));
+        String orderId = post("/standin/charter", null, "telephone", Uri.parse(url).getQueryParameter("phoneno"),
+                "startCityCode", f.getString("startCityCode"), "endCityCode", f.getString("endCityCode"),
+                "passengerNum", f.getString("passengerNum"), "startAddress", f.getString("startAddress"),
+                "endAddress", f.getString("endAddress"), "startTime", f.getString("startTime") + ":00").getString("data");
+        bridge.YDHybrid_common_toOrderList("4");
+        AppRunner.idle(0);
+        controller.newIntent(shadowOf(page).getNextStartedActivity());
         AppRunner.idle(1000);
         BaocheOrderDetailListFragment waiting = find(main.getSupportFragmentManager(), BaocheOrderDetailListFragment.class);
         assertNotNull(waiting);

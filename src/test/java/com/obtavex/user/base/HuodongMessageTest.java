@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obtavex.user.AppRunner;
+import com.obtavex.user.TestApp;
 import com.obtavex.user.R;
 import com.obtavex.user.base.activity.ComplainProgressActivity;
 import com.obtavex.user.base.activity.ComplaintActivityActivity;
@@ -60,7 +62,9 @@ public class HuodongMessageTest {
         again.findViewById(R.id.favorableIv).performClick();
         Intent detail = shadowOf(again).getNextStartedActivity();
         assertEquals(GHuoDongDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("/standin/page/activity1", detail.getStringExtra("yundi1"));
+        // the page and its picture answer from the stand-in
+        assertTrue(TestApp.page(detail.getStringExtra("yundi1")).contains("myObj.getCoupon('1')"));
+        TestApp.page(((GHuoDongActivity) again).getViewModel().dodgeBean.getExhImgUrl());
 
         // share from the page: the Umeng stand-in ends as a share the user left
         Activity page = AppRunner.start(GHuoDongDetailActivity.class, detail);
@@ -81,6 +85,12 @@ public class HuodongMessageTest {
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(GHuoDongDetailActivity.class.getName(), opened.getComponent().getClassName());
+
+        // the page's 立即领取: the bridge claims the activity's coupon
+        ((GHuoDongDetailActivity.JavaScriptObject) shadowOf((WebView) page.findViewById(R.id.webView))
+                .getJavascriptInterface("myObj")).getCoupon("1");
+        AppRunner.idle(0);
+        assertEquals("领取成功", toast());
     }
 
     @Test

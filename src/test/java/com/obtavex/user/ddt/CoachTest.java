@@ -15,19 +15,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
+import com.obtavex.user.TestApp;
+import com.obtavex.user.base.activity.HybridActivity;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.bean.CityBean;
 import com.obtavex.user.base.fragment.FragmentFactory;
+import com.obtavex.user.base.hybrid.HybridScript;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.ddt.activity.ChangeContactActivity;
 import com.obtavex.user.ddt.activity.DdtPayActivityActivity;
@@ -91,6 +97,30 @@ public class CoachTest {
         AppRunner.idle(500);
         String shown = AppRunner.texts(orders);
         assertTrue(shown, shown.contains("厦门火车站") && shown.contains("福州火车站"));
+
+        // its row opens the order's page from the stand-in; as its script does, the page reads the user,
+        // asks the stand-in for the Alipay order and pays through the bridge: unpaid, the page is not called back
+        View row = findText(orders.getWindow().getDecorView(), "厦门火车站");
+        View rows = row;
+        while (!(rows instanceof ListView)) rows = (View) rows.getParent();
+        int at = ((ListView) rows).getPositionForView(row);
+        ((ListView) rows).performItemClick(row, at, at);
+        HybridActivity page = AppRunner.start(HybridActivity.class, shadowOf(orders).getNextStartedActivity());
+        WebView view = (WebView) page.findViewById(R.id.webView);
+        String url = shadowOf(view).getLastLoadedUrl();
+        assertTrue(TestApp.page(url).contains("myObj.YDHybrid_common_pay("));
+        HybridScript bridge = (HybridScript) shadowOf(view).getJavascriptInterface("myObj");
+        bridge.YDHybrid_common_getLoginInfo("onUser", "1");
+        AppRunner.idle(0);
+        String user = shadowOf(view).getLastLoadedUrl();
+        String token = JSON.parseObject(user.substring("javascript:onUser(".length(), user.length() - 1)).getString("token");
+        String orderId = Uri.parse(url).getQueryParameter("orderId");
+        JSONObject order = AppRunner.post("/order/detail", token, "orderId", orderId).getJSONObject("data");
+        assertEquals(2, order.getIntValue("payStatus"));
+        JSONObject ali = AppRunner.post("/order/payCreate", token, "orderId", orderId, "payType", "22").getJSONObject("data");
+        bridge.YDHybrid_common_pay(order.getString("orderNo"), "22", ali.getString("orderInfo"), "load");
+        AppRunner.idle(1000);
+        assertFalse(shadowOf(view).getLastLoadedUrl().startsWith("javascript:load"));
     }
 
     @Test
@@ -107,6 +137,21 @@ public class CoachTest {
         AppRunner.idle(500);
         assertEquals("厦门", text(lines, R.id.tv_sreach_start));
         assertEquals(2, ((ListView) lines.findViewById(R.id.lv_listview)).getAdapter().getCount());
+
+        // 查询 with both cities and a day opens the line page from the stand-in; as its script does, it lists that day's lines
+        home.getViewModel().setStartParentCityId("350200");
+        home.getViewModel().setStartCity("350200");
+        home.getViewModel().setEndParentCityId("350100");
+        home.getViewModel().setEndCity("350100");
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 86400000L));
+        home.getViewModel().setTime(tomorrow);
+        click(home.getView().findViewById(R.id.tv_check_trick));
+        HybridActivity page = AppRunner.start(HybridActivity.class, shadowOf(main).getNextStartedActivity());
+        Uri url = Uri.parse(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(TestApp.page(url.toString()).contains("/line/frequencyListByStationDate"));
+        JSONObject found = AppRunner.post("/line/frequencyListByStationDate", null, "date", url.getQueryParameter("iDate"),
+                "startCityId", url.getQueryParameter("startCityId"), "endCityId", url.getQueryParameter("endCityId"));
+        assertEquals(2, found.getJSONObject("data").getJSONArray("frequencys").size());
     }
 
     @Test

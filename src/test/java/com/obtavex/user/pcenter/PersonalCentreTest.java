@@ -18,13 +18,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
+import com.obtavex.user.TestApp;
 import com.obtavex.user.base.C;
+import com.obtavex.user.base.activity.HybridActivity;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.activity.UpdateActivity;
+import com.obtavex.user.base.hybrid.HybridScript;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GAccountBindingActivity;
 import com.obtavex.user.pcenter.activity.GAddContactActivity;
@@ -145,6 +149,19 @@ public class PersonalCentreTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals("1", detail.getStringExtra("yundi2"));
+    }
+
+    @Test
+    public void userContactsPage() throws Exception {
+        login(PHONE);
+        Activity page = open(mine(), R.id.mine_ll_user_contact);
+        assertTrue(page instanceof HybridActivity);
+        // the page answers from the stand-in; its script asks the bridge for the user, then lists the contacts
+        WebView view = page.findViewById(R.id.webView);
+        assertTrue(TestApp.page(shadowOf(view).getLastLoadedUrl()).contains("/ticketUser/findUserContacts"));
+        ((HybridScript) shadowOf(view).getJavascriptInterface("myObj")).YDHybrid_common_getLoginInfo("onUser", "1");
+        AppRunner.idle(0);
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("javascript:onUser({"));
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.obtavex.user.wxapi.WXpay;
 import com.obtavex.yundilibrary.pay.alipay.Alipay;
 import com.obtavex.yundilibrary.pay.alipay.PayResult;
 import com.obtavex.yundilibrary.utils.ActivityManager;
+import com.obtavex.yundilibrary.utils.SPUtils;
 import com.obtavex.yundilibrary.utils.ToastUtils;
 import com.obtavex.yundilibrary.utils.event.YDEvent;
 import com.obtavex.yundilibrary.utils.event.YDEventBusManager;
@@ -390,7 +391,7 @@ public class PayActivity extends BaseActivity<PayActivity, PayVM> implements Vie
                 String tn = null;
                 InputStream is;
                 try {
-                    String urlStr = tnUrl;
+                    String urlStr = (String) SPUtils.get(TN_URL_CONFIG, tnUrl);
                     URL url;
                     url = new URL(urlStr);
                     URLConnection conn = url.openConnection();
@@ -509,4 +510,5 @@ public class PayActivity extends BaseActivity<PayActivity, PayVM> implements Vie
      * 银联：获取认证tn地址
      */
     private static final String tnUrl = "http://101.231.204.84:8091/sim/getacptn";
+    public static final String TN_URL_CONFIG = "TN_URL_CONFIG";
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.obtavex.user.AppRunner;
+import com.obtavex.user.TestApp;
 import com.obtavex.user.base.activity.GLoadingActivity;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.activity.UpdateActivity;
@@ -130,7 +131,7 @@ public class BackgroundTest {
     }
 
     @Test
-    public void updatePromptAndIgnoredVersion() {
+    public void updatePromptAndIgnoredVersion() throws Exception {
         AppRunner.start(GLoadingActivity.class, new Intent(app, GLoadingActivity.class));
         Intent check = shadowOf(app).getNextStartedService();
         assertEquals(AutoUpdateService.class.getName(), check.getComponent().getClassName());
@@ -139,6 +140,12 @@ public class BackgroundTest {
 
         UpdateActivity screen = AppRunner.start(UpdateActivity.class, prompt);
         assertTrue(AppRunner.texts(screen).contains("发现新版本 V1.0.0"));
+        // 立即更新 opens the download link, which the stand-in answers
+        screen.findViewById(android.R.id.button1).performClick();
+        Intent download = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        TestApp.page(download.getDataString());
+        screen = AppRunner.start(UpdateActivity.class, prompt);
         screen.findViewById(android.R.id.button3).performClick();   // 忽略此版本
         assertTrue(screen.isFinishing());
         assertEquals("1", DataCache.getInstance().obtainIgnoreVersion());

@@ -12,6 +12,7 @@ import com.obtavex.yundilibrary.utils.SPUtils;
 public class UrlConfig {
     public static String HTTP_URL_CONFIG = "HTTP_URL_CONFIG";
     public static String SOCKET_URL_CONFIG = "SOCKET_URL_CONFIG";
+    public static String HYBRID_URL_CONFIG = "HYBRID_URL_CONFIG";
 
     public static int PORT = 60000;
     // 本地开发
@@ -63,10 +64,13 @@ public class UrlConfig {
 
         String httpUrl = (String) SPUtils.get(HTTP_URL_CONFIG, "");
         String socketUrl = (String) SPUtils.get(SOCKET_URL_CONFIG, "");
+        String hybridUrl = (String) SPUtils.get(HYBRID_URL_CONFIG, "");
         if (!TextUtils.isEmpty(httpUrl))
             httpHost = httpUrl;
         if (!TextUtils.isEmpty(socketUrl))
             socketIp = socketUrl;
+        if (!TextUtils.isEmpty(hybridUrl))
+            hybrid = hybridUrl;
     }
 
     public static void setDefaultHttpURL(String url) {

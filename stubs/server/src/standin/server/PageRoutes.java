@@ -37,7 +37,7 @@ public class PageRoutes {
         // the routes that hand out the seed's links
         for (String p : new String[]{"/market/list", "/exhplace/list", "/config/getVersion"}) {
             Handler h = BackendServer.routes.get(p);
-            BackendServer.routes.put(p, r -> {
+            if (h != null) BackendServer.routes.put(p, r -> {
                 Object data = h.handle(r);
                 return data == null ? null : JSON.parse(JSON.toJSONString(data, SerializerFeature.WriteMapNullValue,
                         SerializerFeature.DisableCircularReferenceDetect).replace(SEED_ORIGIN, origin));

@@ -11,6 +11,7 @@ import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
 import com.obtavex.user.base.activity.HybridActivity;
 import com.obtavex.user.base.hybrid.HybridScript;
+import com.obtavex.user.base.hybrid.HybridUrlUtils;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.zhuanche.activity.PayForSpecialCarActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -29,7 +30,7 @@ public class PaymentTest {
     /** Job 16: a page's pay call through the script bridge; Alipay and WeChat answer unpaid, the page hears only a paid answer. */
     @Test
     public void pagePaysThroughAlipayAndWeChat() throws Exception {
-        HybridActivity page = AppRunner.start(HybridActivity.class, new Intent().putExtra("yundi1", "http://127.0.0.1/pay.html"));
+        HybridActivity page = AppRunner.start(HybridActivity.class, new Intent().putExtra("yundi1", HybridUrlUtils.getOrderUrl("1")));
         WebView web = (WebView) page.findViewById(R.id.webView);
         HybridScript bridge = (HybridScript) shadowOf(web).getJavascriptInterface("myObj");
 

@@ -102,6 +102,12 @@ public class CharterTest {
         assertNotNull(waiting);
         String listed = AppRunner.texts(main);
         assertTrue(listed, listed.contains("福州市鼓楼区") && listed.contains("待确认"));
+        // its row opens the order's page, which the stand-in answers
+        ListView rows = (ListView) waiting.getView().findViewById(R.id.lv_listview);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        String pkg = shadowOf(main).getNextStartedActivity().getStringExtra("yundi1");
+        assertEquals(orderId, Uri.parse(pkg).getQueryParameter("orderId"));
+        assertTrue(TestApp.page(pkg).contains("/chartered/orderDetail"));
 
         BaocheOrderDetailActivity detail = AppRunner.start(BaocheOrderDetailActivity.class,
                 new Intent().putExtra(BaocheOrderDetailActivity.ORDERID, orderId));

@@ -13,18 +13,12 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-
-import javax.imageio.ImageIO;
 
 import standin.server.BackendServer.Handler;
 
@@ -55,24 +49,14 @@ public class PageRoutes {
                 String.format("%021d", BackendServer.store.nextId()).getBytes(StandardCharsets.UTF_8)));
     }
 
-    /** A page: pages/<path>.html (the seed's pages and the pages' script at the top of pages/); an image: a solid placeholder. */
+    /** A page: pages/<path>.html (the seed's pages, the pages' script and the activity picture, a solid placeholder, at the top of pages/). */
     private static void page(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        if (path.endsWith(".png")) {
-            BufferedImage img = new BufferedImage(360, 160, BufferedImage.TYPE_INT_RGB);
-            Graphics g = img.createGraphics();
-            g.setColor(new Color(0xF5A623));
-            g.fillRect(0, 0, 360, 160);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            send(ex, 200, "image/png", out.toByteArray());
-            return;
-        }
         path = path.replace("/standin/page/", "/");
-        boolean js = path.endsWith(".js");
-        byte[] b = read("pages" + (js || path.endsWith(".html") ? path : path + ".html"));
+        boolean js = path.endsWith(".js"), png = path.endsWith(".png");
+        byte[] b = read("pages" + (js || png || path.endsWith(".html") ? path : path + ".html"));
         if (b == null) send(ex, 404, "text/html; charset=utf-8", "<h1>404</h1>".getBytes(StandardCharsets.UTF_8));
-        else send(ex, 200, js ? "application/javascript; charset=utf-8" : "text/html; charset=utf-8", b);
+        else send(ex, 200, png ? "image/png" : js ? "application/javascript; charset=utf-8" : "text/html; charset=utf-8", b);
     }
 
     private static byte[] read(String name) throws IOException {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.obtavex.user.base.activity.CityChoiceActivity;
 import com.obtavex.user.base.activity.SearchAddressActivity;
 import com.obtavex.user.base.bean.CityBean;
 import com.obtavex.user.base.bean.CselectedAreaModel;
+import com.obtavex.user.base.bean.SortModel;
 import com.obtavex.user.base.db.entity.HistoryCity;
 import com.obtavex.user.base.db.entity.SearchHistoryBean;
 import com.obtavex.user.base.db.help.DbUtil;
@@ -50,6 +52,17 @@ public class CityAddressTest {
 
         assertEquals(2, DbUtil.instance.getHistoryCityRealDao().queryAllHCity().size());
         assertEquals(List.of("福州", "厦门"), historyShown(openCities()));
+    }
+
+    @Test
+    public void letterBarGoesToItsSection() {
+        CityChoiceActivity screen = openCities();
+        ListView list = screen.findViewById(R.id.lv_city);
+        View bar = screen.findViewById(R.id.sidebar);
+        // the bar holds the served cities' letters, F and S: touch its lower half, S
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, bar.getHeight() * 3 / 4f, 0));
+        AppRunner.idle(0);
+        assertEquals("厦门", ((SortModel) list.getSelectedItem()).cityBean.shortName);
     }
 
     @Test

@@ -216,7 +216,7 @@ public class CityChoiceActivity extends BaseActivity<CityChoiceActivity, CityCho
                 if (position < 0)
                     mLv_city.setSelection(0);
                 else
-                    mLv_city.setSelection(position);
+                    mLv_city.setSelection(position + mLv_city.getHeaderViewsCount());
             }
         });
     }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
@@ -115,6 +116,24 @@ public class RenterTest {
         ((COrderDetailsActivity) order).refuseData();
         AppRunner.idle(0);
         assertTrue(AppRunner.texts(order), AppRunner.texts(order).contains("行程已取消"));
+        leave(order);
+    }
+
+    @Test
+    public void renterEvaluatesTheOwnerAfterTheTrip() throws Exception {
+        Activity order = book("13911110005", "1");
+        BackendServer.setOrderState(Long.parseLong(DataCache.getInstance().cRentCarInfo.getCarOrderId()), 4); // trip over
+        ((COrderDetailsActivity) order).refuseData();
+        AppRunner.idle(0);
+        click(order.findViewById(R.id.ll_evaluate));
+        Activity evaluate = AppRunner.follow(order);
+        click(((ViewGroup) evaluate.findViewById(R.id.rb_ratingbar)).getChildAt(3));
+        AppRunner.type(evaluate.findViewById(R.id.et_content), "车很干净，车主准时");
+        click(evaluate.findViewById(R.id.tv_confirm));
+        assertEquals("评价成功", toast());
+        // opened again, the screen shows the review the backend kept
+        click(order.findViewById(R.id.ll_evaluate));
+        assertEquals("车很干净，车主准时", AppRunner.text(AppRunner.follow(order), R.id.tx_evaluate));
         leave(order);
     }
 

@@ -153,9 +153,9 @@ public class CToDriverEvaluateActivity extends BaseActivity<CToDriverEvaluateAct
                         getViewModel().carCustomerReply(
                                 Integer.parseInt(DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getCarId()),
                                 DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getMerchantId(),
-                                DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getCarOrderId(),
-                                DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getMerchantName(),
                                 etContent.getText().toString(),
+                                DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getMerchantName(),
+                                DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getCarOrderId(),
                                 Integer.parseInt(DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getUserId()),
                                 DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getUserName(),
                                 rating,
@@ -172,9 +172,9 @@ public class CToDriverEvaluateActivity extends BaseActivity<CToDriverEvaluateAct
                         getViewModel().carCustomerReply(
                                 Integer.parseInt(DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getCarId()),
                                 Integer.parseInt(DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getCarUserId()),
-                                DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getCarOrderId()+"",
-                                DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getCarUserName(),
                                 etContent.getText().toString(),
+                                DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getCarUserName(),
+                                DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getCarOrderId()+"",
                                 Integer.parseInt(DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getUserId()),
                                 DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getUserName(),
                                 rating,

@@ -2,14 +2,16 @@ package com.gartaro.photocut;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.StrictMode;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 
 import com.gartaro.photocut.util.FileUtil;
 import com.gartaro.photocut.util.ImageUtil;
@@ -58,8 +60,13 @@ public class YDCropper {
     public YDCropper(Activity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
-        // 用 file:// 地址把输出文件交给相机和裁剪程序
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+    }
+
+    /**
+     * 缓存文件的 content:// 地址(清单里声明的 FileProvider)，交给相机和裁剪程序
+     */
+    private Uri uriOf(File file) {
+        return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
     }
 
     private File getCacheDir() {
@@ -84,7 +91,8 @@ public class YDCropper {
         }
         cameraFile = newCacheFile("camera_");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uriOf(cameraFile));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, REQUEST_CAMERA);
     }
 
@@ -136,13 +144,19 @@ public class YDCropper {
     private void startCrop(File source) {
         cropFile = newCacheFile("crop_");
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(Uri.fromFile(source), "image/*");
+        intent.setDataAndType(uriOf(source), "image/*");
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", mode == MODE_CROP_SQUARE ? 1 : 4);
         intent.putExtra("aspectY", mode == MODE_CROP_SQUARE ? 1 : 3);
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
+        Uri output = uriOf(cropFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        // 授权给 data(读原图)与 ClipData(写裁剪结果)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            intent.setClipData(ClipData.newRawUri(null, output));
+        }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         activity.startActivityForResult(intent, REQUEST_CROP);
     }

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -98,6 +101,30 @@ public class PhotoWebTest {
                 .getSerializableExtra(BPhotoUploadActivity.DATA_LIST);
         String key = back.get(0).getPhtoName();
         assertEquals(new File(path).length(), BackendServer.qiniuFile(key).length);
+    }
+
+    @Test
+    public void takePhotoThroughAContentAddress() throws Exception {
+        ArrayList<BPhotoUploadBean> slots = new ArrayList<>(Arrays.asList(new BPhotoUploadBean("驾驶证")));
+        BPhotoUploadActivity screen = AppRunner.start(BPhotoUploadActivity.class,
+                intent(BPhotoUploadActivity.class).putExtra("yundi", slots).putExtra("yundi1", "上传证件"));
+        ((ListView) screen.findViewById(R.id.lv_listview)).getChildAt(0).findViewById(R.id.uploadPhotoIv).performClick();
+        screen.imagePicker.getmPopupWindow().getContentView().findViewById(R.id.btn_takePhoto).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+
+        // the camera app writes its picture through the address it was handed (closing the
+        // descriptor itself would need java.io opened to Robolectric)
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        ParcelFileDescriptor fd = screen.getContentResolver().openFileDescriptor(output, "w");
+        try (OutputStream out = new FileOutputStream(fd.getFileDescriptor())) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        String path = screen.getViewModel().photoUploadBeens.get(0).getPath();
+        assertTrue(path, path.contains("cropCache") && new File(path).length() > 0);
     }
 
     private static TokenQiniu token(String value, long validFor) {

@@ -24,6 +24,7 @@ import com.obtavex.user.base.activity.GSystemMessageActivity;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GHuodongCenterActivity;
+import com.obtavex.yundiuser.view.activity.GCouponManageActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Before;
@@ -117,6 +118,13 @@ public class HuodongMessageTest {
         AppRunner.idle(0);
         String texts = AppRunner.texts(progress);
         assertTrue(texts, texts.contains("tv_content: 司机绕路了") && texts.contains("1.绕路"));
+    }
+
+    @Test
+    public void couponManagementListsTheUsersCoupons() throws Exception {
+        AppRunner.post("/coupon/grant", DataCache.getInstance().getUser().getToken(), "couponId", "1,2");
+        Activity screen = AppRunner.start(GCouponManageActivity.class, null);
+        assertEquals(2, ((ListView) screen.findViewById(R.id.lv_listview)).getAdapter().getCount());
     }
 
     private static void shareToWechat(Activity page) {

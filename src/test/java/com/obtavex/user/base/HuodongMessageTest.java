@@ -63,7 +63,7 @@ public class HuodongMessageTest {
         assertEquals(GHuoDongDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("/standin/page/activity1", detail.getStringExtra("yundi1"));
 
-        // share from the page: the Umeng stand-in ends as a share the user left
+        // share from the page: refused while WeChat is not installed, then shared
         Activity page = AppRunner.start(GHuoDongDetailActivity.class, detail);
         shareToWechat(page);
         assertEquals("请安装相应的客户端", toast());
@@ -73,7 +73,7 @@ public class HuodongMessageTest {
         wechat.applicationInfo.packageName = wechat.packageName;
         shadowOf(page.getPackageManager()).installPackage(wechat);
         shareToWechat(page);
-        assertEquals("分享取消了", toast());
+        assertEquals("分享成功", toast());
 
         Activity list = AppRunner.start(GHuodongCenterActivity.class, null);
         AppRunner.idle(0);

@@ -15,6 +15,7 @@ import com.amap.api.navi.AMapNavi;
 import com.amap.api.standin.Device;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
+import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.service.LocationService;
 import com.obtavex.user.base.utils.GaoDeMapOperation;
 import com.obtavex.user.base.utils.OnGetDurationListener;
@@ -65,6 +66,30 @@ public class MapTest {
         AMapNaviActivity navi = AppRunner.start(AMapNaviActivity.class, new Intent().putExtras(b));
         AppRunner.idle(1000);
         assertTrue(AMapNavi.getInstance(navi).getRouteLength() > 0);
+    }
+
+    /** The located city comes from the places near the position only; a search in that city finds its places. */
+    @Test
+    public void locatedCityOnlyFromPlacesNear() throws Exception {
+        try {
+            System.setProperty("stub.location", "26.0847,119.2963"); // 三坊七巷, Fuzhou
+            AppRunner.start(MainActivity.class, null);
+            AppRunner.idle(5000); // the next of the location service's fixes
+            assertEquals("福州市", DataCache.getInstance().getLocationCity());
+            System.setProperty("stub.location", "31.2304,121.4737"); // Shanghai: no place near
+            AppRunner.start(MainActivity.class, null);
+            AppRunner.idle(5000); // the next of the location service's fixes
+            assertEquals("", DataCache.getInstance().getLocationCity());
+        } finally {
+            System.clearProperty("stub.location");
+        }
+        DataCache.getInstance().saveLocationCity("福州市");
+        SearchAddressSpecialCarActivity search = AppRunner.start(SearchAddressSpecialCarActivity.class,
+                new Intent().putExtra("call_car", "x").putExtra("GETYPE", 400));
+        ((EditText) search.findViewById(R.id.tv_keyWord)).setText("三坊七巷");
+        search.findViewById(R.id.tv_search_address).performClick();
+        AppRunner.idle(500);
+        assertTrue(AppRunner.texts(search), AppRunner.texts(search).contains("福建省福州市鼓楼区南后街"));
     }
 
     /** The route planner hands on distance (m) and duration (s); a place search with no match says so. */

@@ -1,12 +1,12 @@
 // Stand-in for Gaode's AMapLocation: a position fix with the address fields the location client
-// fills from the nearest known place.
+// fills from the nearest known place; they stay empty where no place is near.
 package com.amap.api.location;
 
 import android.location.Location;
 
 public class AMapLocation extends Location {
-    private String address, province, city, cityCode, adCode, country = "中国", district, street, streetNum,
-            locationDetail, aoiName;
+    private String address = "", province = "", city = "", cityCode = "", adCode = "", country = "中国", district = "",
+            street = "", streetNum = "", locationDetail = "", aoiName = "";
     private int satellites;
 
     public AMapLocation(String provider) {

@@ -17,6 +17,9 @@ import java.util.List;
 
 public final class Places {
 
+    /** How far from a point a place may lie and still give its address and city: 50 km. */
+    public static final double NEAR = 50_000;
+
     /** Fixed driving speed used for route durations: 30 km/h, in metres per second. */
     public static final double SPEED = 30 / 3.6;
 
@@ -74,10 +77,10 @@ public final class Places {
         return p.city.contains(c) || p.province.contains(c) || p.district.contains(c) || p.adcode.equals(city.trim());
     }
 
-    /** The place nearest to the point, or null when the list is empty. */
+    /** The place nearest to the point, or null when none lies within NEAR of it. */
     public static Place nearest(double lat, double lng) {
         Place best = null;
-        double bestD = Double.MAX_VALUE;
+        double bestD = NEAR;
         for (Place p : all()) {
             double d = distance(lat, lng, p.lat, p.lng);
             if (d < bestD) {

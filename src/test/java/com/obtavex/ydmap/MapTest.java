@@ -15,7 +15,6 @@ import com.amap.api.navi.AMapNavi;
 import com.amap.api.standin.Device;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
-import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.service.LocationService;
 import com.obtavex.user.base.utils.GaoDeMapOperation;
 import com.obtavex.user.base.utils.OnGetDurationListener;
@@ -23,6 +22,10 @@ import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.zhuanche.activity.SearchAddressSpecialCarActivity;
 import com.obtavex.user.zhuanche.activity.SpeicialCarMapActivity;
 import com.obtavex.ydmap.map.guide.AMapNaviActivity;
+import com.obtavex.ydmap.map.location.YDLocationClient;
+import com.obtavex.ydmap.map.location.YDLocationClientContext;
+import com.obtavex.ydmap.map.location.YDLocationData;
+import com.obtavex.ydmap.map.location.listener.YDLocationListener;
 import com.obtavex.ydmap.map.mapview.YDLatLng;
 
 import org.junit.Before;
@@ -30,6 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
@@ -71,18 +78,27 @@ public class MapTest {
     /** The located city comes from the places near the position only; a search in that city finds its places. */
     @Test
     public void locatedCityOnlyFromPlacesNear() throws Exception {
+        final List<String> cities = new ArrayList<>();
+        YDLocationClient client = YDLocationClientContext.instance.getResult();
+        client.registerLocationListener(new YDLocationListener() {
+            @Override
+            public void onReceiveLocation(YDLocationData data) {
+                cities.add(data.getCity());
+            }
+        });
+        client.initLocation(RuntimeEnvironment.getApplication(), 1000);
         try {
             System.setProperty("stub.location", "26.0847,119.2963"); // 三坊七巷, Fuzhou
-            AppRunner.start(MainActivity.class, null);
-            AppRunner.idle(5000); // the next of the location service's fixes
-            assertEquals("福州市", DataCache.getInstance().getLocationCity());
+            client.start();
+            AppRunner.idle(0);
             System.setProperty("stub.location", "31.2304,121.4737"); // Shanghai: no place near
-            AppRunner.start(MainActivity.class, null);
-            AppRunner.idle(5000); // the next of the location service's fixes
-            assertEquals("", DataCache.getInstance().getLocationCity());
+            AppRunner.idle(1000);
         } finally {
+            client.stop();
             System.clearProperty("stub.location");
         }
+        assertEquals(List.of("福州市", ""), cities.subList(0, 2));
+
         DataCache.getInstance().saveLocationCity("福州市");
         SearchAddressSpecialCarActivity search = AppRunner.start(SearchAddressSpecialCarActivity.class,
                 new Intent().putExtra("call_car", "x").putExtra("GETYPE", 400));

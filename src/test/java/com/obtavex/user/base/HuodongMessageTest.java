@@ -30,6 +30,7 @@ import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.adapter.GSystemMessageRecyclerAdapter;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GHuodongCenterActivity;
+import com.obtavex.yundiuser.view.activity.GCouponManageActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Before;
@@ -77,7 +78,7 @@ public class HuodongMessageTest {
         assertTrue(TestApp.page(detail.getStringExtra("yundi1")).contains("myObj.getCoupon('1')"));
         TestApp.page(((GHuoDongActivity) again).getViewModel().dodgeBean.getExhImgUrl());
 
-        // share from the page: the Umeng stand-in ends as a share the user left
+        // share from the page: refused while WeChat is not installed, then shared
         Activity page = AppRunner.start(GHuoDongDetailActivity.class, detail);
         shareToWechat(page);
         assertEquals("请安装相应的客户端", toast());
@@ -87,7 +88,7 @@ public class HuodongMessageTest {
         wechat.applicationInfo.packageName = wechat.packageName;
         shadowOf(page.getPackageManager()).installPackage(wechat);
         shareToWechat(page);
-        assertEquals("分享取消了", toast());
+        assertEquals("分享成功", toast());
 
         Activity list = AppRunner.start(GHuodongCenterActivity.class, null);
         AppRunner.idle(0);
@@ -170,6 +171,13 @@ public class HuodongMessageTest {
         try (InputStream in = new URL(photo).openStream()) {   // where the viewer loads it from
             assertArrayEquals(Files.readAllBytes(jpg.toPath()), in.readAllBytes());
         }
+    }
+
+    @Test
+    public void couponManagementListsTheUsersCoupons() throws Exception {
+        AppRunner.post("/coupon/grant", DataCache.getInstance().getUser().getToken(), "couponId", "1,2");
+        Activity screen = AppRunner.start(GCouponManageActivity.class, null);
+        assertEquals(2, ((ListView) screen.findViewById(R.id.lv_listview)).getAdapter().getCount());
     }
 
     private static void shareToWechat(Activity page) {

@@ -64,17 +64,22 @@ public class RentalTest {
         AppRunner.login(PHONE);
     }
 
-    /** Picks Xiamen's first store and the default days; returns the car list. */
-    private static Activity carList() throws Exception {
-        Bundle b = new Bundle();   // as the home screen's rental button hands it on
+    /** The rental form for Xiamen, as the home screen's rental button opens it. */
+    private static Activity rentalForm() {
+        Bundle b = new Bundle();
         b.putString("start_city_name", "厦门");
         b.putString("start_city_id", "350200");
         b.putString("start_city_parent_name", "厦门");
         b.putString("start_city_parent_id", "350200");
         b.putString("LATITUDE", "24.479834");
         b.putString("LONGITUDE", "118.089425");
-        Activity main = AppRunner.start(RentcarMainActivity.class,
+        return AppRunner.start(RentcarMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RentcarMainActivity.class).putExtras(b));
+    }
+
+    /** Picks Xiamen's first store and the default days; returns the car list. */
+    private static Activity carList() throws Exception {
+        Activity main = rentalForm();
         main.findViewById(R.id.tv_start_address).performClick();
         Activity stores = AppRunner.follow(main);
         ListView ls = stores.findViewById(R.id.ls_store);
@@ -185,15 +190,7 @@ public class RentalTest {
 
     @Test
     public void storeMapShowsTheCitysStores() throws Exception {
-        Bundle b = new Bundle();
-        b.putString("start_city_name", "厦门");
-        b.putString("start_city_id", "350200");
-        b.putString("start_city_parent_name", "厦门");
-        b.putString("start_city_parent_id", "350200");
-        b.putString("LATITUDE", "24.479834");
-        b.putString("LONGITUDE", "118.089425");
-        Activity main = AppRunner.start(RentcarMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RentcarMainActivity.class).putExtras(b));
+        Activity main = rentalForm();
         main.findViewById(R.id.tv_start_address).performClick();
         Activity stores = AppRunner.follow(main);
         stores.findViewById(R.id.rl_sreach).performClick();   // the map

@@ -149,6 +149,13 @@ class AppRoutes {
                 c.put("updateTime", "2026-12-01 09:00:00");
                 c.put("createTime", "2026-12-01 09:00:00");
                 out.add(c);
+                // then its districts, under it by parentId, neither open nor on sale themselves
+                for (Object a : ((JSONObject) o).getJSONArray("areas")) {
+                    JSONObject d = (JSONObject) ((JSONObject) a).clone();
+                    d.put("parentId", Long.parseLong(c.getString("areaId")));
+                    d.put("level", "3");
+                    out.add(d);
+                }
             }
             return out;
         });

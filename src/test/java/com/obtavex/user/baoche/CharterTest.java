@@ -75,8 +75,8 @@ public class CharterTest {
         assertEquals(HybridActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("yundi1").contains("/wap/baocheForm?userId=" + DataCache.getInstance().getUser().getUserId() + "&phoneno=" + PHONE));
         BaocheInputBean in = DataCache.getInstance().baocheInputBean;
-        assertEquals("0591", in.getStartCityCode());
-        assertEquals("0592", in.getEndCityCode());
+        assertEquals("350100", in.getStartCityCode());
+        assertEquals("350200", in.getEndCityCode());
         assertEquals("福州市鼓楼区", in.getStartAddress());
         // the page answers from the stand-in; as its script does, it reads that form through the bridge,
         // books it through the stand-in and sends the user to the charter order list

@@ -167,7 +167,7 @@ public class RideHailingTest {
         m.title = title;
         m.latitude = lat;
         m.longitude = lon;
-        m.areaCode = "0592";
+        m.areaCode = "350200";
         Intent data = new Intent().putExtra("LOCATIONMODEL", m);
         shadowOf(call).receiveResult(request, 100, data);
         AppRunner.idle(300);

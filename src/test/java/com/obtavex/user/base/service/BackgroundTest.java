@@ -84,7 +84,7 @@ public class BackgroundTest {
         for (int i = 0; i < 100 && SocketClient.getInstance().heartBeatSendLastTime == 0; i++) AppRunner.idle(0);
         assertTrue("heartbeat answered", SocketClient.getInstance().heartBeatSendLastTime > 0);
 
-        Net.getSocket().getPrice(new UpdateLL(24.49, 118.11), new UpdateLL(24.53, 118.16), 1, "0592", 1);
+        Net.getSocket().getPrice(new UpdateLL(24.49, 118.11), new UpdateLL(24.53, 118.16), 1, "350200", 1);
         YDSocketEventMsg answer = null;
         for (int i = 0; i < 100 && answer == null; i++) {
             AppRunner.idle(0);

@@ -203,6 +203,8 @@ class RentRoutes {
         for (Object o : store.seedList("cities")) {
             JSONObject c = (JSONObject) o;
             if (code.equals(c.getString("areaCode")) || code.equals(c.getString("areaId"))) return c;
+            for (Object a : c.getJSONArray("areas")) // or one of its districts
+                if (code.equals(((JSONObject) a).getString("areaCode"))) return c;
         }
         return null;
     }

@@ -1,5 +1,5 @@
 // Stand-in for Baidu's location client: a device that reports the position from
-// com.amap.api.standin.Device (system property stub.location, else Kunming) in the option's
+// com.amap.api.standin.Device (system property stub.location, else Xiamen) in the option's
 // coordinate type, addressed from the nearest known place, on the main thread: once, or every
 // scan span (at least 1 s) until stopped. Registered reminders hear fixes within their radius.
 package com.baidu.location;

@@ -1,5 +1,5 @@
 // Stand-in for Gaode's location client: a device that reports the position from
-// com.amap.api.standin.Device (system property stub.location, else Kunming) with the address of
+// com.amap.api.standin.Device (system property stub.location, else Xiamen) with the address of
 // the nearest known place, on the main thread, once or every interval ms until stopped.
 package com.amap.api.location;
 

@@ -1,11 +1,11 @@
 // Stand-in for the phone's positioning hardware behind the Gaode and Baidu location clients:
 // the position comes from the system property stub.location ("lat,lng", GCJ-02), else a fixed
-// point in Kunming (东风广场), the city the app's own defaults name.
+// point in Xiamen (中山路步行街), a city the backend stand-in's seed serves.
 package com.amap.api.standin;
 
 public final class Device {
 
-    public static final double DEFAULT_LAT = 25.040609, DEFAULT_LNG = 102.712251;
+    public static final double DEFAULT_LAT = 24.455700, DEFAULT_LNG = 118.080700;
 
     private Device() {
     }

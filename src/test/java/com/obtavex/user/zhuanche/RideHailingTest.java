@@ -17,6 +17,7 @@ import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.bean.CLocationModel;
+import com.obtavex.user.base.service.LocationService;
 import com.obtavex.user.base.service.SocketService;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GLoginActivity;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.BackendServer;
@@ -48,6 +50,21 @@ public class RideHailingTest {
         AppRunner.grantAll();
         AppRunner.launch();
         Robolectric.buildService(SocketService.class).create(); // as MainActivity starts it
+    }
+
+    /** The home page's pick-up field shows the located place once the location comes in. */
+    @Test
+    public void homePickUpShowsLocatedPlace() throws Exception {
+        System.setProperty("stub.location", "24.4475,118.0670"); // 鼓浪屿, Xiamen
+        MainActivity main = AppRunner.start(MainActivity.class, null);
+        ServiceController<LocationService> location = Robolectric.buildService(LocationService.class).create(); // as MainActivity starts it
+        try {
+            AppRunner.idle(1000);
+            assertEquals("鼓浪屿", text(main, R.id.tv_origin));
+        } finally {
+            location.destroy(); // as MainActivity stops it, so no later test hears this one's fixes
+            System.clearProperty("stub.location");
+        }
     }
 
     /** Job 5: estimate, order, the driver's accept, boarding and trip end from socket pushes, then pay. */

@@ -148,6 +148,13 @@ public final class AppRunner {
         return JSON.parseObject(new OkHttpClient().newCall(req.build()).execute().body().string());
     }
 
+    /** The page at this address, as the stand-in answers it (a test's check that the app's address serves a page). */
+    public static String page(String url) throws IOException {
+        okhttp3.Response res = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+        if (res.code() != 200) throw new AssertionError(url + " answers " + res.code());
+        return res.body().string();
+    }
+
     /** The visible texts of a screen, one a line: the view's id name, then its text. */
     public static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();

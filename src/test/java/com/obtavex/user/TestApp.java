@@ -84,13 +84,6 @@ public class TestApp extends ApplicationUser {
         super.onCreate();
     }
 
-    /** The page at this address, as the stand-in answers it (a test's check that the app's address serves a page). */
-    public static String page(String url) throws java.io.IOException {
-        okhttp3.Response res = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
-        if (res.code() != 200) throw new AssertionError(url + " answers " + res.code());
-        return res.body().string();
-    }
-
     /** Ends what an earlier test left running and sets the static state back as a new process has it. */
     private static void freshProcess() {
         // screens an earlier test left open (Robolectric never destroys a finished one): they end

@@ -23,7 +23,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
-import com.obtavex.user.TestApp;
 import com.obtavex.user.baoche.activity.BaocheOrderDetailActivity;
 import com.obtavex.user.baoche.activity.BaocheSelectAreaActivity;
 import com.obtavex.user.baoche.bean.BaocheInputBean;
@@ -83,7 +82,7 @@ public class CharterTest {
         HybridActivity page = AppRunner.start(HybridActivity.class, web);
         WebView view = (WebView) page.findViewById(R.id.webView);
         String url = shadowOf(view).getLastLoadedUrl();
-        assertTrue(TestApp.page(url).contains("myObj.YDHybrid_baoche_getBaocheForm('onForm')"));
+        assertTrue(AppRunner.page(url).contains("myObj.YDHybrid_baoche_getBaocheForm('onForm')"));
         HybridScript bridge = (HybridScript) shadowOf(view).getJavascriptInterface("myObj");
         bridge.YDHybrid_baoche_getBaocheForm("onForm");
         AppRunner.idle(0);
@@ -111,7 +110,7 @@ public class CharterTest {
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         String pkg = shadowOf(main).getNextStartedActivity().getStringExtra("yundi1");
         assertEquals(orderId, Uri.parse(pkg).getQueryParameter("orderId"));
-        assertTrue(TestApp.page(pkg).contains("/chartered/orderDetail"));
+        assertTrue(AppRunner.page(pkg).contains("/chartered/orderDetail"));
 
         BaocheOrderDetailActivity detail = AppRunner.start(BaocheOrderDetailActivity.class,
                 new Intent().putExtra(BaocheOrderDetailActivity.ORDERID, orderId));

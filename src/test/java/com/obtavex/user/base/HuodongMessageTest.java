@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obtavex.user.AppRunner;
-import com.obtavex.user.TestApp;
 import com.obtavex.user.R;
 import com.obtavex.user.base.activity.ComplainProgressActivity;
 import com.obtavex.user.base.activity.ComplaintActivityActivity;
@@ -75,8 +74,8 @@ public class HuodongMessageTest {
         Intent detail = shadowOf(again).getNextStartedActivity();
         assertEquals(GHuoDongDetailActivity.class.getName(), detail.getComponent().getClassName());
         // the page and its picture answer from the stand-in
-        assertTrue(TestApp.page(detail.getStringExtra("yundi1")).contains("myObj.getCoupon('1')"));
-        TestApp.page(((GHuoDongActivity) again).getViewModel().dodgeBean.getExhImgUrl());
+        assertTrue(AppRunner.page(detail.getStringExtra("yundi1")).contains("myObj.getCoupon('1')"));
+        AppRunner.page(((GHuoDongActivity) again).getViewModel().dodgeBean.getExhImgUrl());
 
         // share from the page: refused while WeChat is not installed, then shared
         Activity page = AppRunner.start(GHuoDongDetailActivity.class, detail);

@@ -29,7 +29,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
-import com.obtavex.user.TestApp;
 import com.obtavex.user.base.activity.HybridActivity;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.fragment.FragmentFactory;
@@ -113,7 +112,7 @@ public class CoachTest {
         HybridActivity page = AppRunner.start(HybridActivity.class, shadowOf(orders).getNextStartedActivity());
         WebView view = (WebView) page.findViewById(R.id.webView);
         String url = shadowOf(view).getLastLoadedUrl();
-        assertTrue(TestApp.page(url).contains("myObj.YDHybrid_common_pay("));
+        assertTrue(AppRunner.page(url).contains("myObj.YDHybrid_common_pay("));
         HybridScript bridge = (HybridScript) shadowOf(view).getJavascriptInterface("myObj");
         bridge.YDHybrid_common_getLoginInfo("onUser", "1");
         AppRunner.idle(0);
@@ -154,7 +153,7 @@ public class CoachTest {
         click(home.getView().findViewById(R.id.tv_check_trick));
         HybridActivity page = AppRunner.start(HybridActivity.class, shadowOf(main).getNextStartedActivity());
         Uri url = Uri.parse(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
-        assertTrue(TestApp.page(url.toString()).contains("/line/frequencyListByStationDate"));
+        assertTrue(AppRunner.page(url.toString()).contains("/line/frequencyListByStationDate"));
         JSONObject found = AppRunner.post("/line/frequencyListByStationDate", null, "date", url.getQueryParameter("iDate"),
                 "startCityId", url.getQueryParameter("startCityId"), "endCityId", url.getQueryParameter("endCityId"));
         assertEquals(2, found.getJSONObject("data").getJSONArray("frequencys").size());

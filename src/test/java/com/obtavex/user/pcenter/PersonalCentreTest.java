@@ -23,7 +23,6 @@ import android.widget.ListView;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
-import com.obtavex.user.TestApp;
 import com.obtavex.user.base.C;
 import com.obtavex.user.base.activity.HybridActivity;
 import com.obtavex.user.base.activity.MainActivity;
@@ -158,7 +157,7 @@ public class PersonalCentreTest {
         assertTrue(page instanceof HybridActivity);
         // the page answers from the stand-in; its script asks the bridge for the user, then lists the contacts
         WebView view = page.findViewById(R.id.webView);
-        assertTrue(TestApp.page(shadowOf(view).getLastLoadedUrl()).contains("/ticketUser/findUserContacts"));
+        assertTrue(AppRunner.page(shadowOf(view).getLastLoadedUrl()).contains("/ticketUser/findUserContacts"));
         ((HybridScript) shadowOf(view).getJavascriptInterface("myObj")).YDHybrid_common_getLoginInfo("onUser", "1");
         AppRunner.idle(0);
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("javascript:onUser({"));

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
-import com.obtavex.user.TestApp;
 import com.obtavex.user.base.C;
 import com.obtavex.user.base.bean.BPhotoUploadBean;
 import com.obtavex.user.base.bean.TokenQiniu;
@@ -158,14 +157,14 @@ public class PhotoWebTest {
         HtmlActivity screen = AppRunner.start(HtmlActivity.class,
                 intent(HtmlActivity.class).putExtra("yundi1", C.NET.H5_HELP));
         assertEquals(C.NET.H5_HELP, shadowOf(screen.webView).getLastLoadedUrl());
-        assertTrue(TestApp.page(C.NET.H5_HELP).contains("myObj.funFromAndroid1('客服电话 075500000000')"));
+        assertTrue(AppRunner.page(C.NET.H5_HELP).contains("myObj.funFromAndroid1('客服电话 075500000000')"));
         ((HtmlActivity.JavaScriptObject) shadowOf(screen.webView).getJavascriptInterface("myObj"))
                 .funFromAndroid1("客服电话 075500000000");
         AppRunner.idle(0);
         assertEquals("客服电话 075500000000", ShadowToast.getTextOfLatestToast());
         // every page of C's that the app opens answers from the stand-in
         for (java.lang.reflect.Field f : C.NET.class.getFields())
-            if (f.getName().startsWith("H5_")) TestApp.page((String) f.get(null));
+            if (f.getName().startsWith("H5_")) AppRunner.page((String) f.get(null));
     }
 
     @Test
@@ -174,7 +173,7 @@ public class PhotoWebTest {
         String url = HybridUrlUtils.getOrderUrl("88");
         HybridActivity screen = AppRunner.start(HybridActivity.class, intent(HybridActivity.class).putExtra("yundi1", url));
         assertEquals(url, shadowOf(screen.webView).getLastLoadedUrl());
-        assertTrue(TestApp.page(url).contains("myObj.YDHybrid_common_pay("));
+        assertTrue(AppRunner.page(url).contains("myObj.YDHybrid_common_pay("));
         HybridScript bridge = (HybridScript) shadowOf(screen.webView).getJavascriptInterface("myObj");
 
         // the page shows the share icon for its order
@@ -215,7 +214,7 @@ public class PhotoWebTest {
         // 再来一单 on a charter order page: back on the home page's charter tab, form filled in
         HybridActivity page = AppRunner.start(HybridActivity.class, intent(HybridActivity.class)
                 .putExtra("yundi1", HybridUrlUtils.getBaochepackageDetailUrl("7")));
-        assertTrue(TestApp.page(HybridUrlUtils.getBaochepackageDetailUrl("7")).contains("myObj.YDHybrid_baoche_makeAgain("));
+        assertTrue(AppRunner.page(HybridUrlUtils.getBaochepackageDetailUrl("7")).contains("myObj.YDHybrid_baoche_makeAgain("));
         ((HybridScript) shadowOf(page.webView).getJavascriptInterface("myObj")).YDHybrid_baoche_makeAgain(
                 "{\"orderType\":\"1\",\"passengerNum\":\"5\",\"startTime\":\"2026-12-20 09:00\"}");
         AppRunner.idle(0);

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.obtavex.user.AppRunner;
-import com.obtavex.user.TestApp;
 import com.obtavex.user.base.activity.GLoadingActivity;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.activity.UpdateActivity;
@@ -144,7 +143,7 @@ public class BackgroundTest {
         screen.findViewById(android.R.id.button1).performClick();
         Intent download = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
-        TestApp.page(download.getDataString());
+        AppRunner.page(download.getDataString());
         screen = AppRunner.start(UpdateActivity.class, prompt);
         screen.findViewById(android.R.id.button3).performClick();   // 忽略此版本
         assertTrue(screen.isFinishing());

@@ -253,6 +253,8 @@ class AppRoutes {
         m.put("/coupon/grant", r -> {
             JSONObject u = r.user();
             JSONArray got = new JSONArray(), ids = r.arr("couponId");
+            if (!r.s("marketId").isEmpty() && joined(u.getLongValue("userId"), r.s("marketId")))
+                throw new ApiError(FAIL, "您已参与过该活动");   // its row shows 已参与
             if (ids.isEmpty()) {   // the activity's own coupons, as its page asks for them
                 JSONObject a = store.find("activities", "marketId", r.need("marketId"));
                 if (a == null) throw new ApiError(FAIL, "活动不存在");
@@ -496,7 +498,7 @@ class AppRoutes {
         c.put("userName", u.getString("nickName"));
         c.put("marketId", marketId);
         c.put("status", "1");
-        c.put("count", 1);
+        c.put("count", 0);   // the coupon list adds one for each row of the same coupon
         c.put("startTime", Store.now());
         c.put("endTime", end);
         c.put("validPeriodList", new JSONArray(List.of(obj("startTime", Store.now(), "endTime", end))));

@@ -119,7 +119,8 @@ public class HuodongMessageTest {
     }
 
     @Test
-    public void activityPageGrantsTheActivitysCoupons() throws Exception {
+    public void activityPageGrantsTheActivitysCouponsOnce() throws Exception {
+        AppRunner.post("/coupon/grant", DataCache.getInstance().getUser().getToken(), "couponId", "1");   // one held already
         Activity list = AppRunner.start(GHuodongCenterActivity.class, null);
         AppRunner.idle(0);
         ListView rows = list.findViewById(R.id.lv_listview);
@@ -131,7 +132,16 @@ public class HuodongMessageTest {
         assertEquals("领取成功", toast());
         Activity coupons = AppRunner.follow(page);
         AppRunner.idle(0);
-        assertTrue(AppRunner.texts(coupons), AppRunner.texts(coupons).contains("城际大巴满100减10"));
+        String shown = AppRunner.texts(coupons);
+        assertTrue(shown, shown.contains("城际大巴满100减10") && shown.contains("tv_number: 2张"));
+
+        // the joined activity's page refuses a second 领取
+        page = AppRunner.start(GHuoDongDetailActivity.class, page.getIntent());
+        ((GHuoDongDetailActivity.JavaScriptObject) shadowOf((WebView) page.findViewById(R.id.webView))
+                .getJavascriptInterface("myObj")).getCoupon("");
+        AppRunner.idle(0);
+        assertEquals("您已参与过该活动", toast());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test

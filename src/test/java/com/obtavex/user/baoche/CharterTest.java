@@ -82,7 +82,10 @@ public class CharterTest {
         HybridActivity page = AppRunner.start(HybridActivity.class, web);
         WebView view = (WebView) page.findViewById(R.id.webView);
         String url = shadowOf(view).getLastLoadedUrl();
-        assertTrue(AppRunner.page(url).contains("myObj.YDHybrid_baoche_getBaocheForm('onForm')"));
+        String script = AppRunner.page(url);
+        assertTrue(script.contains("myObj.YDHybrid_baoche_getBaocheForm('onForm')"));
+        // it shows the form's addresses, which begin with their cities, and no city before them
+        assertTrue(script.contains("textContent = f.startAddress + ' → ' + f.endAddress"));
         HybridScript bridge = (HybridScript) shadowOf(view).getJavascriptInterface("myObj");
         bridge.YDHybrid_baoche_getBaocheForm("onForm");
         AppRunner.idle(0);

@@ -203,6 +203,16 @@ public class RentalTest {
             assertTrue(((CarStoreBean) near.getAdapter().getItem(i)).getName().startsWith("厦门"));
     }
 
+    @Test
+    public void storeInfoShowsTheStoresDistrictOnce() {
+        Bundle b = new Bundle();
+        b.putLong("store_id", 3);   // as the order screens' 查看 opens it
+        Activity store = AppRunner.start(RentcarStoreInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RentcarStoreInfoActivity.class).putExtras(b));
+        AppRunner.idle(0);
+        assertEquals("福州市仓山区站前路1号", text(store, R.id.tv_store_addr));
+    }
+
     /** A returned order of car 1 over the days of its recorded violation, made beside the app; its detail screen. */
     private static Activity returnedOrderDetail() throws Exception {
         BackendServer.approveRenter(PHONE);

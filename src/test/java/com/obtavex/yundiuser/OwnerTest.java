@@ -167,4 +167,15 @@ public class OwnerTest {
         assertEquals("￥120", AppRunner.text(prices, R.id.workDayMinPriceTv));
         assertEquals("￥180", AppRunner.text(prices, R.id.workDayMaxPriceTv));
     }
+
+    @Test
+    public void plateRegionPickerOpensOnTheSavedRegion() throws Exception {
+        RenterTest.login("13922220006");
+        Activity input = AppRunner.start(BOwnerAuthInfoInputActivity.class, null);
+        click(input.findViewById(R.id.addrTv));
+        Activity plates = AppRunner.follow(input);
+        click((View) withText(plates, "C").getParent());
+        AppRunner.returnTo(input, plates);
+        assertEquals("云C", AppRunner.text(input, R.id.addrTv));
+    }
 }

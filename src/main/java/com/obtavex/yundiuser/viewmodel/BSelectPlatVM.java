@@ -12,7 +12,8 @@ import java.util.List;
 /**
  * 选择车牌: the left column lists the province abbreviations of Chinese number plates, the right
  * one the letters of the issuing office. The previous choice comes in the "yundi" extra (a
- * LeftRightBean of sort name and item) and is marked again.
+ * LeftRightBean of sort name and item) and is marked again; the picker finds it by long name, so
+ * each province's long name is its abbreviation too.
  */
 public class BSelectPlatVM extends AbstractViewModel<BSelectPlatActivity> {
     private static final String[] PROVINCES = {"京", "津", "沪", "渝", "冀", "豫", "云", "辽", "黑", "湘", "皖", "鲁",
@@ -38,7 +39,7 @@ public class BSelectPlatVM extends AbstractViewModel<BSelectPlatActivity> {
             for (char c = 'A'; c <= 'Z'; c++) {
                 letters.add(String.valueOf(c));
             }
-            list.add(new LeftRightBean<String>(province, letters));
+            list.add(new LeftRightBean<String>(province, province, letters));
         }
         return list;
     }

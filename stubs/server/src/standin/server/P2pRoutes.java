@@ -28,10 +28,10 @@ import static standin.server.Store.obj;
 class P2pRoutes {
     static final List<JSONObject> collects = new ArrayList<>();
     static final List<JSONObject> replies = new ArrayList<>();
-    /** Fields of the update calls (photos, rent period in hours) and the car fields they fill. */
+    /** Fields of the update calls (photos, rent period in hours, delivery service) and the car fields they fill. */
     static final Map<String, String> IMG = Map.of("fullFace", "carImgFace", "fullBack", "carImgBackRow",
             "leftSide", "carImgLeftAfter", "rightSide", "carImgInsideCenter", "advanceTime", "shortestTime",
-            "advanceDepartureTime", "longestTime");
+            "advanceDepartureTime", "longestTime", "carSearchStatus", "deliverCarService", "carOutStatus", "deliverCarServiceDescription");
 
     static void register(Map<String, Handler> m) {
         // ---- cities and areas

@@ -21,6 +21,7 @@ import com.obtavex.yundiuser.view.activity.BOrdersManagementActivity;
 import com.obtavex.yundiuser.view.activity.BOwnerAuthInfoInputActivity;
 import com.obtavex.yundiuser.view.activity.BOwnerAuthUploadResActivity;
 import com.obtavex.yundiuser.view.activity.COrderDetailsActivity;
+import com.obtavex.yundiuser.view.activity.CarDetailsActivity;
 import com.obtavex.yundiuser.view.activity.GEvaluateListActivity;
 import com.obtavex.yundiuser.view.activity.GMessageCenterActivity;
 import com.obtavex.yundiuser.view.activity.chatting.ChatActivity;
@@ -177,5 +178,25 @@ public class OwnerTest {
         click((View) withText(plates, "C").getParent());
         AppRunner.returnTo(input, plates);
         assertEquals("云C", AppRunner.text(input, R.id.addrTv));
+    }
+
+    /** Opens the car's return settings (还车设置) from its owner's car screen. */
+    private static Activity returnSettings(String carId) throws Exception {
+        Activity car = AppRunner.start(BCarDetailActivity.class, new Intent().putExtra("yundi", Long.parseLong(carId)));
+        click(car.findViewById(R.id.changeCarSetIv));
+        return AppRunner.follow(car);
+    }
+
+    @Test
+    public void deliveryServiceReachesRenters() throws Exception {
+        String carId = addCar("13922220007");
+        Activity settings = returnSettings(carId);
+        click(settings.findViewById(R.id.sendIv));
+        Activity send = AppRunner.follow(settings);
+        click(send.findViewById(R.id.rb_provide));
+        type(send.findViewById(R.id.edit_send_car), "市区免费送车");
+        click(send.findViewById(R.id.saveBtn));
+        Activity details = AppRunner.start(CarDetailsActivity.class, new Intent().putExtra(CarDetailsActivity.CARID, carId));
+        assertTrue(AppRunner.texts(details), AppRunner.texts(details).contains("送车上门说明：市区免费送车"));
     }
 }

@@ -28,10 +28,11 @@ import static standin.server.Store.obj;
 class P2pRoutes {
     static final List<JSONObject> collects = new ArrayList<>();
     static final List<JSONObject> replies = new ArrayList<>();
-    /** Fields of the update calls (photos, rent period in hours, delivery service) and the car fields they fill. */
+    /** Fields of the update calls (photos, rent period in hours, delivery service, return outlet or address) and the car fields they fill. */
     static final Map<String, String> IMG = Map.of("fullFace", "carImgFace", "fullBack", "carImgBackRow",
             "leftSide", "carImgLeftAfter", "rightSide", "carImgInsideCenter", "advanceTime", "shortestTime",
-            "advanceDepartureTime", "longestTime", "carSearchStatus", "deliverCarService", "carOutStatus", "deliverCarServiceDescription");
+            "advanceDepartureTime", "longestTime", "carSearchStatus", "deliverCarService", "carOutStatus", "deliverCarServiceDescription",
+            "type", "storeId", "adds", "address");
 
     static void register(Map<String, Handler> m) {
         // ---- cities and areas
@@ -243,13 +244,17 @@ class P2pRoutes {
             v.put("carId", c.getLongValue("carId"));
             v.put("userId", c.getLongValue("userId"));
             v.put("displacement", String.valueOf(c.get("displacement")).replaceAll("[^0-9.]+$", "")); // this screen adds the unit
+            JSONObject s = store.find("stores", "pid", c.get("storeId"));
+            v.put("carStoreId", s == null ? 0 : s.getIntValue("pid"));
+            v.put("carStoreName", s == null ? "" : s.get("storeName"));
             return v;
         });
         m.put("/user/carOwnerAuthenticate", r -> {
             JSONObject u = r.user();
             long id = store.nextId();
-            // the licence holder comes as name, the chosen outlet as carOwnerId
+            // the licence holder comes as name, owner type (2 a company's) as ownerType, the company as companyId, the chosen outlet as carOwnerId
             JSONObject c = obj("carId", id, "carCheckId", (int) id, "storeId", r.i("carOwnerId", 0), "userId", u.getLongValue("userId"),
+                    "carType", r.i("ownerType", 1), "returnCompanyId", r.i("companyId", 0),
                     "ownerName", r.s("name"), "ownerPhone", u.get("telephone"), "brandId", r.i("brandId", 0), "brandName", r.s("brandName"),
                     "genreName", r.s("genreName"), "modelName", r.s("modelName"), "carLicense", r.s("carLicense"), "areaCode", r.s("areaCode"), "address", r.s("address"),
                     "seats", r.i("seats", 5), "gearbox", r.s("transmission"), "displacement", r.s("displacement"), "vehicleType", 1,

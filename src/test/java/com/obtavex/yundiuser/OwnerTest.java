@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.widget.ItemView;
 import com.obtavex.yundiuser.view.activity.BCarDetailActivity;
 import com.obtavex.yundiuser.view.activity.BOrderDetailActivity;
 import com.obtavex.yundiuser.view.activity.BOrdersManagementActivity;
@@ -127,12 +128,12 @@ public class OwnerTest {
         assertTrue(AppRunner.texts(messages).contains("tv_message_content: 明天十点取车"));
     }
 
-    /** The owner of that phone adds a car and gives it one price for every day, from another device; returns its id. */
+    /** The owner of that phone adds a company car at outlet 1 and gives it one price for every day, from another device; returns its id. */
     private static String addCar(String phone) throws Exception {
         RenterTest.login(phone);
         String token = DataCache.getInstance().getUser().getToken();
         String carId = AppRunner.post("/user/carOwnerAuthenticate", token, "name", "李四", "carLicense", "闽D·E7777",
-                "brandId", "1", "brandName", "大众", "genreName", "朗逸", "modelName", "1.6L 自动舒适版", "carOwnerId", "1",
+                "brandId", "1", "brandName", "大众", "genreName", "朗逸", "modelName", "1.6L 自动舒适版", "ownerType", "2", "companyId", "1", "carOwnerId", "1",
                 "market", "2016款", "seats", "5", "displacement", "1.6L", "transmission", "自动").getJSONObject("data").getString("carCheckId");
         AppRunner.post("/car/updateCarPrice", token, "carId", carId, "workingPrice", "120", "weekendPrice", "120", "holidaysPrice", "120");
         return carId;
@@ -198,5 +199,16 @@ public class OwnerTest {
         click(send.findViewById(R.id.saveBtn));
         Activity details = AppRunner.start(CarDetailsActivity.class, new Intent().putExtra(CarDetailsActivity.CARID, carId));
         assertTrue(AppRunner.texts(details), AppRunner.texts(details).contains("送车上门说明：市区免费送车"));
+    }
+
+    @Test
+    public void returnOutletOfACompanyCar() throws Exception {
+        String carId = addCar("13922220008");
+        Activity settings = returnSettings(carId);
+        assertEquals("厦门火车站店", ((ItemView) settings.findViewById(R.id.selectNetIv)).getRightText());
+        click(settings.findViewById(R.id.selectNetIv));
+        pick(settings, AppRunner.follow(settings), "福州南站店");
+        click(settings.findViewById(R.id.submitBtn));
+        assertEquals("福州南站店", ((ItemView) returnSettings(carId).findViewById(R.id.selectNetIv)).getRightText());
     }
 }

@@ -490,7 +490,7 @@ class AppRoutes {
         long now = System.currentTimeMillis();
         String end = Store.fmt(now + s.getLongValue("days") * 86400_000L, Store.DT);
         JSONObject c = Store.pick(s, "couponId", "couponName", "serviceType", "discountType", "discountMoney",
-                "discountRebate", "lowestLimit", "mostLimit", "label");
+                "discountRebate", "lowestLimit", "mostLimit", "daysLimit", "firstOrderOnly", "label");
         c.put("userCouponId", String.valueOf(store.nextId()));
         c.put("userId", u.getLongValue("userId"));
         c.put("userName", u.getString("nickName"));

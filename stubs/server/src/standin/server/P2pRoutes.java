@@ -560,8 +560,9 @@ class P2pRoutes {
         for (JSONObject c : store.userCoupons)
             if (c.getLongValue("userId") == uid)
                 out.add(obj("cuId", c.get("userCouponId"), "couponId", c.get("couponId"), "couponName", c.get("couponName"),
-                        "couponState", "1".equals(c.getString("status")) ? 0 : 1, "couponAmount", c.getString("discountMoney").isEmpty() ? "" // fen -> the yuan this screen shows
-                                : String.valueOf(Store.round2(c.getDoubleValue("discountMoney") / 100)),
+                        "couponState", "1".equals(c.getString("status")) ? 0 : 1, "couponAmount", String.valueOf(Store.round2(c.getDoubleValue( // fen -> yuan; a rebate's is the most it takes off
+                                "2".equals(c.getString("discountType")) ? "mostLimit" : "discountMoney") / 100)),
+                        "rent", c.getIntValue("lowestLimit") / 100, "tenancy", c.getIntValue("daysLimit"), "isFirst", c.getBooleanValue("firstOrderOnly") ? 0 : 1,
                         "couponType", c.get("discountType"), "couponInvalidTime", c.get("endTime"), "couponSendTime", c.get("startTime"),
                         "createTime", c.get("startTime"), "updateTime", c.get("startTime")));
         return out;

@@ -20,6 +20,7 @@ import com.obtavex.yundiuser.view.activity.GAboutYDActivity;
 import com.obtavex.yundiuser.view.activity.GAccountSettingActivity;
 import com.obtavex.yundiuser.view.activity.GBankAddressActivity;
 import com.obtavex.yundiuser.view.activity.GCarCollectActivity;
+import com.obtavex.yundiuser.view.activity.GCouponsActivity;
 import com.obtavex.yundiuser.view.activity.GMessageCenterActivity;
 
 import org.junit.Before;
@@ -82,6 +83,15 @@ public class AccountScreensTest {
             AppRunner.idle(0);
         }
         assertEquals("福建省 厦门市 思明区 ", shadowOf(address).getResultIntent().getStringExtra("address"));
+    }
+
+    @Test
+    public void vouchersShowEachCouponsOwnTerms() throws Exception {
+        RenterTest.login("13933330003");
+        AppRunner.post("/coupon/grant", DataCache.getInstance().getUser().getToken(), "couponId", "2,3");
+        String rows = AppRunner.texts(AppRunner.start(GCouponsActivity.class, new Intent().putExtra("type", 2)));
+        assertTrue(rows, rows.contains("coupon_money: 20.0元") // the rebate's most off
+                && rows.contains("tv_orderPrice: 订单金额300元") && rows.contains("tv_tenancy: 租期2天"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.obtavex.yundiuser;
 
 import static com.obtavex.user.AppRunner.click;
-import static com.obtavex.user.AppRunner.dialogText;
 import static com.obtavex.user.AppRunner.toast;
 import static com.obtavex.user.AppRunner.type;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +13,6 @@ import android.widget.ListView;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.base.utils.cache.DataCache;
-import com.obtavex.yundiuser.view.activity.BOrdersManagementActivity;
 import com.obtavex.yundiuser.view.activity.CarDetailsActivity;
 import com.obtavex.yundiuser.view.activity.GAboutYDActivity;
 import com.obtavex.yundiuser.view.activity.GAccountSettingActivity;
@@ -92,20 +90,5 @@ public class AccountScreensTest {
         String rows = AppRunner.texts(AppRunner.start(GCouponsActivity.class, new Intent().putExtra("type", 2)));
         assertTrue(rows, rows.contains("coupon_money: 20.0元") // the rebate's most off
                 && rows.contains("tv_orderPrice: 订单金额300元") && rows.contains("tv_tenancy: 租期2天"));
-    }
-
-    @Test
-    public void ownerReadsThePayTimeInMinutes() throws Exception {
-        RenterTest.login("13933330004");
-        String token = DataCache.getInstance().getUser().getToken();
-        String carId = AppRunner.post("/user/carOwnerAuthenticate", token, "name", "王五", "carLicense", "闽D·F6666",
-                "brandId", "1", "brandName", "大众", "genreName", "朗逸", "modelName", "1.6L 自动舒适版", "carOwnerId", "1",
-                "market", "2016款", "seats", "5", "displacement", "1.6L", "transmission", "自动").getJSONObject("data").getString("carCheckId");
-        AppRunner.post("/car/updateCarPrice", token, "carId", carId, "workingPrice", "120", "weekendPrice", "120", "holidaysPrice", "120");
-        RenterTest.leave(RenterTest.book("13933330005", carId));
-        RenterTest.login("13933330004");
-        Activity orders = AppRunner.start(BOrdersManagementActivity.class, null);
-        click(orders.findViewById(R.id.b_order_rb_agree));
-        assertEquals("已同意租车，租客需在30分钟内支付", dialogText());
     }
 }

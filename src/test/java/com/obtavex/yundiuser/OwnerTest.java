@@ -152,6 +152,9 @@ public class OwnerTest {
 
         Activity evaluations = AppRunner.start(GEvaluateListActivity.class, new Intent().putExtra("type", 3));
         assertTrue(AppRunner.texts(evaluations), AppRunner.texts(evaluations).contains("tv_renter_car: 大众朗逸(闽D·E7777)"));
+
+        click(orders.findViewById(R.id.b_order_rb_agree)); // the pay time is in minutes
+        assertEquals("已同意租车，租客需在30分钟内支付", AppRunner.dialogText());
     }
 
     @Test

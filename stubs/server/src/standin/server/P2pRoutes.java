@@ -82,7 +82,7 @@ class P2pRoutes {
                 JSONObject s = store.find("stores", "pid", c.get("storeId"));
                 if (city != null && s != null && !city.getString("areaCode").equals(s.getString("cityCode"))) continue;
                 if (!r.s("brandId").isEmpty() && !r.s("brandId").equals(c.getString("brandId"))) continue;
-                if (!r.s("level").isEmpty() && !r.s("level").equals(c.getString("vehicleType"))) continue;
+                if (!r.s("level").isEmpty() && !("," + r.s("level") + ",").contains("," + c.getString("vehicleType") + ",")) continue; // the chosen types' ids, joined by commas
                 double p = c.getDoubleValue("workingPrice");
                 if (!r.s("startPrice").isEmpty() && p < r.d("startPrice")) continue;
                 if (!r.s("endPrice").isEmpty() && r.d("endPrice") > 0 && p > r.d("endPrice")) continue;
@@ -333,7 +333,7 @@ class P2pRoutes {
             JSONArray out = new JSONArray();
             for (Object o : store.seedList("carTypes")) {
                 JSONObject t = (JSONObject) o;
-                out.add(obj("parmId", t.get("pid"), "code", "level", "paramName", t.get("name"), "paramValue", t.getString("pid")));
+                out.add(obj("parmId", t.get("pid"), "code", "level", "paramName", t.get("name"), "paramValue", t.get("name")));
             }
             return out;
         });

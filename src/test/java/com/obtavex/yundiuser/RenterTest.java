@@ -9,13 +9,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
+import com.obtavex.user.base.bean.CselectedAreaModel;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.bean.UserBean;
+import com.obtavex.yundiuser.view.activity.CAccurateFindCarActivity;
 import com.obtavex.yundiuser.view.activity.COrderDetailsActivity;
 import com.obtavex.yundiuser.view.activity.CRentTimeActivity;
 import com.obtavex.yundiuser.view.activity.CSubmitOrderActivity;
@@ -233,5 +236,33 @@ public class RenterTest {
         assertEquals("余额不足", toast());
         assertTrue(!pay.isFinishing());
         leave(order);
+    }
+
+    /** Opens 精确找车 with 厦门 as the city picked on the home page. */
+    private static Activity findCar(String phone) throws Exception {
+        login(phone);
+        CselectedAreaModel city = new CselectedAreaModel();
+        city.areaCode = "350200";
+        city.fullName = "厦门市";
+        city.latitude = "24.48";
+        city.longitude = "118.09";
+        DataCache.getInstance().saveSelectedAreaModel(city);
+        return AppRunner.start(CAccurateFindCarActivity.class, new Intent());
+    }
+
+    @Test
+    public void findCarsOfTwoChosenTypes() throws Exception {
+        Activity find = findCar("13911110008");
+        ViewGroup types = find.findViewById(R.id.car_type);
+        assertEquals("经济型", AppRunner.text(types.getChildAt(0), R.id.label_name));
+        assertEquals("SUV", AppRunner.text(types.getChildAt(2), R.id.label_name));
+        RecyclerView cars = find.findViewById(R.id.recyclerview);
+        click(types.getChildAt(0));
+        click(types.getChildAt(2));
+        click(find.findViewById(R.id.tv_startFindCar));
+        // the 经济型 and the SUV car in 厦门, not the 舒适型 one
+        assertEquals(2, cars.getAdapter().getItemCount());
+        assertTrue(AppRunner.texts(find), AppRunner.texts(find).contains("tv_carName: 大众 朗逸\n")
+                && AppRunner.texts(find).contains("tv_carName: 丰田 RAV4\n"));
     }
 }

@@ -3,6 +3,7 @@ package com.obtavex.yundiuser;
 import static com.obtavex.user.AppRunner.click;
 import static com.obtavex.user.AppRunner.dialogText;
 import static com.obtavex.user.AppRunner.toast;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
 import com.obtavex.user.base.bean.CselectedAreaModel;
+import com.obtavex.user.base.widget.WheelViews;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.bean.UserBean;
 import com.obtavex.yundiuser.view.activity.CAccurateFindCarActivity;
@@ -33,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -264,5 +267,19 @@ public class RenterTest {
         assertEquals(2, cars.getAdapter().getItemCount());
         assertTrue(AppRunner.texts(find), AppRunner.texts(find).contains("tv_carName: 大众 朗逸\n")
                 && AppRunner.texts(find).contains("tv_carName: 丰田 RAV4\n"));
+    }
+
+    @Test
+    public void rentTimePopupAppliesTheChosenReturnDay() throws Exception {
+        Activity find = findCar("13911110009");
+        click(find.findViewById(R.id.ll_return_car));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        WheelViews.WheelView days = ((WheelViews) pop.findViewById(R.id.wheelviews)).getWheelViewList().get(0);
+        days.scrollTo(0, days.getHeight() / 5 * 4); // the day wheel moved four rows on: four days from today
+        days.startScrollerTask(); // the finger lifts
+        AppRunner.idle(200);
+        click(AppRunner.findText(pop, "确定"));
+        String day = new SimpleDateFormat("MM-dd").format(new Date(System.currentTimeMillis() + 4 * 86400000L));
+        assertTrue(AppRunner.text(find, R.id.tv_return_time).startsWith(day));
     }
 }

@@ -82,6 +82,22 @@ public class YDCropper {
     }
 
     /**
+     * 缓存目录里以 prefix 开头、最近写入的文件(实例重建后用来找回相机/裁剪的输出)
+     */
+    private File latestCacheFile(String prefix) {
+        File[] files = getCacheDir().listFiles();
+        File latest = null;
+        if (files != null) {
+            for (File f : files) {
+                if (f.getName().startsWith(prefix) && (latest == null || f.lastModified() > latest.lastModified())) {
+                    latest = f;
+                }
+            }
+        }
+        return latest;
+    }
+
+    /**
      * 拍照(没有相机权限时先申请)
      */
     public void getPhotoFromCamera() {
@@ -121,13 +137,13 @@ public class YDCropper {
         File source;
         switch (requestCode) {
             case REQUEST_CAMERA:
-                source = cameraFile;
+                source = cameraFile != null ? cameraFile : latestCacheFile("camera_");
                 break;
             case REQUEST_ALBUM:
                 source = copyToCache(data == null ? null : data.getData());
                 break;
             case REQUEST_CROP:
-                return compress(cropFile);
+                return compress(cropFile != null ? cropFile : latestCacheFile("crop_"));
             default:
                 return null;
         }

@@ -107,9 +107,7 @@ public class YDImagePicker implements View.OnClickListener {
                 PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(activity, mPermissionList.toArray(new String[mPermissionList.size()]), new PermissionsResultAction() {
                     @Override
                     public void onGranted() {
-                        popupWindow.setFocusable(true);
-                        popupWindow.setOutsideTouchable(true);
-                        popupWindow.showAtLocation(anchor, gravity, x, y);
+                        getPermission(anchor,gravity,x,y);
                     }
                     @Override
                     public void onDenied(String permission) {

@@ -34,7 +34,7 @@ public class BaocheOrderListFragment extends BaseFragment<BaocheOrderListFragmen
     private FragmentAdapter pageAdapter;
 
     /**
-     * Never set to true in this class, so setCurrentItem only records the index in currentPage.
+     * Set to true by loadViewPagerFragment; until then setCurrentItem only records the index in currentPage.
      */
     private boolean viewPagerReady = false;
 
@@ -123,6 +123,7 @@ public class BaocheOrderListFragment extends BaseFragment<BaocheOrderListFragmen
         // onPageSelected does not fire for the initial item, so the tab headers are set by hand
         // here.
         setCurPageTitle(currentPage);
+        viewPagerReady = true;
         setCurrentItem(currentPage);
     }
 

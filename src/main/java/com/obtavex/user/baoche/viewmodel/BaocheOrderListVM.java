@@ -39,9 +39,10 @@ public class BaocheOrderListVM extends AbstractViewModel<BaocheOrderListFragment
 
     /**
      * Page order fixes the tab indices in BaocheOrderListFragment: 11 wait pay at 0, 12 completed
-     * at 1, 13 closed at 2. Binding twice would add three more pages.
+     * at 1, 13 closed at 2. Binding again rebuilds the three pages.
      */
     private void initFragments() {
+        fragments.clear();
         BaocheOrderDetailListFragment waitPayListFragment = new BaocheOrderDetailListFragment();
         waitPayListFragment.setOrderCategory(11);
         fragments.add(waitPayListFragment);

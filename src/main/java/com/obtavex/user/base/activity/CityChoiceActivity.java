@@ -194,10 +194,12 @@ public class CityChoiceActivity extends BaseActivity<CityChoiceActivity, CityCho
             }
         });
         // Position counts the header row, so position - 1 is the adapter index; a tap on the
-        // header itself would give -1.
+        // header itself is ignored.
         mLv_city.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(final AdapterView<?> parent, View view, int position, long id) {
+                if (position < mLv_city.getHeaderViewsCount())
+                    return;
                 // Writes to history only when no stored entry already has this short name.
                 if (!showToastOnUi(cityAdapter.getDatas().get(position - 1).cityBean.shortName))
                     saveToHistory(position - 1);

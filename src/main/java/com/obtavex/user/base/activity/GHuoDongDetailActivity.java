@@ -325,11 +325,13 @@ public class GHuoDongDetailActivity extends BaseActivity<GHuoDongDetailActivity,
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back first walks the WebView history. Only with no history left does the page close, and
-        // true always consumes the key.
+        // back is always consumed; other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             recycleMemoryIfNeeded();
+        } else {
+            return super.onKeyDown(keyCode, event);
         }
         return true;
     }

@@ -67,9 +67,12 @@ public class GSystemMessageActivity extends BaseActivity<GSystemMessageActivity,
 
             @Override
             public boolean onRefreshLayoutBeginLoadingMore(YDRefreshLayout refreshLayout) {
-                // Pages by the sendTime of the last loaded item. An empty list would make index -1
-                // throw, so load-more needs at least one item. Returning false lets the view model
-                // end loading through endRefresh.
+                // Pages by the sendTime of the last loaded item; an empty list has no last item, so
+                // nothing is loaded. Returning false lets the view model end loading through
+                // endRefresh.
+                if (adapter.getItemCount() == 0) {
+                    return false;
+                }
                 getViewModel().setIsRefresh(false, adapter.getData().get(adapter.getItemCount() - 1).getSendTime());
                 return false;
             }

@@ -230,18 +230,19 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
 
 
     /**
-     * Fragments get the first chance at every key event through BackHandlerHelper; if one handles
+     * Fragments get the first chance at every back key-down event through BackHandlerHelper; if one handles
      * it, the event counts as consumed. Otherwise a back press shows a toast, and a second back
      * press within 2000 ms tears the app down and kills the process. Example: presses at t=0 and
      * t=1500 exit; presses at t=0 and t=2500 only show the toast again, and the timer restarts at
-     * 2500. Back key-up events are also consumed here and never reach super.
+     * 2500. Back key-up events and all other keys are passed to super.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // 是否处理了事件
         boolean eventWasConsumed = true;
         // 先让Fragment处理
-        if (!BackHandlerHelper.handleBackPress(this)) {
+        boolean isBackDown = event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK;
+        if (!isBackDown || !BackHandlerHelper.handleBackPress(this)) {
             if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 // 再按一次退出程序
                 if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {

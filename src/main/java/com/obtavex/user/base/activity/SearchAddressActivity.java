@@ -128,6 +128,9 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivity, S
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The row position maps straight into the adapter data, which only holds as long
                 // as there is no header view; the footer sits after the data rows.
+                if (position >= addressAdapter.getDatas().size()) {
+                    return;
+                }
                 selectedLocation = (CLocationModel) addressAdapter.getDatas().get(position);
                 selectedLocation.setYDLatLng(selectedLocation.latitude, selectedLocation.longitude);
                 // The pick is finished asynchronously after reverse geocoding, which is expected

@@ -90,8 +90,8 @@ public class ShowBigPhotoActivity extends BaseActivity<ShowBigPhotoActivity, Sho
     private void applyStatusBarTint() {
         if (photoTitles != null && photoTitles.size() > 0) {
             setTitleBtnVisibility(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE);
-            // The title is read at initialPosition, so a title list shorter than that position, or
-            // the -100 default when no position is passed, throws here.
+            // The title is read at initialPosition, so a title list shorter than that position
+            // throws here.
             setTitleRes(photoTitles.get(initialPosition), 0, 0);
             setTitleColors(R.color.c1);
         } else {
@@ -149,8 +149,8 @@ public class ShowBigPhotoActivity extends BaseActivity<ShowBigPhotoActivity, Sho
     protected void getBundleExtras(@NonNull Bundle extras) {
         photoList = (List<String>) extras.getSerializable(PHOTO_LIST);
         photoTitles = (List<String>) extras.getSerializable(PHOTO_TITLE_LIST);
-        // -100 is the value used when the caller passes no position.
-        initialPosition = extras.getInt(POSITION, -100);
+        // 0 is the value used when the caller passes no position.
+        initialPosition = extras.getInt(POSITION, 0);
         zoomEnabled = extras.getBoolean(ZOOM);
         deletable = extras.getBoolean(DELETE);
     }

@@ -473,7 +473,7 @@ public abstract class BaseActivity<T extends IView, RM extends AbstractViewModel
                 if (Tools.isGetPermission(mContext, Manifest.permission.CALL_PHONE)) {
                     ((Activity) mContext).startActivity(intent1);
                 } else {
-                    ((Activity) mContext).startActivity(intent1);
+                    ((Activity) mContext).startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
                 }
             }
         });

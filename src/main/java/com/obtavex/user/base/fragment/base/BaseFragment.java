@@ -210,7 +210,7 @@ public abstract class BaseFragment<T extends IView, R extends AbstractViewModel<
                 if (Tools.isGetPermission(mContext, Manifest.permission.CALL_PHONE)) {
                     ((Activity) mContext).startActivity(intent);
                 } else {
-                    ((Activity) mContext).startActivity(intent);
+                    ((Activity) mContext).startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
                 }
             }
         });

@@ -183,9 +183,14 @@ public class Net {
          * 清除网络有关的东西
          */
         public static void clearDefaultRequest() {
-            // Headers are rebuilt from whatever user is cached at this moment. The socket user id
-            // is then set to 0 after that rebuild.
-            initHttpNet();
+            // The token and userId headers are blanked on every client, without reading the cached
+            // user. The socket user id is then set to 0.
+            httpHeaders.put("token", "");
+            httpHeaders.put("userId", "");
+            okHttpUtils.addCommonHeaders(httpHeaders);
+            mNetDdt.getOkHttpUtils().addCommonHeaders(httpHeaders);
+            mNetWyc.getOkHttpUtils().addCommonHeaders(httpHeaders);
+            mNetNew.getOkHttpUtils().addCommonHeaders(httpHeaders);
             SocketClient.getInstance().setUserId(0);
         }
     }

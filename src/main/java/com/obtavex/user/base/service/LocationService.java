@@ -60,6 +60,13 @@ public class LocationService extends Service implements OnRegistYDEventListener 
         super.onDestroy();
         releaseLocation();
         YDEventBusManager.instance.unRegistEvent(this);
+        synchronized (this) {
+            if (refCount > 0) {
+                refCount = 0;
+                locationClient.stop();
+            }
+            locationClient = null;
+        }
     }
 
     @Override

@@ -59,8 +59,11 @@ public class PushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
-        // getExtras may be null for some intents; bundleToString and later reads assume a bundle
-        // exists.
+        // getExtras may be null for some intents; an empty bundle stands in so bundleToString and
+        // later reads still have a bundle.
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         Log.d(LOG_TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + bundleToString(bundle));
 
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {

@@ -332,7 +332,11 @@ public class DateUtils {
     public static String formatStringDate(String time, String format) {
         // Round-trips the string through the same format, so parts of the value not in the pattern
         // are reset.
-        Long times = (dateToLong(stringToDate(time, format)));
+        Date parsed = stringToDate(time, format);
+        if (parsed == null) {
+            return time;
+        }
+        Long times = (dateToLong(parsed));
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         String d = sdf.format(times);
         return d;
@@ -497,7 +501,7 @@ public class DateUtils {
 
 
         if (TextUtils.isEmpty(startDate)){
-            startDate = (new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime()));
+            startDate = (new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime()));
         }
         //日期格式
         DateFormat df=new SimpleDateFormat("yyyyMMdd");//格式化,设置格式

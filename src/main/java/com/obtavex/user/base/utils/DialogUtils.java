@@ -336,6 +336,7 @@ public class DialogUtils {
      * Drops the static references so the last dialogs and activity can be garbage collected.
      */
     public static void clear() {
+        mHandler.removeMessages(FINISH);
         tipDialog = null;
         commonDialog = null;
         activity = null;

@@ -87,7 +87,7 @@ public class GaoDeMapOperation implements RouteSearch.OnRouteSearchListener {
                     int calDistance = (int) distance;//  预计距离
 
                     if (mdurationListener != null) mdurationListener.onGetDuration(calDistance, calDuration);
-                }else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
+                } else {
                     Log.d("zheng", "没有搜索到路径");
                     if (mdurationListener != null) mdurationListener.onGetDuration(0, 0);
                 }

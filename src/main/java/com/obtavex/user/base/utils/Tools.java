@@ -350,7 +350,7 @@ public class Tools extends MiscTool {
         if (str == null) {
             result = "";
         } else {
-            String left = str.substring(str.indexOf("."), str.length() - 1);
+            String left = str.indexOf(".") < 0 ? "" : str.substring(str.indexOf("."), str.length() - 1);
             if (left.length() > 0) {
                 //超出需要位数，截取
                 if (left.length() > length) {

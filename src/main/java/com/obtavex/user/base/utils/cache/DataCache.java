@@ -595,10 +595,10 @@ public class DataCache
 		editor.putString("LOCATION_TITLE", locationAreaModel.title);
 		editor.putString("LOCATION_ADDRESS", locationAreaModel.address);
 		editor.putBoolean("LOCATION_ISELECTED", locationAreaModel.isSelected);
-		// Latitude and longitude are string-concatenated, so a null field is stored as the text
-		// "null". That text is non-empty, so it would reach parseDouble on read.
-		editor.putString("LOCATION_LATITUDE", locationAreaModel.latitude + "");
-		editor.putString("LOCATION_LONGITUDE", locationAreaModel.longitude + "");
+		// Latitude and longitude are stored as strings. A null field is stored as the empty
+		// string, so the reader skips parsing it.
+		editor.putString("LOCATION_LATITUDE", locationAreaModel.latitude == null ? "" : locationAreaModel.latitude + "");
+		editor.putString("LOCATION_LONGITUDE", locationAreaModel.longitude == null ? "" : locationAreaModel.longitude + "");
 		editor.putString("LOCATION_country", locationAreaModel.country);
 		editor.putString("LOCATION_province", locationAreaModel.province);
 		editor.putString("LOCATION_city", locationAreaModel.city);
@@ -652,9 +652,9 @@ public class DataCache
 		editor.putString("SELECTED_TITLE", locationAreaModel.title);
 		editor.putString("SELECTED_ADDRESS", locationAreaModel.address);
 		editor.putBoolean("SELECTED_ISELECTED", locationAreaModel.isSelected);
-		// As with the location model, a null latitude or longitude is saved as the string "null".
-		editor.putString("SELECTED_LATITUDE", locationAreaModel.latitude + "");
-		editor.putString("SELECTED_LONGITUDE", locationAreaModel.longitude + "");
+		// As with the location model, a null latitude or longitude is saved as the empty string.
+		editor.putString("SELECTED_LATITUDE", locationAreaModel.latitude == null ? "" : locationAreaModel.latitude + "");
+		editor.putString("SELECTED_LONGITUDE", locationAreaModel.longitude == null ? "" : locationAreaModel.longitude + "");
 		editor.putString("SELECTED_country", locationAreaModel.country);
 		editor.putString("SELECTED_province", locationAreaModel.province);
 		editor.putString("SELECTED_city", locationAreaModel.city);

@@ -25,6 +25,7 @@ public class RecommendPage extends BasePager {
     @Bind(R.id.tv_price)
     TextView tvPrice;
     private int viewWidth;
+    private int viewHeight;
     private DdtLineRecommend line;
 
     public RecommendPage(Context context) {
@@ -72,7 +73,7 @@ public class RecommendPage extends BasePager {
 
     @Override
     public void measuringHeight(final View rootView) {
-        // Records the width after the first layout pass; until then getViewHeight returns 0.
+        // Records the width and height after the first layout pass; until then getViewHeight returns 0.
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -81,13 +82,14 @@ public class RecommendPage extends BasePager {
                    removeGlobalOnLayoutListener(this);
                 Log.i( "getHeight===="+rootView.getWidth() +",getWidth===" + rootView.getHeight());
                 viewWidth=rootView.getWidth();
+                viewHeight=rootView.getHeight();
 
             }
         });
     }
     @Override
     public int getViewHeight() {
-        // Returns the measured width, not the height.
-        return viewWidth;
+        // Returns the measured height.
+        return viewHeight;
     }
 }

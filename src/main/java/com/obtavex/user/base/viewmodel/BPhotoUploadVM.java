@@ -45,10 +45,10 @@ public List<BPhotoUploadBean> photoUploadBeens;
 	 * never overlap.
 	 */
 	public void uploadPhotos(final int index) {
-		if (photoUploadBeens != null) {
+		if (photoUploadBeens != null && !photoUploadBeens.isEmpty()) {
 			if (index == 0)
 				getView().showLoadingView("上传中...");
-					// An empty list still throws here at index 0.
+					// An empty list is skipped above, so index 0 is always present here.
 					final BPhotoUploadBean bean = photoUploadBeens.get(index);
 			if (bean != null && !Tools.isNullString(bean.getPath())) {
 				UploadFileManager.uploadFile(bean.getPath(), index + "",

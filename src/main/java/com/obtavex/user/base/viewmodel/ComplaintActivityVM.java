@@ -63,12 +63,12 @@ public class ComplaintActivityVM extends AbstractViewModel<ComplaintActivityActi
         getLable();
     }
     public void getLable(){
-        // Only the first label group returned is shown; an empty result throws here.
+        // Only the first label group returned is shown; an empty result shows no labels.
         Net.getNew().getApi().showLable(serviceType,2, 0).showProgress(getView()).execute(new OnYDNetEventListener() {
             @Override
             public void netRequestSuccess(YDNetEvent event) {
                 lableList = (List<LableBean>) event.getNetResult();
-                if (getView() != null) {
+                if (getView() != null && lableList != null && !lableList.isEmpty()) {
                     getView().setLabel(lableList.get(0));
                 }
             }

@@ -69,6 +69,7 @@ public class MainVM extends AbstractViewModel<MainActivity> implements OnGetYDGe
     private boolean useDefaultArea;
     private int failedLocateCount = 0;//定位失败计数器
     private int gpsDialogCount;//打开GPS对话框弹出计数器
+    private boolean permissionRetried;
 
     public MainVM() {
         this.tabEntities = new ArrayList<>();
@@ -137,9 +138,11 @@ public class MainVM extends AbstractViewModel<MainActivity> implements OnGetYDGe
 
                             @Override
                             public void onDenied(String permission) {
-                                // A denial asks again for whatever is still missing. This repeats
-                                // for as long as the user keeps denying.
-                                getPermission();
+                                // A denial asks again once for whatever is still missing.
+                                if (!permissionRetried) {
+                                    permissionRetried = true;
+                                    getPermission();
+                                }
                             }
                         });
             }
@@ -663,6 +666,7 @@ public class MainVM extends AbstractViewModel<MainActivity> implements OnGetYDGe
         // A latitude or longitude of exactly 0.0 is taken as a failed fix. The whole success
         // branch depends on both being non-zero.
         if (location.getLatitude() != 0.0 && location.getLongitude() != 0.0) {
+            useDefaultArea = false;
             YDEventBusManager.instance.post(new YDEventBuilder().what(9000002).create());
             DataCache.getInstance().saveLocationCity(location.getCity());
             DataCache.getInstance().saveLocationYDLatLng(new YDLatLng(location.getLatitude(), location.getLongitude()));
@@ -727,7 +731,7 @@ public class MainVM extends AbstractViewModel<MainActivity> implements OnGetYDGe
             } else {
                 getView().getMainTitleManager().setCity("定位失败");
                 // This forces applyCity to call defultArea once the area list arrives, whatever
-                // location data is held. Nothing shown resets it to false.
+                // location data is held. A later successful fix resets it to false.
                 useDefaultArea = true;
                 getYunAreas("", "", "");
                 // The counter is incremented only on the fallback path. The fifth call to reach

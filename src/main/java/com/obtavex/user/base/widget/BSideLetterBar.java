@@ -143,10 +143,11 @@ public class BSideLetterBar extends View {
         final float y = event.getY();
         final int oldSelectedIndex = lastSelectedIndex;
         final OnLetterChangedListener listener = letterChangedListener;
-        // Maps the touch to 26 equal bands of the full height, not the drawn rows, and ignores
-        // whether the simple layout is active; a y above 0 or past the height gives an index out
-        // of range.
-        final int selectedIndex = (int) (y / getHeight() * LETTERS.length);
+        // Maps the touch to the drawn rows of the active layout; the hot label row, a y above 0
+        // or past the last row gives an index out of range.
+        final int rowHeight = getHeight() / (LETTERS.length + 1) * (type == TYPE_SIMPLE ? 2 : 1);
+        final int row = (int) (y / rowHeight) - 1;
+        final int selectedIndex = type == TYPE_SIMPLE ? row * 2 : row;
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:

@@ -94,10 +94,10 @@ public class CommonDialog implements View.OnClickListener {
     public CommonDialog(Context context, boolean closeAble) {
         super();
         this.context = context;
-        // Only affects touch-outside cancelling, set once in initDialog; back-key cancelling keeps
-        // its default unless setCancelable is called.
+        // Touch-outside cancelling is set in initDialog; back-key cancelling is set here.
         cancelable = closeAble;
         initDialog();
+        dialog.setCancelable(cancelable);
     }
 
 

@@ -40,8 +40,8 @@ public class CustomDialog {
     public static final int TYPE_SHOW_BTN = 3;
 
     /**
-     * Left at 0 by the one-argument constructor, so inflating it in initView needs a real layout
-     * resource passed through another constructor.
+     * Left at 0 by the one-argument constructor, in which case initView adds no content layout
+     * and only the frame is shown.
      */
     int layoutId;
 
@@ -97,9 +97,11 @@ public class CustomDialog {
         // The frame layout holds the shared buttons and tip text, and the caller's layout is
         // placed inside its fillRel container.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_frame, null, false);
-        final View contentView = LayoutInflater.from(context).inflate(layoutId, null, false);
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.fillRel);
-        relativeLayout.addView(contentView);
+        if (layoutId != 0) {
+            final View contentView = LayoutInflater.from(context).inflate(layoutId, null, false);
+            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.fillRel);
+            relativeLayout.addView(contentView);
+        }
         // Style is applied at construction; requestWindowFeature must come before setContentView
         // or the framework throws.
         dialog = new Dialog(context, R.style.translucentDialogStyle);

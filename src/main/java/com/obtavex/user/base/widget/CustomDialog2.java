@@ -15,7 +15,7 @@ public class CustomDialog2 extends Dialog {
 
 
     /**
-     * layoutId stays 0 here, so onCreate would pass 0 to setContentView.
+     * layoutId stays 0 here, so onCreate sets no content view.
      */
     public CustomDialog2(Context context) {
         super(context);
@@ -40,7 +40,9 @@ public class CustomDialog2 extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs on the first show, not in the constructor, so findViewById works only after show().
-        setContentView(layoutId);
+        if (layoutId != 0) {
+            setContentView(layoutId);
+        }
     }
 
 

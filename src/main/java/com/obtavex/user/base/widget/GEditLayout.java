@@ -46,6 +46,7 @@ public class GEditLayout extends EditText {
     public GEditLayout(Context context) {
         super(context);
         this.context = context;
+        initAttributes(null);
     }
 
     public GEditLayout(Context context, AttributeSet attrs) {
@@ -114,6 +115,8 @@ public class GEditLayout extends EditText {
                                 } else {
                                     listener.onFinish(false,inputType,lastText,s);
                                 }
+                            } else {
+                                listener.onFinish(false,inputType,lastText,s);
                             }
                         } catch (ParseException e) {
                             e.printStackTrace();

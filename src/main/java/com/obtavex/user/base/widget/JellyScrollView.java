@@ -55,8 +55,7 @@ public class JellyScrollView extends ScrollView {
     public JellyScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Only this constructor reads the touch slop; the other two leave touchSlop at 0, so the
-        // slop check below then intercepts only the first move of a drag, while pullOffset stays
-        // at or below zero.
+        // slop check below then never holds back a move.
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
@@ -89,8 +88,8 @@ public class JellyScrollView extends ScrollView {
                 pullOffset = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
-                // startY is moved to nowY after every move, so deltaY is the step since the last
-                // event, not the distance since the finger went down.
+                // startY is moved to nowY after every move that passes the slop check, so deltaY is
+                // the distance since then, not the distance since the finger went down.
                 float nowY = ev.getY();
                 // 计算手指滑动的距离
                 int deltaY = (int) (nowY - startY);
@@ -98,8 +97,11 @@ public class JellyScrollView extends ScrollView {
                 int initY = hasMoved ? deltaY : 0;
                 //　如果滑动距离小于系统定义的滑动最小距离
                 if (Math.abs(initY) < touchSlop && pullOffset <= 0) {
-                    // 返回true,拦截事件
-                    return true;
+                    // 第一次移动只记录起点
+                    if (!hasMoved) startY = nowY;
+                    hasMoved = true;
+                    // 不拦截事件，等待滑动距离超过最小滑动距离
+                    return false;
                 }
                 // 判断是否滑动到了边界
                 isNeedMove();

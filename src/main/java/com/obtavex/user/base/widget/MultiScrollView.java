@@ -98,6 +98,7 @@ public class MultiScrollView extends ScrollView {
                 scrollDirection = STATE_IDLE;
                 lastY = ev.getY();
                 lastX = ev.getX();
+                super.onInterceptTouchEvent(ev);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Once the direction is locked it holds until UP or CANCEL.

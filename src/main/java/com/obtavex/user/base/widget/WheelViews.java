@@ -60,6 +60,7 @@ public class WheelViews extends LinearLayout {
             super.handleMessage(msg);
             ItemListHolder holder = (ItemListHolder) msg.obj;
             removeAllViews();
+            wheelViews = holder.wheels;
             for (int i = 0; i < wheelViews.size(); i++) {
                 // The wheel is added before setItems because createItemView casts its layout
                 // params to LinearLayout.LayoutParams. That cast only holds once this LinearLayout
@@ -93,6 +94,7 @@ public class WheelViews extends LinearLayout {
 
     class ItemListHolder {
         List<List<String>> itemLists = new ArrayList<>();
+        List<WheelView> wheels = new ArrayList<>();
 
         public ItemListHolder() {
         }
@@ -207,7 +209,7 @@ public class WheelViews extends LinearLayout {
                                 Log.d("WheelDebug", SELECTEDINDEX + "=" + selectedIndex + " " + ITEM + "=" + item + " key=" + key);
                             }
                         });
-                        wheelViews.add(wv);
+                        itemHolder.wheels.add(wv);
                     }
 
                     Message msg = Message.obtain();

@@ -3,6 +3,7 @@ package com.obtavex.user.base.widget;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +86,7 @@ public class YDPicOperationPop implements View.OnClickListener {
         if (activity != null) {
             List<String> permissions = new ArrayList<>(); //存，用数组的长度判断是否有未授权
             // This is an else-if chain, so at most one missing permission is requested per pass;
-            // each grant or denial leads to another check until all three are held.
+            // each grant, or denial that may still be asked again, leads to another check until all three are held.
             if (!PermissionsManager.getInstance().hasPermission(activity, android.Manifest.permission.CAMERA)) { //摄像头
                 permissions.add(android.Manifest.permission.CAMERA);
             } else if (!PermissionsManager.getInstance().hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) { //读写存储
@@ -116,7 +117,9 @@ public class YDPicOperationPop implements View.OnClickListener {
                             @Override
                             public void onDenied(String permission) {
                                 //无法获取权限时重新请求
-                                getPermission(view, gravity, x, y);
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.shouldShowRequestPermissionRationale(permission)) {
+                                    getPermission(view, gravity, x, y);
+                                }
                             }
                         });
             }

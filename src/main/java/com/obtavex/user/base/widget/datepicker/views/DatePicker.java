@@ -224,6 +224,15 @@ public class DatePicker extends LinearLayout {
         if (onErrorListener != null) onErrorListener.onError(message);
     }
 
+    private boolean spanOk(Calendar first, Calendar second) {
+        int days = 1;
+        for (Calendar c = (Calendar) first.clone(); c.before(second); c.add(Calendar.DAY_OF_MONTH, 1)) {
+            if (DPCManager.getInstance().isNoSelect(key(c))) return false;
+            days++;
+        }
+        return days <= maxSelectDay;
+    }
+
     private void onDayClick(Calendar day) {
         if (!canChoose(day)) {
             return;
@@ -242,7 +251,7 @@ public class DatePicker extends LinearLayout {
             lastFirstDay = firstDay;
             lastSecondDay = secondDay;
             firstDay = tapped;
-            if (!secondDay.isEmpty() && !parse(secondDay).after(day)) secondDay = "";
+            if (!secondDay.isEmpty() && (!parse(secondDay).after(day) || !spanOk(day, parse(secondDay)))) secondDay = "";
             if (mode == DPMode.DOUBLE) isSelectFirst = false;
             monthView.invalidate();
             if (onDoubleDataSelectListener != null) onDoubleDataSelectListener.onSelect(firstDay, secondDay, true);

@@ -170,6 +170,13 @@ public class TimePickerDialog extends DialogFragment {
                 if (column == 0) {
                     first = min.get(Calendar.YEAR);
                     last = max.get(Calendar.YEAR);
+                    if (maxMillseconds == Long.MAX_VALUE) {
+                        // No maximum set: offer the same span of days as the day wheel of the other type.
+                        Calendar end = Calendar.getInstance();
+                        end.setTimeInMillis(Math.max(minMillseconds, currentMillseconds));
+                        end.add(Calendar.DAY_OF_MONTH, 3660);
+                        last = Math.min(last, end.get(Calendar.YEAR));
+                    }
                 }
                 for (int v = first; v <= last; v++) {
                     day.set(field, v);

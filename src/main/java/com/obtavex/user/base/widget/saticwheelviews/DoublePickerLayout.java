@@ -135,6 +135,8 @@ public class DoublePickerLayout extends LinearLayout {
         }
         this.firstData = firstData;
         this.secondDataMap = secondDataMap;
+        lastFirstIndex = -1;
+        lastSecondIndex = -1;
 
         firstWheel.setData(this.firstData);
         // firstData must hold at least one item, because get(0) throws on an empty list.

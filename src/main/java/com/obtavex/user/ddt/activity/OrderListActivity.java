@@ -43,9 +43,11 @@ public class OrderListActivity extends BaseActivity<OrderListActivity,OrderListV
         super.initView(savedInstanceState);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // A new fragment is added on every initView. If initView runs again after a restore, a
-        // second copy would be added to fg_main.
-        transaction.add(R.id.fg_main, new DdtOrderListFragment());
+        // A new fragment is added only when fg_main holds none. After a restore, the fragment
+        // manager has already put the old one back.
+        if (fragmentManager.findFragmentById(R.id.fg_main) == null) {
+            transaction.add(R.id.fg_main, new DdtOrderListFragment());
+        }
         transaction.commit();
     }
 

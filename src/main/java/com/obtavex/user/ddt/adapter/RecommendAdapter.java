@@ -35,8 +35,13 @@ public class RecommendAdapter extends AdapterViewAdapter<DdtLineRecommend> {
                 String.format(mContext.getResources().getString(R.string.go_time), estimateTime));
         helper.setText(R.id.tv_time,model.getDepartTime());
         helper.getTextView(R.id.tv_time).getPaint().setFakeBoldText(true);
-       // The lowest price is parsed as a float, so a null or non-numeric value throws.
-       helper.setText(R.id.tv_cost,"¥"+Tools.keepFloatCountTwo(Float.parseFloat(model.getLowestPrice())));
+       // The lowest price is parsed as a float when present; a missing one leaves the cost blank.
+       String lowestPrice=model.getLowestPrice();
+       if(lowestPrice==null){
+           helper.setText(R.id.tv_cost,"");
+       }else{
+           helper.setText(R.id.tv_cost,"¥"+Tools.keepFloatCountTwo(Float.parseFloat(lowestPrice)));
+       }
 
     }
 }

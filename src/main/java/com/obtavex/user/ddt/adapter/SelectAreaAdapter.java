@@ -55,6 +55,7 @@ public class SelectAreaAdapter extends AdapterViewAdapter<CityBean> {
                     selectedCity.isSelect = false;
                 }
                 item.isSelect = true;
+                selectedCity = item;
                 notifyDataSetChanged();
             }
         }

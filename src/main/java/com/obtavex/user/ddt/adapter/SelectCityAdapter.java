@@ -72,7 +72,7 @@ public class SelectCityAdapter extends AdapterViewAdapter<SortModel> implements 
             SortModel item = (SortModel) getDatas().get(position);
 
             if (!item.isSelect) {
-                if (selectedPosition != -1) {
+                if (selectedPosition != -1 && selectedPosition < getDatas().size()) {
                     getDatas().get(selectedPosition).isSelect = false;
                 }
                 selectedPosition = position;
@@ -86,7 +86,7 @@ public class SelectCityAdapter extends AdapterViewAdapter<SortModel> implements 
      * Keeps selectedPosition after clearing, like the history adapter.
      */
     public void clearSelect() {
-        if (selectedPosition != -1) {
+        if (selectedPosition != -1 && selectedPosition < getDatas().size()) {
             getDatas().get(selectedPosition).isSelect = false;
             notifyDataSetChanged();
         }

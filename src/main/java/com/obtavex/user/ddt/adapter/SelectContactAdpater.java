@@ -75,7 +75,7 @@ public class SelectContactAdpater extends AdapterViewAdapter<UserContactBean> {
 
         // Applied last, so when select mode is off the checkbox is hidden even for complete
         // contacts.
-        if(toSelect){
+        if(toSelect&&tvStatic.getVisibility()==View.GONE){
             helper.setVisibility(R.id.rl_check,View.VISIBLE);
         }else{
             helper.setVisibility(R.id.rl_check,View.GONE);

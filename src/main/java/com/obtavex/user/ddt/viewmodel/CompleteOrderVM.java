@@ -35,8 +35,10 @@ public class CompleteOrderVM extends AbstractViewModel<CompleteOrderFragment> {
                 } else {
                     // An empty load-more page returns at once, so setOrderList is not called for
                     // it.
-                    if (datas.size() == 0 && getView() != null) {
-                        getView().endLoadingMore();
+                    if (datas.size() == 0) {
+                        if (getView() != null) {
+                            getView().endLoadingMore();
+                        }
                         return;
                     }
                 }

@@ -251,8 +251,8 @@ public class CouponListVM extends AbstractViewModel<CouponListActivity> {
                     continue;
                 coupon.setCanUse(isCanUse);
                 // Marks the coupon matching selectId so an earlier choice shows as selected; a
-                // null coupon id throws here.
-                if(!TextUtils.isEmpty(selectId) && coupon.getCouponId().equals(selectId)){
+                // null coupon id never matches.
+                if(!TextUtils.isEmpty(selectId) && selectId.equals(coupon.getCouponId())){
                     coupon.setSelect(true);
                 }
                 find = false;

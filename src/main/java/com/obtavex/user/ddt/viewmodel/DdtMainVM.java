@@ -374,10 +374,11 @@ public class DdtMainVM extends AbstractViewModel<DdtMainFragment> {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null || getView().getActivity() == null) return;
                 getView().getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (huodongListBean != null) {
+                        if (huodongListBean != null && getView() != null) {
                             getView().showHuodongPopupWindow(huodongListBean.getPop());
                         }
                     }

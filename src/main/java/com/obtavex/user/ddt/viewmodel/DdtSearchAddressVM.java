@@ -92,7 +92,9 @@ public class DdtSearchAddressVM extends AbstractViewModel<DdtSearchAddressActivi
         suggestions.clear();
         inputtips.clear();
         for (YDSuggestionInfo sug : sugs) {
-            if (sug.getPt() != null && isInTheCity(sug.getAdcode())) {
+            String adcode = sug.getAdcode();
+            if (sug.getPt() != null && (DataCache.getInstance().cDdtSelectCode == null
+                    || (adcode != null && adcode.length() >= 4 && isInTheCity(adcode)))) {
                 suggestions.add(sug);
             }
         }

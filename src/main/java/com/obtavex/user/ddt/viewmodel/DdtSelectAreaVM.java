@@ -234,6 +234,7 @@ public class DdtSelectAreaVM extends AbstractViewModel<DdtSelectAreaActivity> {
     public List<SortModel> getCitySortList(List<CityBean> cityBeans){
 
         sortModels.clear();
+        sideLetters = new ArrayList<>();
         List<CityBean> realList = new ArrayList<>();
         for(CityBean item:cityBeans){
             if ("2".equals(item.level)){
@@ -255,8 +256,7 @@ public class DdtSelectAreaVM extends AbstractViewModel<DdtSelectAreaActivity> {
                 // 其他字符
                 sortModel.sortLetters = "#";
             }
-            // sideLetters is never cleared, so letters from an earlier call are kept, but the
-            // deduplication below removes repeats.
+            // sideLetters starts empty on each call; the deduplication below removes repeats.
             sideLetters.add(sortModel.sortLetters);
             sortModels.add(sortModel);
         }

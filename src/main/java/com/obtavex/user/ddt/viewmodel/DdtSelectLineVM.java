@@ -280,7 +280,8 @@ public class DdtSelectLineVM extends AbstractViewModel<DdtSelectLineActivity> {
         if (position < 0 || position >= adapterList.size()) {
             return ;
         }
-        final DdtFrequencysBean frequencysBean = adapterList.get(position).getFrequencysBean();
+        final DdtSelectLineAdapterBean adapterBean = adapterList.get(position);
+        final DdtFrequencysBean frequencysBean = adapterBean.getFrequencysBean();
         if (carListCache.containsKey(frequencysBean.getFrequencyId())) {
             if (getView() != null) {
                 ((DdtSelectLineActivity)getView()).showCarLines(position,carListCache.get(frequencysBean.getFrequencyId()));
@@ -292,10 +293,12 @@ public class DdtSelectLineVM extends AbstractViewModel<DdtSelectLineActivity> {
                 @Override
                 public void netRequestSuccess(YDNetEvent event) {
                     List<DdtFrequencyCarListBean> items = (List<DdtFrequencyCarListBean>) event.getNetResult();
+                    // position is the index at request time; the reply is dropped if a new search
+                    // has replaced the run at that index.
+                    if (position >= adapterList.size() || adapterList.get(position) != adapterBean) {
+                        return;
+                    }
                     carListCache.put(frequencysBean.getFrequencyId(), items);
-                    // position is the index at request time; a new search clears adapterList, so
-                    // the index may point to another run or be out of range when the reply
-                    // arrives.
                     adapterList.get(position).setCarListBeanList(items);
                     if (getView() != null) {
                         if (!perShow) {

@@ -210,7 +210,7 @@ public class GAddContactActivity extends BaseActivity<GAddContactActivity, GAddC
             codeTimer.cancel();
         codeSent = false;
         editRegisterCode.setText("");
-        btnAddContactGetVerificationCode.setClickable(true);
+        btnAddContactGetVerificationCode.setEnabled(true);
         btnAddContactGetVerificationCode.setText(getResources().getString(R.string.again_get));
     }
 

@@ -169,9 +169,9 @@ public class GRegisterActivity extends BaseActivity<GRegisterActivity, GRegister
                     codeSent = false;
                 }
                 phoneNumber = mobile;
-                // This three-argument call leaves out agreeChecked, so an unchecked agreement box
-                // does not block the button here.
-                checkEdit(phoneValid, codeValid, codeSent);
+                // The agreement box is included, so an unchecked agreement box also blocks the
+                // button here.
+                checkEdit(phoneValid, codeValid, codeSent, agreeChecked);
             }
         });
         editRegisterCode.setListener(this, 1);

@@ -93,8 +93,8 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         // are not reused between rows.
         final int viewType = holder.getItemViewType();
 
-        // Data is taken at the holder's layout position, but the click listener below captures the
-        // bind position; the two can differ after inserts or removals made without a rebind.
+        // Data is taken at the holder's layout position; the click listener below reads the
+        // holder's adapter position at click time, so it follows inserts or removals without a rebind.
         convert(holder, mData.get(holder.getLayoutPosition()), position, viewType); // 在holder里面获去实际的postion
         holder.bindOnItemChildClickListener(mOnItemChildClickListener);
         // 条目点击（整个条目的点击）
@@ -104,7 +104,7 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemClickListener.onItemClick(v, position);
+                    onItemClickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             });
         }

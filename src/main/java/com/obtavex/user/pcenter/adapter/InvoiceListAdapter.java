@@ -82,7 +82,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
         public void updateUI(Invoice invoice) {
             // Status codes are compared as strings. Any code other than "1", "2" or "3" leaves the
             // text and colour from the last item bound to this recycled holder.
-            switch (invoice.getStatus()) {
+            switch (invoice.getStatus() != null ? invoice.getStatus() : "") {
                 case "1":
                     mStatusTv.setText(R.string.invoice_status_has_add);
                     mStatusTv.setTextColor(ResUtil.getColor(R.color.c5));

@@ -33,8 +33,7 @@ public class Invoice implements Parcelable, Serializable {
   private String status;      //status：发票状态；1：已开具，2：待开具，3：已作废
   private String postageStatus;
   /**
-   * orderAmount and orderAmountY are never written to the parcel, so they come back as 0 after a
-   * parcel round trip.
+   * orderAmount and orderAmountY are written to the parcel after the other fields.
    */
   private float orderAmount;
   private float orderAmountY;
@@ -189,6 +188,8 @@ public class Invoice implements Parcelable, Serializable {
     dest.writeString(this.telNo);
     dest.writeString(this.updateTime);
     dest.writeString(this.userName);
+    dest.writeFloat(this.orderAmount);
+    dest.writeFloat(this.orderAmountY);
   }
 
   /**
@@ -218,6 +219,8 @@ public class Invoice implements Parcelable, Serializable {
     this.telNo = in.readString();
     this.updateTime = in.readString();
     this.userName = in.readString();
+    this.orderAmount = in.readFloat();
+    this.orderAmountY = in.readFloat();
   }
 
   /**

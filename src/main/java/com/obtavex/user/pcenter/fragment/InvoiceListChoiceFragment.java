@@ -27,6 +27,7 @@ import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshHolderUtil;
 import com.obtavex.yundilibrary.utils.refreshlayout.YDRefreshLayout;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -181,14 +182,14 @@ public class InvoiceListChoiceFragment extends BaseFragment<InvoiceListChoiceFra
         // A null list counts as zero selected.
         int selectedNumber = selectedInvoiceOrder == null ? 0 : selectedInvoiceOrder.size();
         int totalNumber = adapter.getCount();
-        // Amounts are summed as float and shown through String.valueOf. For example, 12.5 and 30
+        // Amounts are summed as BigDecimal and shown as plain text. For example, 12.5 and 30
         // show "42.5元", and no selection shows "0.0元".
-        float totalMoney = 0;
+        BigDecimal totalMoney = new BigDecimal("0.0");
 
         if (selectedNumber > 0) {
 
             for (InvoiceOrderChoice order : selectedInvoiceOrder) {
-                totalMoney += order.getOrder().getAmountY();
+                totalMoney = totalMoney.add(new BigDecimal(String.valueOf(order.getOrder().getAmountY())));
             }
         }
 
@@ -214,7 +215,7 @@ public class InvoiceListChoiceFragment extends BaseFragment<InvoiceListChoiceFra
         }
 
 
-        showSummary(selectedNumber, String.valueOf(totalMoney));
+        showSummary(selectedNumber, totalMoney.toPlainString());
 
 
     }

@@ -137,7 +137,9 @@ public class GLoginVM extends AbstractViewModel<GLoginActivity> implements OnYDN
      * 设置别名
      */
     public void setPushAlisa(String alisa) {
-        handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, alisa));
+        if (handler != null) {
+            handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, alisa));
+        }
     }
 
     private final TagAliasCallback aliasCallback = new TagAliasCallback() {

@@ -122,7 +122,8 @@ public class GRegisterVM extends AbstractViewModel<GRegisterActivity> implements
             }
         } else if (event.whatEqual(registerRequest)) {
             if (event.arg1 == YDNET_STATUS.OK.getValue()) {
-                getView().dissmissLoadingView();
+                if (getView() != null)
+                    getView().dissmissLoadingView();
                 //注册成功后
                 DataCache.getInstance().saveUserTel(telephone);
                 DataCache.getInstance().saveUserPassWord(password);
@@ -163,7 +164,8 @@ public class GRegisterVM extends AbstractViewModel<GRegisterActivity> implements
             getView().showTipDialog(event.repMsg);
         }
         if (event.whatEqual(vecodeRequest)) {
-            getView().getVecodeFail(false);
+            if (getView() != null)
+                getView().getVecodeFail(false);
         } else if (event.whatEqual(verifyCodeRequest)) {
 
         }
@@ -211,7 +213,8 @@ public class GRegisterVM extends AbstractViewModel<GRegisterActivity> implements
     };
 
     public void setPushAlisa(String alisa) {
-        handler.sendMessage(handler.obtainMessage(aliasMsgWhat, alisa));
+        if (handler != null)
+            handler.sendMessage(handler.obtainMessage(aliasMsgWhat, alisa));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class InvoiceChoiceListFmVM extends AbstractViewModel<InvoiceListChoiceFr
                 List<InvoiceOrderChoice> list = InvoiceOrderChoice.convert(beans);
                 if (isFresh) {
                     orders.clear();
-                } else if (beans.size() == 0 || getView() != null) {
+                } else if (beans.size() == 0 && getView() != null) {
                     getView().endLoadingMore();
                 }
                 orders.addAll(list);

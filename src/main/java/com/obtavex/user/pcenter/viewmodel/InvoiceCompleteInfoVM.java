@@ -41,15 +41,17 @@ public class InvoiceCompleteInfoVM extends AbstractViewModel<IInvoiceCompleteInf
                 .execute(new OnYDNetEventListener() {
                     @Override
                     public void netRequestSuccess(YDNetEvent event) {
-                        getView().updateBtn(true);
                         if(getView()!=null){
+                            getView().updateBtn(true);
                             getView().addReceiptSuccess();
                         }
                     }
 
                     @Override
                     public boolean netRequestFail(YDNetEvent event) {
-                        getView().updateBtn(true);
+                        if(getView()!=null){
+                            getView().updateBtn(true);
+                        }
                         // Returning false leaves the failure with the network layer's default
                         // handling.
                         return false;

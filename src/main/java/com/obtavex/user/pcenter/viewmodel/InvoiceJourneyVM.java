@@ -40,7 +40,7 @@ public class InvoiceJourneyVM extends AbstractViewModel<InvoiceJourneyActivity> 
             // A refresh throws away the rows already held, while a later page is appended to them.
             if (refresh) {
               orderList.clear();
-            } else if (invoiceOrders.size() == 0 || getView() != null) {
+            } else if (invoiceOrders.size() == 0 && getView() != null) {
               getView().endLoadingMore();
             }
             for (InvoiceJourney invoiceOrder : invoiceOrders) {

@@ -46,7 +46,7 @@ public class InvoiceListVM extends AbstractViewModel<InvoiceListActivity> {
                         // page is appended.
                         if (refresh) {
                             orderList.clear();
-                        } else if (invoices.size() == 0 || getView()!=null) {
+                        } else if (invoices.size() == 0 && getView()!=null) {
                             getView().endLoadingMore();
                         }
                         for (Invoice invoice : invoices) {

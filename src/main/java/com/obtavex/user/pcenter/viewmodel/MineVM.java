@@ -147,7 +147,9 @@ public class MineVM extends AbstractViewModel<MineFragment> {
           DataCache.getInstance().saveIsRelatedEnterprise(authenticateStatusInfo.getIsRelatedEnterprise());
 
           // The screen refresh runs after the cache is updated, so it reads the new states.
-          refreshView();
+          if (getView() != null) {
+            refreshView();
+          }
 
 
           /*校验提交审核状态*/
@@ -165,7 +167,9 @@ public class MineVM extends AbstractViewModel<MineFragment> {
         }
         // Cleared on success so the fragment does not fetch the account again; a failure sets it
         // so it will.
-        getView().needRefreshState = false;
+        if (getView() != null) {
+          getView().needRefreshState = false;
+        }
       }
 
       @Override

@@ -195,7 +195,7 @@ public class ChooseStoreActivity extends BaseActivity<ChooseStoreActivity, Choos
         String cid = DataCache.getInstance().getLocationAreaModel().areaCode;
         // A located code with four or fewer characters falls to the else branch and uses the
         // passed coordinates.
-        if (cid != null  && cid.length() > 4  && cid.substring(0, 4).equals(cityId.substring(0,4))){            // 如果定位cityid和当前cityid相同,则传定位的经纬度,否则传入的经纬度
+        if (cid != null  && cid.length() > 4  && cityId.startsWith(cid.substring(0, 4))){            // 如果定位cityid和当前cityid相同,则传定位的经纬度,否则传入的经纬度
             // When the cities match but no located position is cached yet, neither coordinate is
             // set on the view model here.
             if (DataCache.getInstance().getLocationYDLatLng() !=null) {

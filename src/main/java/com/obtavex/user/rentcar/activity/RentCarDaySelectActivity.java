@@ -242,20 +242,20 @@ public class RentCarDaySelectActivity extends BaseActivity<RentCarDaySelectActiv
                 break;
             //时间选择确定
             case R.id.tv_sure:
-                // The earliest-time check does not end this branch. Its dialog can be followed by
-                // a min or max dialog, or by the time being applied, because the next check is a
-                // separate if rather than an else-if.
+                // The earliest-time check ends this branch when it fails. Its dialog is not
+                // followed by a min or max dialog, or by the time being applied, because the next
+                // check is an else-if.
                 if (getViewModel().checkEarliest()) {//如果在最早取车时间之前
                     datapicker.resetData();
                     takeTimeSelected = true;//取车时间被选中
+                    applyStatusBarTint();
                     datapicker.setIsSelectFirst(true);
                     //弹框提示
                     TipDialog tipDialog = new TipDialog(context, 2);
                     tipDialog.setTipText(ResUtil.getString(R.string.less_earliest_time));
                     tipDialog.setSureTextColor(getResources().getColor(R.color.c13));
                     tipDialog.show();
-                }
-                if (getViewModel().checkMin()) {//如果和起时间比没有达到最短租车时间
+                } else if (getViewModel().checkMin()) {//如果和起时间比没有达到最短租车时间
                     datapicker.resetData();
                     takeTimeSelected = false;
                     applyStatusBarTint();
@@ -276,9 +276,9 @@ public class RentCarDaySelectActivity extends BaseActivity<RentCarDaySelectActiv
                     tipDialog.setSureTextColor(getResources().getColor(R.color.c13));
                     tipDialog.show();
                 } else {
-                    // Reached only when the min and max checks both pass. It converts the chosen
-                    // day and hour into the stored start and end values before the underline is
-                    // refreshed.
+                    // Reached only when the earliest, min and max checks all pass. It converts the
+                    // chosen day and hour into the stored start and end values before the
+                    // underline is refreshed.
                     getViewModel().changeToTimeLong();
                     getViewModel().setTwoTime();
                     applyStatusBarTint();

@@ -429,8 +429,10 @@ public class RentCarOrderDetailActivity extends BaseActivity<RentCarOrderDetailA
                 detailDates.addAll(TimeUtil.getFomatDates(datesBetweenTwoDate, "yyyy-MM-dd"));
 
                 bundle.putStringArrayList("select_day", detailDates);
-                // getCar() is not null-checked here, unlike in setData, so an order with no car
-                // crashes on this tap.
+                // As in setData, getCar() is null-checked, so an order with no car opens nothing.
+                if (detailInfo.getCar() == null) {
+                    break;
+                }
                 bundle.putLong("carid", detailInfo.getCar().getCarId());
                 context.startActivity(new Intent(context, RentCarCarInfoActivity.class).putExtras(bundle));
                 break;

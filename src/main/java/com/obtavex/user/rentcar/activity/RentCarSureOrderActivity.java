@@ -296,12 +296,12 @@ public class RentCarSureOrderActivity extends BaseActivity<RentCarSureOrderActiv
         String attribute = "";
         // For carType 2 the special-offer car supplies the data, and the regular car bean is the
         // fallback. If neither bean is present, the empty strings are shown.
-        if (bean.getCarType() == 2 && bean.getChooseSpecialOfferCarBean() != null) {
+        if (bean != null && bean.getCarType() == 2 && bean.getChooseSpecialOfferCarBean() != null) {
             carCoverImgApp = bean.getChooseSpecialOfferCarBean().getCarCoverImgApp();
             brandName = bean.getChooseSpecialOfferCarBean().getBrandName();
             genreName = bean.getChooseSpecialOfferCarBean().getGenreName();
             attribute = bean.getChooseSpecialOfferCarBean().getAttribute();
-        } else if (bean.getChooseCarBean() != null) {
+        } else if (bean != null && bean.getChooseCarBean() != null) {
             carCoverImgApp = bean.getChooseCarBean().getCarCoverImgApp();
             brandName = bean.getChooseCarBean().getBrandName();
             genreName = bean.getChooseCarBean().getGenreName();
@@ -423,7 +423,7 @@ public class RentCarSureOrderActivity extends BaseActivity<RentCarSureOrderActiv
                 RentCarCreateCalculateBean rentCarCreateCalculateBean1 = getViewModel().getRentCarCreateCalculateBean();
                 // The pickup store is found by the code "startStore". If the list is null or has
                 // no match, no screen opens.
-                List<RentCarCreateCalculateBean.StoresBean> stores1 = rentCarCreateCalculateBean1.getStores();
+                List<RentCarCreateCalculateBean.StoresBean> stores1 = rentCarCreateCalculateBean1 == null ? null : rentCarCreateCalculateBean1.getStores();
                 if (stores1 != null) {
                     for (RentCarCreateCalculateBean.StoresBean bean1 : stores1) {
                         if ("startStore".equals(bean1.getCode())) {
@@ -450,7 +450,7 @@ public class RentCarSureOrderActivity extends BaseActivity<RentCarSureOrderActiv
                 break;
             case R.id.tv_check_end:
                 RentCarCreateCalculateBean rentCarCreateCalculateBean = getViewModel().getRentCarCreateCalculateBean();
-                List<RentCarCreateCalculateBean.StoresBean> stores = rentCarCreateCalculateBean.getStores();
+                List<RentCarCreateCalculateBean.StoresBean> stores = rentCarCreateCalculateBean == null ? null : rentCarCreateCalculateBean.getStores();
                 RentCarCreateCalculateBean.StoresBean aa = null;
                 if (stores != null) {
                     for (RentCarCreateCalculateBean.StoresBean bean1 : stores) {

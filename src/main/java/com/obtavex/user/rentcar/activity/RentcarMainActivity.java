@@ -548,9 +548,8 @@ public class RentcarMainActivity extends BaseActivity<RentcarMainActivity, Rentc
         if (isTakeStore) {
             ToastUtil.showShortToast(this, "取车门店营业时间为" + getViewModel().getStartStoreBean().getStoreStartTime() + "-" + getViewModel().getStartStoreBean().getStoreEndTime() + "，请重新选择");
         } else {
-            // The return message also reads its hours from the pick-up store bean. It throws
-            // NullPointerException if no pick-up store has been chosen.
-            ToastUtil.showShortToast(this, "还车门店营业时间为" + getViewModel().getStartStoreBean().getStoreStartTime() + "-" + getViewModel().getStartStoreBean().getStoreEndTime() + "，请重新选择");
+            // The return message reads its hours from the return store times kept in the view model.
+            ToastUtil.showShortToast(this, "还车门店营业时间为" + getViewModel().getStoreStartTime() + "-" + getViewModel().getStoreEndTime() + "，请重新选择");
         }
     }
 

@@ -67,8 +67,7 @@ import java.util.List;
 public class SelectStoreMapActivity extends BaseActivity<SelectStoreMapActivity, SelectStoreMapVM>
         implements View.OnClickListener, OnYDMapClickListener, OnYDMapStatusChangeListener, OnYDMapTouchListener, YDSnapshotReadyCallback,IView {
     /**
-     * Filled from the CITYNAME extra and passed as "frist_city_name" to the address search; the
-     * same extra also feeds setStartCityId.
+     * Filled from the CITYNAME extra and passed as "frist_city_name" to the address search.
      */
     public String cityName;
     public String cityId;
@@ -213,8 +212,8 @@ public class SelectStoreMapActivity extends BaseActivity<SelectStoreMapActivity,
         getViewModel().setStartStoreId(extras.getLong(STARTSTOREID, 0));
         getViewModel().setStartStroreType(extras.getInt(STARTSTORETYPE, 0));
         getViewModel().setCityId(cityId);
-        // This takes the CITYNAME extra, not STARTCITYID, with "" as the default.
-        getViewModel().setStartCityId(extras.getString(CITYNAME, ""));
+        // This takes the STARTCITYID extra, with "" as the default.
+        getViewModel().setStartCityId(extras.getString(STARTCITYID, ""));
     }
     @Override
     protected View getStatusTargetView() {
@@ -458,8 +457,7 @@ public class SelectStoreMapActivity extends BaseActivity<SelectStoreMapActivity,
     public void onSnapshotReady(Bitmap bitmap) {
     }
     public void setStoreData(List<CarStoreBean> mDatas) {
-        // Old markers and icons are removed and recycled, but both lists are not cleared. The next
-        // call and onDestroy will iterate those same objects again.
+        // Old markers and icons are removed and recycled, then both lists are cleared.
         storeAdapter.setDatas(mDatas);
         for (YDMarker x : markers) {
             x.remove();
@@ -467,6 +465,8 @@ public class SelectStoreMapActivity extends BaseActivity<SelectStoreMapActivity,
         for (YDBitmapDescriptor y : markerIcons) {
             y.recycle();
         }
+        markers.clear();
+        markerIcons.clear();
         // A null or empty list shows the "no store" panel. A non-empty list shows the list.
         if (mDatas == null || mDatas.size() == 0) {
             rlNoStore.setVisibility(View.VISIBLE);

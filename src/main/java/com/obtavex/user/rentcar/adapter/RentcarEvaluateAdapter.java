@@ -44,17 +44,23 @@ public class RentcarEvaluateAdapter extends BaseRecyclerAdapter<RentCarEvaluateB
     protected void convert(BaseViewHolder holder, RentCarEvaluateBean item, int position, int type) {
         String newTime;
 
-        // Each optional field is set only when present. A recycled holder can therefore keep the
-        // previous review's text for empty fields.
+        // Each optional field is set when present and cleared otherwise, since holders are
+        // reused.
         if (!TextUtils.isEmpty(item.getUserMobile()))
             holder.setText(R.id.tv_evaluate_name, Tools.hideNum(item.getUserMobile(), 3, 4));
+        else
+            holder.setText(R.id.tv_evaluate_name, "");
         if (!TextUtils.isEmpty(item.getCreateTime())) {
             newTime = TimeUtil.StringToDate(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日");
             holder.setText(R.id.tv_evaluate_time, newTime);
+        } else {
+            holder.setText(R.id.tv_evaluate_time, "");
         }
         ((RatingBar) holder.getView(R.id.ratingbar_evaluate)).setRating(item.getUserStar());
         if (!TextUtils.isEmpty(item.getUserComments()))
             holder.setText(R.id.tv_evaluate_info, item.getUserComments());
+        else
+            holder.setText(R.id.tv_evaluate_info, "");
 
         bindLabelGrid(holder, item);
         bindFlowLabels(holder, item);

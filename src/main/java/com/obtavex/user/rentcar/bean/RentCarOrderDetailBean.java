@@ -225,7 +225,7 @@ public class RentCarOrderDetailBean implements Serializable {
         this.moneys = moneys;
     }
 
-    public static class CarBean {
+    public static class CarBean implements Serializable {
 
         private String genreName;
         private String gearbox;
@@ -295,7 +295,7 @@ public class RentCarOrderDetailBean implements Serializable {
     /**
      * Pickup or return location of the order; the list can hold more than one entry.
      */
-    public static class StoresBean {
+    public static class StoresBean implements Serializable {
         private String cityName;
         private long returnCompanyId;
         private String address;

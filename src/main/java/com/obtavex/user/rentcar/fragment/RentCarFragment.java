@@ -136,9 +136,9 @@ public class RentCarFragment extends BaseFragment<RentCarFragment, RentCarVM> im
 
     public void setCurrentItem(int position) {
         if (viewPager != null) {
-            // getChildCount counts only the page views attached now, not the adapter's page count,
-            // so with lazy pages a valid index can be silently ignored.
-            if (position >= 0 && position < viewPager.getChildCount()) {
+            // Checks against the adapter's page count, so pages not yet laid out still count.
+            if (position >= 0 && viewPager.getAdapter() != null
+                    && position < viewPager.getAdapter().getCount()) {
                 viewPager.setCurrentItem(position, false);
                 viewPagerReady = true;
             }

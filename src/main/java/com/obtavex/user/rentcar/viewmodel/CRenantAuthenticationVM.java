@@ -134,8 +134,8 @@ public class CRenantAuthenticationVM extends AbstractViewModel<CRenantAuthentica
                             CRenantAuthenticationVM.this.fileId = fileId.trim();
 
                             // The upload starts before the loading view is shown. The loading view
-                            // is dismissed only by a submit failure or by the alias callback, so
-                            // it stays up if the upload fails.
+                            // is dismissed by an upload failure, a submit failure or by the alias
+                            // callback.
                             uploadDrivingLicense(drivingLicense);
                             if (getView() != null) {
                                 getView().showLoadingView("正在提交...");
@@ -174,6 +174,10 @@ public class CRenantAuthenticationVM extends AbstractViewModel<CRenantAuthentica
 
             @Override
             public void uploadFail(int code, String msg) {
+                if (getView() != null) {
+                    getView().dissmissLoadingView();
+                }
+                ToastUtils.showCustomMessage("网络繁忙，请退出重试");
             }
 
 
@@ -191,13 +195,17 @@ public class CRenantAuthenticationVM extends AbstractViewModel<CRenantAuthentica
                         ToastUtils.showCustomMessage("您填写的信息已成功提交，请耐心等待审核。");
                         // Push tags are set through the handler so that setAliasAndTags runs on
                         // the handler's thread. A delay of 0 queues the message without waiting.
-                        aliasHandler.sendMessageDelayed(aliasHandler.obtainMessage(
-                                ALIAS_SET_MESSAGE, buildPushTags()), 0);
+                        if (aliasHandler != null) {
+                            aliasHandler.sendMessageDelayed(aliasHandler.obtainMessage(
+                                    ALIAS_SET_MESSAGE, buildPushTags()), 0);
+                        }
                         // Flags the mine page to reload its state, since the authentication status
                         // has changed.
                         MineFragment.needRefreshState = true;
                         //清除缓存
-                        clearCache();
+                        if (getView() != null) {
+                            clearCache();
+                        }
 
                     }
 

@@ -115,7 +115,7 @@ public class RentCarSearchAddressVM extends AbstractViewModel<RentCarSearchAddre
         if (null == code)//定位未成功 ，全返回true
             isOK = true;
         else {
-            if (code.substring(0, 4).equals(addressCode.substring(0, 4))) {
+            if (addressCode != null && addressCode.length() >= 4 && code.substring(0, 4).equals(addressCode.substring(0, 4))) {
                 isOK = true;
             } else {
                 isOK = false;

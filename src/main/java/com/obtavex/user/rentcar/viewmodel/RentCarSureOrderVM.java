@@ -427,7 +427,9 @@ public class RentCarSureOrderVM extends AbstractViewModel<RentCarSureOrderActivi
 
                             // The confirmation screen is closed when the pay screen opens, so
                             // going back skips it.
-                            getView().readyGoThenKill(PayForSpecialCarActivity.class, bundle);
+                            if (getView() != null) {
+                                getView().readyGoThenKill(PayForSpecialCarActivity.class, bundle);
+                            }
                         }
 
                         @Override

@@ -29,8 +29,9 @@ public class RentCarVM extends AbstractViewModel<RentCarFragment> {
      * 初始化ViewPager的Fragments
      */
     private void initViewPagerFragments() {
-        // Three tabs, with ORDER_LIST_STATUS 1, 2 and 3 in page order; a second bind would add
-        // three more.
+        // Three tabs, with ORDER_LIST_STATUS 1, 2 and 3 in page order; a second bind rebuilds
+        // them.
+        fragments.clear();
         for (int i=0; i<3; i++) {
             // 初始化数据源
             RentCarOrderFragment rentCarOrderFragment = new RentCarOrderFragment();

@@ -99,8 +99,11 @@ public class RentcarBrandFilterVM extends AbstractViewModel<RentcarBrandFilterFr
     public class PinyinComparator implements Comparator<BrandFilterBean> {
         @Override
         public int compare(BrandFilterBean o1, BrandFilterBean o2) {
-            // "@" entries sort first and "#" entries last. Two entries that are both "@" each come
-            // out as smaller than the other, so the order is not consistent.
+            // "@" entries sort first and "#" entries last. Entries with the same first letter
+            // compare as equal.
+            if (o1.firstLetter.equals(o2.firstLetter)) {
+                return 0;
+            }
             if (o1.firstLetter.equals("@") || o2.firstLetter.equals("#")) {
                 return -1;
             } else if (o1.firstLetter.equals("#") || o2.firstLetter.equals("@")) {

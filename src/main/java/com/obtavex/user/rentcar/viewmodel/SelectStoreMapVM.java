@@ -135,7 +135,7 @@ public class SelectStoreMapVM extends AbstractViewModel<SelectStoreMapActivity> 
     }
 
     /**
-     * The two flags and the point are only stored here; the result handler does not read them.
+     * The two flags and the point are stored here; the result handler reads the two flags.
      */
     public void reverseGeoCode(YDLatLng latLng, boolean storeSearchEnabled, boolean cityLookupEnabled) {
         Log.i("地理反向查询");
@@ -171,11 +171,15 @@ public class SelectStoreMapVM extends AbstractViewModel<SelectStoreMapActivity> 
                 getView().longitude = result.getLocation().longitude + "";
             }
             // The area code from the geocoder is stored in the view as its city id.
-            getView().cityId = result.getAdCode();
-            getView().cityName = result.getCity();
+            if (cityLookupEnabled) {
+                getView().cityId = result.getAdCode();
+                getView().cityName = result.getCity();
+            }
             // The store search always uses the coordinates just written to the view, so a POI
             // result moves the search to that POI.
-            getStore(getView().latitude, getView().longitude);
+            if (storeSearchEnabled) {
+                getStore(getView().latitude, getView().longitude);
+            }
         }
     }
 

@@ -202,7 +202,9 @@ public class SearchAddressSpecialCarActivity extends BaseActivity<SearchAddressS
                 // instead of starting a search.
                 final String newText = s.toString().trim();
                 String Id = null;
-                if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().city)) {
+                if (!TextUtils.isEmpty(selectedCityBean.shortName)) {
+                    Id = selectedCityBean.shortName;
+                } else if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().city)) {
                     Id = DataCache.getInstance().getSelectedAreaModel().city;
                 } else if (!TextUtils.isEmpty(DataCache.getInstance().getLocationAreaModel().city)) {
                     Id = DataCache.getInstance().getLocationAreaModel().city;
@@ -241,7 +243,9 @@ public class SearchAddressSpecialCarActivity extends BaseActivity<SearchAddressS
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SystemTool.hideKeyBoard(activity);
-                if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().city)) {
+                if (!TextUtils.isEmpty(selectedCityBean.shortName)) {
+                    getViewModel().poiResult(selectedCityBean.shortName, getViewModel().getInputtipsList().get(position), 0, false);
+                } else if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().city)) {
                     // position indexes the view model's tips list. It must stay in step with the
                     // adapter handed to loadInputtips.
                     getViewModel().poiResult(DataCache.getInstance().getSelectedAreaModel().city, getViewModel().getInputtipsList().get(position), 0, false);
@@ -254,10 +258,12 @@ public class SearchAddressSpecialCarActivity extends BaseActivity<SearchAddressS
             @Override
             public void onClick(View v) {
                 SystemTool.hideKeyBoard(activity);
-                // This check uses the untrimmed text, so whitespace passes it. If neither cache
-                // has a city, the click does nothing.
+                // This check uses the untrimmed text, so whitespace passes it. If no city was
+                // picked and neither cache has a city, the click does nothing.
                 if (TextUtils.isEmpty(keyWord.getText().toString())) {
                     ToastUtils.showCustomMessage("请输入关键字");
+                } else if (!TextUtils.isEmpty(selectedCityBean.shortName)) {
+                    getViewModel().poiResult(selectedCityBean.shortName, keyWord.getText().toString(), 0, false);
                 } else if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().city)) {
                     getViewModel().poiResult(DataCache.getInstance().getSelectedAreaModel().city, keyWord.getText().toString(), 0, false);
                 } else if (!TextUtils.isEmpty(DataCache.getInstance().getLocationCity())) {
@@ -271,6 +277,8 @@ public class SearchAddressSpecialCarActivity extends BaseActivity<SearchAddressS
                 SystemTool.hideKeyBoard(activity);
                 if (TextUtils.isEmpty(keyWord.getText().toString())) {
                     ToastUtils.showCustomMessage("请输入关键字");
+                } else if (!TextUtils.isEmpty(selectedCityBean.shortName)) {
+                    getViewModel().poiResult(selectedCityBean.shortName, keyWord.getText().toString(), 0, false);
                 } else if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().city)) {
                     getViewModel().poiResult(DataCache.getInstance().getSelectedAreaModel().city, keyWord.getText().toString(), 0, false);
                 } else if (!TextUtils.isEmpty(DataCache.getInstance().getLocationCity())) {
@@ -454,7 +462,7 @@ public class SearchAddressSpecialCarActivity extends BaseActivity<SearchAddressS
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 300 is the result code expected from the city picker. The new city updates only this
-        // screen, not DataCache, so suggestions and POI searches still use the cached city.
+        // screen, not DataCache; suggestions and POI searches on this screen use it.
         if (data != null && requestCode == REQUEST_CODE && resultCode == 300) {
             selectedCityBean = (CityBean) data.getSerializableExtra("citymodel");
             tv_cityName.setText(selectedCityBean.shortName);

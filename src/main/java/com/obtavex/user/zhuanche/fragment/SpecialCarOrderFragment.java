@@ -94,8 +94,8 @@ public class SpecialCarOrderFragment extends BaseFragment<SpecialCarOrderFragmen
                             case 0://取消
                                 // A new dialog view is inflated on every tap, but a dialog that
                                 // already exists keeps the view it was built with. The reason
-                                // reset at the end of initCancelDialog still applies to the view
-                                // model.
+                                // reset at the end of initCancelDialog applies to the view model,
+                                // so the shown dialog is reset to the fourth reason as well.
                                 initCancelDialog();
                                 if (cancelDialog == null) {
                                     cancelDialog = DialogUtils.showCustomDoubleButtonDialog(DialogUtils.RIGHT, context, "确定要取消这次叫车吗?", dialogView, "不等了", "再等等", R.color.c5, R.color.c15_2, false, new CommonDialog.OnDialogDoubleButtonCallback() {
@@ -119,6 +119,7 @@ public class SpecialCarOrderFragment extends BaseFragment<SpecialCarOrderFragmen
                                         }
                                     });
                                 } else {
+                                    ((RadioButton) cancelDialog.findViewById(R.id.rb_four)).setChecked(true);
                                     cancelDialog.show();
                                 }
                                 break;
@@ -145,6 +146,7 @@ public class SpecialCarOrderFragment extends BaseFragment<SpecialCarOrderFragmen
                                         }
                                     });
                                 } else {
+                                    ((RadioButton) tipDialog.findViewById(R.id.rb_four)).setChecked(true);
                                     tipDialog.show();
                                 }
                                 break;

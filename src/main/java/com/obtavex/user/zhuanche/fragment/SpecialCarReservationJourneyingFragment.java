@@ -208,7 +208,9 @@ public class SpecialCarReservationJourneyingFragment extends BaseFragment<Specia
                 break;
             case R.id.tv_call:
                 //拨打电话
-                showTelDialog("拨打司机电话","确定",getViewModel().specialCarInfoDetail.getOrder().getDriverMobile());
+                if (getViewModel().specialCarInfoDetail != null && getViewModel().specialCarInfoDetail.getOrder() != null) {
+                    showTelDialog("拨打司机电话","确定",getViewModel().specialCarInfoDetail.getOrder().getDriverMobile());
+                }
                 break;
         }
     }

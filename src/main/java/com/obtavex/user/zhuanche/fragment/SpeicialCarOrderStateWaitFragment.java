@@ -236,13 +236,13 @@ public class SpeicialCarOrderStateWaitFragment extends BaseFragment<SpeicialCarO
                 showFeeDetailDialog(getViewModel().specialCarInfoDetail);
                 break;
             case R.id.btn_cancel:
-                // Rebuilds the reason view on every click, resetting the choice to the fourth
-                // reason.
-                setupCancelDialog();
+                // Builds the reason view on the first click only, with the fourth reason checked.
+                if (cancelDialog == null) {
+                    setupCancelDialog();
+                }
 
-                // The dialog is created once with the first inflated reason view; later clicks
-                // show that same dialog, while setupCancelDialog still inflates a fresh view that
-                // is not displayed.
+                // The dialog is created once with the reason view built above; later clicks
+                // show that same dialog, which keeps the reason chosen before.
                 if (cancelDialog == null) {
                     cancelDialog = DialogUtils.showCustomDoubleButtonDialog(DialogUtils.RIGHT, context
                             , "确定要取消这次叫车吗?"

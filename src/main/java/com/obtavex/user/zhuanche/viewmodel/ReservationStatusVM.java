@@ -135,8 +135,10 @@ public class ReservationStatusVM extends AbstractViewModel<ReservationStatusActi
 
     public void loadCurrentFragment() {
         Fragment fragment = fragmentList.get(category);
-        getView().stopLocation();
-        getView().showMapView(false);
+        if (category != 3) {
+            getView().stopLocation();
+            getView().showMapView(false);
+        }
         if (null == fragment) {
             // Only categories 0, 3, 8 and 9 create a fragment; any other category leaves the map
             // entry empty.
@@ -174,8 +176,9 @@ public class ReservationStatusVM extends AbstractViewModel<ReservationStatusActi
             }
         }
         // Read again because the switch may have just added the fragment; for an unhandled
-        // category it is null and setArguments throws.
+        // category it is null and nothing is loaded.
         fragment = fragmentList.get(category);
+        if (fragment == null) return;
         Bundle bundle = new Bundle();
         // The bundle keys are shared with CallSpecialCarVM so the fragments can read the same ids.
         bundle.putString(CallSpecialCarVM.SCOID, scoId);

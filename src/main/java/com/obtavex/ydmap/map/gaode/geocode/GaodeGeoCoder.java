@@ -71,7 +71,7 @@ public class GaodeGeoCoder implements YDGeoCoder {
     @Override
     public void setOnGetGeoCodeResultListener(final OnGetYDGeoCoderResultListener listener) {
         // Must be called before any search finishes, since the callbacks use this.listener without
-        // a null check; after destroy a late callback would throw.
+        // a null check; destroy removes the callback before clearing the listener.
         this.listener = listener;
         /**
          * 地理编码及逆地理编码结果监听器
@@ -108,6 +108,7 @@ public class GaodeGeoCoder implements YDGeoCoder {
     
     @Override
     public void destroy() {
+        geocodeSearch.setOnGeocodeSearchListener(null);
         listener = null;
         geocodeSearch = null;
     }

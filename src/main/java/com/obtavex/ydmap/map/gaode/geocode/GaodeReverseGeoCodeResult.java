@@ -91,8 +91,8 @@ public class GaodeReverseGeoCodeResult implements YDReverseGeoCodeResult {
     
     @Override
     public String getBusinessCircle() {
-        // Throws when the business area list is empty.
-        return (regeocodeAddress == null) ? null : regeocodeAddress.getBusinessAreas().get(0).getName();
+        // Returns null when the business area list is empty.
+        return (regeocodeAddress == null || regeocodeAddress.getBusinessAreas().isEmpty()) ? null : regeocodeAddress.getBusinessAreas().get(0).getName();
     }
     
     @Override

@@ -85,6 +85,12 @@ public class AMapLocationClient {
         return started;
     }
 
+    /** Stops and lets go of every listener; the client is not used again. */
+    public void onDestroy() {
+        stopLocation();
+        listeners.clear();
+    }
+
     public AMapLocation getLastKnownLocation() {
         return last != null ? last : fix();
     }

@@ -32,6 +32,7 @@ public class GaodeLocationClient implements YDLocationClient {
         // Creates a new client and option on every call.
         locationClient=new AMapLocationClient(context);
         locationClient.setLocationListener(aMapListener);
+        registeredAMapListener = aMapListener;
         clientOption=new AMapLocationClientOption();
         //设置定位模式为高精度模式
         clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -53,6 +54,7 @@ public class GaodeLocationClient implements YDLocationClient {
     public void initLocation(Context context, int interval) {
         locationClient=new AMapLocationClient(context);
         locationClient.setLocationListener(aMapListener);
+        registeredAMapListener = aMapListener;
         clientOption=new AMapLocationClientOption();
         //设置定位模式为高精度模式
         clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -159,6 +161,8 @@ public class GaodeLocationClient implements YDLocationClient {
         // Releases the client entirely. start() does nothing until initLocation runs again.
         if(locationClient != null){
             locationClient.unRegisterLocationListener(registeredAMapListener);
+            locationClient.stopLocation();
+            locationClient.onDestroy();
             registeredAMapListener = null;
             locationClient = null;
         }

@@ -17,7 +17,9 @@ public class GaodeLocationData implements YDLocationData {
 
     public GaodeLocationData(AMapLocation loc){
         this.location=loc;
-        Log.d(logTag,this.location.getAddress());
+        if(this.location!=null){
+            Log.d(logTag,this.location.getAddress());
+        }
 
     }
 

@@ -6,6 +6,7 @@ import com.obtavex.ydmap.map.mapview.poi.YDPoiCitySearchOption;
 public class GaodePoiCitySearchOption implements YDPoiCitySearchOption {
 
     private PoiSearch.Query query;
+    private Integer mPageNum;
 
     public String mCity;
     public String mKeyWord;
@@ -24,8 +25,9 @@ public class GaodePoiCitySearchOption implements YDPoiCitySearchOption {
 
     @Override
     public YDPoiCitySearchOption pageNum(int index) {
-        // Paging only takes effect once getReal has built the query; before that the page index is
-        // silently dropped.
+        // The page index is kept and applied to the current query, and to any query getReal builds
+        // later.
+        mPageNum = index;
         if(query != null){
             query.setPageNum(index);
         }
@@ -40,11 +42,14 @@ public class GaodePoiCitySearchOption implements YDPoiCitySearchOption {
     @Override
     public Object getReal() {
         // With neither keyword nor city set there is no query; each later call builds a fresh
-        // query, discarding any page set earlier.
+        // query, carrying over any page set earlier.
         if(mKeyWord == null && mCity == null){
             return null;
         }else{
             query = new PoiSearch.Query(mKeyWord,"",mCity);
+            if(mPageNum != null){
+                query.setPageNum(mPageNum);
+            }
             return query;
         }
     }

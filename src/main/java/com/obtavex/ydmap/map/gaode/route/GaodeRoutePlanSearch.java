@@ -37,10 +37,13 @@ public class GaodeRoutePlanSearch implements YDRoutePlanSearch{
 
             @Override
             public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
-                // These log lines read the first path and its first step, so they throw when a
-                // result has no paths or steps.
-                Log.d("fqq****dis=",""+driveRouteResult.getPaths().get(0).getDistance());
-                Log.d("fqq****dis=",""+driveRouteResult.getPaths().get(0).getSteps().get(0).getDistance());
+                // These log lines read the first path and its first step, so they run only when a
+                // result has paths and steps.
+                if (driveRouteResult != null && driveRouteResult.getPaths() != null && !driveRouteResult.getPaths().isEmpty()
+                        && driveRouteResult.getPaths().get(0).getSteps() != null && !driveRouteResult.getPaths().get(0).getSteps().isEmpty()) {
+                    Log.d("fqq****dis=",""+driveRouteResult.getPaths().get(0).getDistance());
+                    Log.d("fqq****dis=",""+driveRouteResult.getPaths().get(0).getSteps().get(0).getDistance());
+                }
 
                 // Results are dropped when no listener is set.
                 if(GaodeRoutePlanSearch.this.listener != null){

@@ -12,6 +12,7 @@ public class UiSettings {
     public boolean isCompassEnabled() { return compass; }
     public void setRotateGesturesEnabled(boolean b) { rotateGestures = b; }
     public boolean isRotateGesturesEnabled() { return rotateGestures; }
+    public void setScrollGesturesEnabled(boolean b) { scrollGestures = b; }
     public boolean isScrollGesturesEnabled() { return scrollGestures; }
     public boolean isZoomGesturesEnabled() { return zoomGestures; }
 }

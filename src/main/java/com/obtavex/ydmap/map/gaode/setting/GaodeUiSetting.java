@@ -31,13 +31,13 @@ public class GaodeUiSetting implements YDUiSetting {
 	}
 	
 	/**
-	 * 比例尺控件显示状态
+	 * 是否可滑动
 	 * @param flag
 	 */
 	@Override
 	public void setScrollEnable(boolean flag) {
-		// Despite the name, this toggles the scale bar, not scroll gestures.
-		uiSettings.setScaleControlsEnabled(flag);
+		// As the name says, this toggles scroll gestures.
+		uiSettings.setScrollGesturesEnabled(flag);
 	}
 
 	@Override

@@ -205,8 +205,10 @@ public class BaiduGuide implements YDGuide {
         double distance = DistanceUtil.getDistance((LatLng) start.getReal(), (LatLng) end.getReal());
         Log.d("YDSDKGUIDE", ""+distance);
         if (distance < minRouteDistance) {
-            // guideListener is not null-checked here, unlike in the other callbacks.
-            guideListener.unableLunch();
+            // guideListener is null-checked here, as in the other callbacks.
+            if (guideListener != null) {
+                guideListener.unableLunch();
+            }
             return;
         }
         // The nodes take longitude first, and the coordinates are declared as BD09LL.

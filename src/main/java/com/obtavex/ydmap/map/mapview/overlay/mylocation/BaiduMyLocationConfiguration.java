@@ -10,7 +10,7 @@ import com.obtavex.ydmap.map.mapview.overlay.Bitmap.YDBitmapDescriptor;
  */
 public class BaiduMyLocationConfiguration implements YDMyLocationConfiguration {
 
-    YDLocationMode locationMode;
+    YDLocationMode locationMode = YDLocationMode.NORMAL;
 
     BitmapDescriptor icon;
 
@@ -49,8 +49,7 @@ public class BaiduMyLocationConfiguration implements YDMyLocationConfiguration {
     }
 
     /**
-     * locationMode must have been set first, because a switch on a null enum throws
-     * NullPointerException.
+     * locationMode defaults to NORMAL when it has not been set.
      */
     @Override
     public MyLocationConfiguration getReal() {

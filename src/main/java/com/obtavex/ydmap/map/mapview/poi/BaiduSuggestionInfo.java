@@ -30,11 +30,13 @@ public class BaiduSuggestionInfo implements YDSuggestionInfo {
     }
 
     /**
-     * Throws if the entry has no point; callers should expect a runtime failure rather than null
-     * here.
+     * Returns null if the entry has no point.
      */
     @Override
     public YDLatLng getPt() {
+        if (info.pt == null) {
+            return null;
+        }
         return new YDLatLng(info.pt.latitude, info.pt.longitude);
     }
 

@@ -34,11 +34,11 @@ public class DrivingRouteOverlay extends OverlayManager {
             return null;
         }
         List<OverlayOptions> options = new ArrayList<>();
-        if (routeLine.getStarting() != null) {
+        if (routeLine.getStarting() != null && getStartMarker() != null) {
             options.add(new MarkerOptions().position(routeLine.getStarting().getLocation())
                     .icon(getStartMarker()).zIndex(10));
         }
-        if (routeLine.getTerminal() != null) {
+        if (routeLine.getTerminal() != null && getTerminalMarker() != null) {
             options.add(new MarkerOptions().position(routeLine.getTerminal().getLocation())
                     .icon(getTerminalMarker()).zIndex(10));
         }
@@ -57,14 +57,14 @@ public class DrivingRouteOverlay extends OverlayManager {
     }
 
     /**
-     * 起点图标; null lets the map use its default.
+     * 起点图标; null draws no start marker.
      */
     public BitmapDescriptor getStartMarker() {
         return null;
     }
 
     /**
-     * 终点图标; null lets the map use its default.
+     * 终点图标; null draws no end marker.
      */
     public BitmapDescriptor getTerminalMarker() {
         return null;

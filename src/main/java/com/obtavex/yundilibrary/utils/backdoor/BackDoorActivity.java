@@ -50,7 +50,7 @@ public class BackDoorActivity extends Activity{
                 String shttp =  httpUrlInput.getText().toString();
                 String ssocket =  socketUrlInput.getText().toString();
                 if (!TextUtils.isEmpty(shttp) ) {
-                    if(!shttp.startsWith("http://"))
+                    if(!shttp.startsWith("http://") && !shttp.startsWith("https://"))
                         shttp =  "http://"+ shttp;
                     SPUtils.put(HTTP_URL_CONFIG, shttp);
                     SPUtils.put(SOCKET_URL_CONFIG, ssocket);

@@ -141,6 +141,9 @@ public class NetUtil implements InvocationHandler {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                String url = null;
+                NetRequestData.HttpRequestType requestType = null;
+                CacheMode cacheMode = CacheMode.DEFAULT;
                 //上下文
                 if (context != null) {
                     request.setContext(context);
@@ -186,8 +189,7 @@ public class NetUtil implements InvocationHandler {
                 //CACHE
                 if (method.isAnnotationPresent(CACHE.class)) {
                     CACHE cache = method.getAnnotation(CACHE.class);
-                    // cacheMode is a field, so once any cached method runs, later methods without
-                    // CACHE reuse that mode rather than DEFAULT.
+                    // cacheMode is local to this call, so methods without CACHE use DEFAULT.
                     cacheMode = cache.value();
                 }
                 //构造请求数据

@@ -167,9 +167,11 @@ public class SocketClient extends EmptyYDLifeCycle {
         // 0 means no time has been reported yet, so no timeout is possible before the first
         // report.
         if(heartBeatSendLastTime!=0 &&System.currentTimeMillis() - heartBeatSendLastTime >= MaxHeartBeat) {
-            // The reopen is only posted here, and open() is only called while needReconnect is
-            // true. The timer keeps running, so each 5s check past the limit posts another reopen.
-            reopenHandler.sendEmptyMessageDelayed(0, 2 * 1000);
+            // The stale time is cleared and the socket closed; onSocketClose then posts the reopen,
+            // and open() is only called while needReconnect is true.
+            heartBeatSendLastTime = 0l;
+            stopHeartBeatTimer();
+            socketManager.close();
         }else{
             // This uses getHearBeatPacket, while the heartbeat sent on connect uses
             // getNetIpHearBeatPacket.

@@ -50,6 +50,8 @@ public class SocketSingle {
                                 break;
                             stringBuilder.append(buff, 0, readCount);
                         } while (readCount>=1024);
+                        if (readCount == -1 && stringBuilder.length() == 0)
+                            break;
                         // Appends "+" and a running counter, so the first message ends in "+0",
                         // the next in "+1".
                         StringBuilder resultText = stringBuilder.append("+" + (nowLine++));
@@ -91,7 +93,7 @@ public class SocketSingle {
                 sendHandler = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
-                        if (msg.what == TCP_MSG) {
+                        if (msg.what == TCP_MSG && outputStream != null) {
                             // The message object is turned into bytes by MiscTool.ObjectToByte,
                             // not encoded as UTF-8 text.
                             byte[] outboundBuff = MiscTool.ObjectToByte(msg.obj);
@@ -103,6 +105,9 @@ public class SocketSingle {
                         }
                     }
                 };
+                if (!running) {
+                    Looper.myLooper().quit();
+                }
                 Looper.loop();
 
             }
@@ -113,6 +118,9 @@ public class SocketSingle {
 
     //销毁线程方法
     public void destroy() {
+        if (sendHandler != null) {
+            sendHandler.getLooper().quit();
+        }
         // running is only true after a successful connect, so the else branch covers the case
         // where no socket was opened.
         if (running) {

@@ -169,18 +169,19 @@ public class SocketNioManager implements INioManager {
         @Override
         public void run() {
             Log.v("[YDSocket]", "开始链接");
+            Selector selector = null;
+            SocketChannel channel = null;
             try {
                 state = 4;
-                selector = SelectorProvider.provider().openSelector();
-                channel = SocketChannel.open();
+                selector = SocketNioManager.this.selector = SelectorProvider.provider().openSelector();
+                channel = SocketNioManager.this.channel = SocketChannel.open();
                 channel.configureBlocking(false);
                 InetSocketAddress address = new InetSocketAddress(host, port);
                 boolean ready = channel.connect(address);
 
-                // Registered for OP_CONNECT even though finishConnect is polled below; if that
-                // loop succeeds, the key still holds OP_CONNECT until finishConnect2 switches it
-                // to OP_READ.
-                channel.register(selector, SelectionKey.OP_CONNECT);
+                // Registered for OP_READ because finishConnect is polled below; the selector is
+                // only used once that loop has connected the channel.
+                channel.register(selector, SelectionKey.OP_READ);
 
                 if (!ready) {
                     int count = 0;
@@ -197,10 +198,10 @@ public class SocketNioManager implements INioManager {
                     if (listener != null)
                         listener.onSocketConnSuccess();
                     state = 8;
-                    // Runs until state is 2 or an exception leaves the loop; the finally block
-                    // then reports the close and releases the channel.
+                    // Runs until state is 2, the thread is interrupted or an exception leaves the
+                    // loop; the finally block then reports the close and releases the channel.
                     while (true) {
-                        if (state == 2) {
+                        if (state == 2 || Thread.currentThread().isInterrupted()) {
                             break;
                         }
                         // block here to select the actived select keys
@@ -254,6 +255,13 @@ public class SocketNioManager implements INioManager {
                     }
                     try {
                         channel.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (selector != null) {
+                    try {
+                        selector.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

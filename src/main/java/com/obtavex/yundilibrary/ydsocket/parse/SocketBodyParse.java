@@ -30,11 +30,14 @@ public class SocketBodyParse extends BaseSocketParse {
                 ensureCapacity(totalLength);
                 bytebuffer.get(data,readOffset,leftsize);
                 //准备好这个包内容了，返回
-                parseManager.sendData(data);
-                // clear() must run before changeState, otherwise the next frame would reuse the
-                // old offset and array.
-                clear();    // 清理数据
-                changeState(0, 0);
+                try {
+                    parseManager.sendData(data);
+                } finally {
+                    // clear() must run before changeState, otherwise the next frame would reuse the
+                    // old offset and array.
+                    clear();    // 清理数据
+                    changeState(0, 0);
+                }
             }
             else{
                 //包内容还没读完
@@ -51,6 +54,7 @@ public class SocketBodyParse extends BaseSocketParse {
             }
 
         }catch (Exception e){
+            Log.d("ydsocket", "body parse error: " + e);
 
         }
     }

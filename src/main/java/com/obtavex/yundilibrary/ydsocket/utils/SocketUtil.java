@@ -47,13 +47,17 @@ public class SocketUtil implements InvocationHandler {
         int arg_i=0;
         List<String> pNames=getMethodParameterNamesByAnnotation(method);
         Map<String, Object> callData=new HashMap<>();
-        // arg_i counts names, not parameters, so an unannotated parameter before an annotated one
-        // shifts every later value one place.
-        for(String temp_param:pNames){
-            if(args!=null && args[arg_i]!=null)
-                callData.put(temp_param, args[arg_i]);
-            else{
-                callData.put(temp_param, "");
+        // arg_i counts parameters, so an unannotated parameter is skipped without shifting later
+        // values.
+        for(Annotation[] annotations:method.getParameterAnnotations()){
+            for(Annotation annotation:annotations){
+                if(!(annotation instanceof SOKCET_PARAMS)) continue;
+                String temp_param=((SOKCET_PARAMS) annotation).value();
+                if(args!=null && args[arg_i]!=null)
+                    callData.put(temp_param, args[arg_i]);
+                else{
+                    callData.put(temp_param, "");
+                }
             }
             arg_i++;
         }

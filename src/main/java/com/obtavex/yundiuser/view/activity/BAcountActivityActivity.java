@@ -60,7 +60,11 @@ public class BAcountActivityActivity extends BaseActivity<BAcountActivityActivit
                 if (Tools.isNullString(moneyEt.getText().toString())) {
                     ToastUtils.showCustomMessage("请填写金额");
                 } else {
-                    getViewModel().submitData(Double.parseDouble(moneyEt.getText().toString()), desEt.getText().toString());
+                    try {
+                        getViewModel().submitData(Double.parseDouble(moneyEt.getText().toString()), desEt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showCustomMessage("请填写金额");
+                    }
                 }
             }
         });
@@ -113,9 +117,10 @@ public class BAcountActivityActivity extends BaseActivity<BAcountActivityActivit
                 selectionEnd = desEt.getSelectionEnd();
                 textLimit.setText(text.length() + "/100");
                 if (text.length() > 100) {
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionStart;
-                    desEt.setText(s);
+                    int excess = text.length() - 100;
+                    int end = selectionEnd < 0 ? text.length() : selectionEnd;
+                    int tempSelection = Math.max(0, end - excess);
+                    s.delete(tempSelection, tempSelection + excess);
                     desEt.setSelection(tempSelection);
                 }
             }

@@ -6,6 +6,7 @@ import com.obtavex.user.rentcar.activity.CRenantAuthenticationActivity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -186,9 +187,13 @@ public class BCarAcceptSettingActivity extends BaseActivity<BCarAcceptSettingAct
 
             @Override
             public void rightClick() {
-                // ACTION_CALL dials the number directly. Both branches start the call. When the
+                // ACTION_CALL dials the number directly when the call permission is granted.
+                // Otherwise the dialer opens with the number. Both branches start the intent. When the
                 // permission check returns true, a toast is shown first.
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:01234567890"));
+                if (mContext.checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    intent.setAction(Intent.ACTION_DIAL);
+                }
                 if (Tools.isGetPermission(mContext, Manifest.permission.CALL_PHONE)) {
                     ToastUtils.showCustomMessage("没有权限或总是提示，请在设置中设置运行拨打拨打电话权限");
                     ((Activity) mContext).startActivity(intent);

@@ -197,9 +197,6 @@ public class BCarPhotoActivity extends BaseActivity<BCarPhotoActivity, BCarPhoto
         // category 0, which makes it editable again.
         if (resultCode == 111) {
             String path = data.getStringExtra("yundi");
-            // The Submit state is checked before the new photo is stored, so it reflects the
-            // slot's category before this update.
-            recycleMemory();
             if (path != null) {
                 carPhotoBeens.get(selectedPosition).setPhtoName(path);
                 carPhotoBeens.get(selectedPosition).setCarImgCategory(0);
@@ -209,6 +206,9 @@ public class BCarPhotoActivity extends BaseActivity<BCarPhotoActivity, BCarPhoto
                 photoAdapter.notifyDataSetChanged();
                 mListview.setAdapter(photoAdapter);
             }
+            // The Submit state is checked after the new photo is stored, so it reflects the
+            // slot's updated category.
+            recycleMemory();
             return;
         }
         if ((10002 == requestCode) || (10001 == requestCode) || (10003 == requestCode)) {
@@ -300,8 +300,8 @@ public class BCarPhotoActivity extends BaseActivity<BCarPhotoActivity, BCarPhoto
             case R.id.btn_pic_operation_see://查看
                 ArrayList<String> photoList = new ArrayList<String>();
                 ArrayList<String> photoTitleList = new ArrayList<String>();
-                // startPosition stays 0 for the first photo found, so the viewer always opens at
-                // the first filled slot, not the tapped one.
+                // startPosition is set to the tapped slot's index among the filled photos, so the
+                // viewer opens at the tapped one.
                 int startPosition = 0;
                 for (BPhotoUploadBean bean : carPhotoBeens) {
                     if (!Tools.isNullString(bean.getPhtoName())) {
@@ -315,7 +315,7 @@ public class BCarPhotoActivity extends BaseActivity<BCarPhotoActivity, BCarPhoto
                             }
                         }
                         photoTitleList.add(bean.getTitleName());
-                        if (startPosition == 0) {
+                        if (bean == carPhotoBeens.get(selectedPosition)) {
                             startPosition = photoList.size() - 1;
                         }
 

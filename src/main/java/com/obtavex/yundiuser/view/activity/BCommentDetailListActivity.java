@@ -174,9 +174,13 @@ public class BCommentDetailListActivity extends BaseActivity<BCommentDetailListA
         commentAdapter.notifyDataSetChanged();
         if (list != null && list.size()>0) {
             averageRatingBar.setVisibility(View.VISIBLE);
-            // The rating shown is the first comment's level, not an average over the list; for
-            // example levels 4.5, 3 and 5 show 4.5.
-            float commentLevel = list.get(0).getCommentLevel();
+            // The rating shown is the average of the comments' levels over the list; for
+            // example levels 4.5, 3 and 5 show 4.1666665.
+            float levelSum = 0;
+            for (BCarUserConmmentInfo info : list) {
+                levelSum += info.getCommentLevel();
+            }
+            float commentLevel = levelSum / list.size();
             averageRatingBar.setRating(commentLevel);
             // Concatenating with "" turns the float into text, so 4.5 shows as "4.5" and 4 shows
             // as "4.0".

@@ -352,9 +352,9 @@ public class BOrderInfomationActivity extends BaseActivity<BOrderInfomationActiv
                 View view = View.inflate(context, R.layout.rent_money_view, null);
                 //租金的计算方式
                 TextView dayMoneyDesTv = (TextView) view.findViewById(R.id.dayMoneyDesTv);
-                // The company wording is set only when the order is not a company order; otherwise
+                // The company wording is set only when the order is a company order; otherwise
                 // the layout's own text stays.
-                if (!getViewModel().isCompanyOrder) {
+                if (getViewModel().isCompanyOrder) {
                     dayMoneyDesTv.setText(ResUtil.getString(R.string.dayMoneyDesConpany));
                 }
                 TextView totalRentMoneyTv = (TextView) view.findViewById(R.id.totalRentMoneyTv);

@@ -176,8 +176,11 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
                 weekendSeekLin.setVisibility(View.VISIBLE);
                 holidaysSeekLin.setVisibility(View.VISIBLE);
 
-                 // DataCache.tagetCarBean is not checked here. initData returns early when it is
-                 // null, but the toggle click can still reach this branch.
+                 // initData returns early when DataCache.tagetCarBean is null, but the toggle click
+                 // can still reach this branch, so it is checked here.
+                 if (DataCache.tagetCarBean == null) {
+                     return;
+                 }
                  basePriceStr = DataCache.tagetCarBean.getBasicPrice();
                  workingPrice = DataCache.tagetCarBean.getWorkingPrice();
                  weekendPrice = DataCache.tagetCarBean.getWeekendPrice();

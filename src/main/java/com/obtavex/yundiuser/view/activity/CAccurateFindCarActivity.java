@@ -293,7 +293,10 @@ public class CAccurateFindCarActivity extends BaseActivity<CAccurateFindCarActiv
             public boolean onRefreshLayoutBeginLoadingMore(YDRefreshLayout refreshLayout) {
                 getViewModel().setIsRefresh(false);
                 // Paging continues from the limitIndex of the last row shown. This expects at
-                // least one row in the adapter.
+                // least one row in the adapter, so an empty list does not load more.
+                if (indexCarRecyclerAdapter.getData().isEmpty()) {
+                    return false;
+                }
                 getViewModel().getPagedCar(indexCarRecyclerAdapter.getData().get(indexCarRecyclerAdapter.getData().size() - 1).limitIndex);
                 return true;
             }
@@ -364,11 +367,11 @@ public class CAccurateFindCarActivity extends BaseActivity<CAccurateFindCarActiv
 
     //加载更多的controll数据
     public void moreData(List<CarListModel> datas) {
-        if (datas == null || carList == null || indexCarAdapter.getDatas() == null) return;
+        if (datas == null || carList == null || indexCarRecyclerAdapter.getData() == null) return;
         setDataVisibility(View.GONE, View.VISIBLE);
         indexCarRecyclerAdapter.getData().addAll(datas);
-        indexCarRecyclerAdapter.setData(getViewModel().singleElement(indexCarAdapter.getDatas()));
-        Log.d("zheng", "加载：" + getViewModel().singleElement(indexCarAdapter.getDatas()).size());
+        indexCarRecyclerAdapter.setData(getViewModel().singleElement(indexCarRecyclerAdapter.getData()));
+        Log.d("zheng", "加载：" + getViewModel().singleElement(indexCarRecyclerAdapter.getData()).size());
         mRefreshLayout.endLoadingMore();
     }
 
@@ -957,7 +960,7 @@ public class CAccurateFindCarActivity extends BaseActivity<CAccurateFindCarActiv
             } else {
                 wheelViews.setCurrentWheelView(returnDayIndex, returnHourIndex, returnMinuteIndex);
             }
-            timePopupWindow.showAtLocation(timePopupView, Gravity.CENTER, 0,
+            timePopupWindow.showAtLocation(rlParent, Gravity.CENTER, 0,
                     0);
         }
     }

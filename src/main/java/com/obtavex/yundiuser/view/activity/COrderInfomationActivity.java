@@ -126,7 +126,9 @@ public class COrderInfomationActivity extends BaseActivity<COrderInfomationActiv
       if (orderInfoModel != null && orderInfoModel.getCarOrderVo().getCategory() == 4) {
         txOrderCompleteDes.setText(R.string.order_return_money_des_no);
       }
-      txOrderCompleteDes.setVisibility(View.GONE);
+      if (orderInfoModel == null) {
+        txOrderCompleteDes.setVisibility(View.GONE);
+      }
 
 
     }

@@ -141,6 +141,10 @@ public class CTakeCarLocationActivity extends BaseActivity<CTakeCarLocationActiv
      * Limits the GPS-off dialog to one showing per instance of this screen.
      */
     private int gpsPromptCount;
+    /**
+     * Set once locationP has started the location client, so it is restarted on return.
+     */
+    private boolean locating;
 
     public void setRestList(boolean restList) {
         this.restList = restList;
@@ -288,6 +292,7 @@ public class CTakeCarLocationActivity extends BaseActivity<CTakeCarLocationActiv
             ydLocationClient.registerLocationListener(locationListener);
             ydLocationClient.initLocation(this);
             ydLocationClient.start();
+            locating = true;
         }
     }
 
@@ -591,8 +596,12 @@ public class CTakeCarLocationActivity extends BaseActivity<CTakeCarLocationActiv
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ydMapView.destroy();
         if (bd != null) {
             bd.recycle();
+        }
+        if (locationIcon != null) {
+            locationIcon.recycle();
         }
     }
 
@@ -601,6 +610,14 @@ public class CTakeCarLocationActivity extends BaseActivity<CTakeCarLocationActiv
         super.onStop();
         // Stops location updates whenever the screen is no longer visible.
         ydLocationClient.stop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (locating && ydLocationClient != null) {
+            ydLocationClient.start();
+        }
     }
 
     @Override

@@ -501,6 +501,7 @@ public class CTakeCarLocationActivity2 extends BaseActivity<CTakeCarLocationActi
         // This is not null-checked, unlike onDestroy. ydLocationClient is assigned in initMap
         // during initView.
         ydLocationClient.stop();
+        isLocationStart = false;
 
     }
 

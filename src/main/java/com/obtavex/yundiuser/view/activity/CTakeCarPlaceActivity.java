@@ -220,9 +220,15 @@ public class CTakeCarPlaceActivity extends BaseActivity<CTakeCarPlaceActivity, C
     @Override
     public void onStop() {
         super.onStop();
-        // This stops updates but keeps the listener registered. Returning to the screen does not
-        // call start again, because that happens only in initView.
+        // This stops updates but keeps the listener registered. Returning to the screen calls
+        // start again in onRestart.
         ydLocationClient.stop();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        ydLocationClient.start();
     }
 
     @Override

@@ -282,7 +282,7 @@ public class CTakeCarTimeActivity extends BaseActivity<CTakeCarTimeActivity, CTa
 
 
                 }
-                if (getViewModel().checkMin()) {
+                else if (getViewModel().checkMin()) {
                     datapicker.resetData();// 重置之前选择的数据
                     takeCarSelected = false;
                     setStatusBarTint();
@@ -305,8 +305,8 @@ public class CTakeCarTimeActivity extends BaseActivity<CTakeCarTimeActivity, CTa
                         tipDialog.show();
 
                     } else {
-                        // The labels are updated only when neither the minimum nor the maximum
-                        // check fails.
+                        // The labels are updated only when none of the earliest, minimum and
+                        // maximum checks fails.
                         tvTakeTime.setText(getViewModel().getTime1());
                         tvReturnTime.setText(getViewModel().getTime2());
                     }

@@ -1265,8 +1265,8 @@ public class CarDetailsActivity extends BaseActivity<CarDetailsActivity, CarDeta
     }
 
     /**
-     * A single Toast is reused. The custom view's text is set only when the toast is first built;
-     * later calls use setText on the toast.
+     * A single Toast is reused. The custom view is built once; each call sets the text of its
+     * content view.
      */
     public void showToast(String str) {
         if (toast == null) {
@@ -1277,7 +1277,7 @@ public class CarDetailsActivity extends BaseActivity<CarDetailsActivity, CarDeta
             toast.setView(view);
             toast.setGravity(Gravity.CENTER, 0, 0);
         } else {
-            toast.setText(str);
+            ((TextView) toast.getView().findViewById(R.id.content)).setText(str);
             toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();

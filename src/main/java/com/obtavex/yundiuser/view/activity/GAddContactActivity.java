@@ -208,9 +208,10 @@ public class GAddContactActivity extends BaseActivity<GAddContactActivity, GAddC
         }
         codeSent = false;
         editRegisterCode.setText("");
-        // Only clickability and the label are reset here; the enabled state set elsewhere is left
-        // unchanged.
+        // Clickability, the enabled state and the label are reset here; the button is enabled
+        // again when the phone number is valid.
         btnAddContactGetVerificationCode.setClickable(true);
+        btnAddContactGetVerificationCode.setEnabled(telValid);
         btnAddContactGetVerificationCode.setText(getResources().getString(R.string.again_get));
 
     }

@@ -53,8 +53,7 @@ public class GBankAddressActivity extends BaseActivity<GBankAddressActivity, GBa
     private int pendingPosition;
     /**
      * Gathers the chosen names, each followed by a space, across the province, city and area
-     * levels; it is never cleared, so names already appended stay in it after the back button
-     * moves up a level.
+     * levels; the back button drops the name of the level it leaves.
      */
     StringBuilder addressBuilder=new StringBuilder();
 
@@ -128,10 +127,12 @@ public class GBankAddressActivity extends BaseActivity<GBankAddressActivity, GBa
                 }else if(getViewModel().getCurrentPos()==getViewModel().CITY){
                     // Parent id 0 is passed when returning to the province list.
                     getViewModel().setCurrentPos(getViewModel().PROVINCE,0);
+                    addressBuilder.setLength(0);
                     Log.i("ww","===backCurrentPos  CITY========:" + getViewModel().getCurrentPos());
                 }else if(getViewModel().getCurrentPos()==getViewModel().AREA){
                     // Reloads the cities of the province saved in areaId.
                     getViewModel().setCurrentPos(getViewModel().CITY,areaId);
+                    addressBuilder.setLength(addressBuilder.lastIndexOf(" ",addressBuilder.length()-2)+1);
                     Log.i("ww","cityCOde:" +areaId);
                     Log.i("ww","===backCurrentPos  AREA========:" + getViewModel().getCurrentPos());
                 }

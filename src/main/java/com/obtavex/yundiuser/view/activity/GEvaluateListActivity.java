@@ -219,7 +219,7 @@ public class GEvaluateListActivity extends BaseActivity<GEvaluateListActivity, G
     }
 
     private void showRenterAt(int index) {
-        if (ownerCars != null || ownerCars.size() > 1) {
+        if (ownerCars != null && index >= 0 && index < ownerCars.size()) {
             // Resets lastId to 0 so paging starts over for the newly chosen car.
             getViewModel().setLastId(0);
             getViewModel().setCarUserId(ownerCars.get(index).getCarUserId() + "");

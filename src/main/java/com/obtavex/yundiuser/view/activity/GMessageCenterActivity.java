@@ -46,8 +46,8 @@ public class GMessageCenterActivity extends BaseActivity<GMessageCenterActivity,
     private GMessageAdapter adapter;
     private static String logTag = "Ms";
     /**
-     * Local ordering used by setToTop; setData hands a list straight to the adapter without
-     * updating this one.
+     * Local ordering used by setToTop; setData keeps the list it hands to the adapter here as
+     * well.
      */
     private List<Conversation> conversations = new ArrayList<>();//存放会话
     private TextView newMsgNumber;
@@ -115,7 +115,7 @@ public class GMessageCenterActivity extends BaseActivity<GMessageCenterActivity,
                         }
                     }
                 });
-                return false;
+                return true;
             }
         });
         mListview.setAdapter(adapter);
@@ -149,6 +149,7 @@ public class GMessageCenterActivity extends BaseActivity<GMessageCenterActivity,
     }
 
     public void setData(List<Conversation> conversations) {
+        this.conversations = conversations;
         adapter.setDatas(conversations);
     }
 

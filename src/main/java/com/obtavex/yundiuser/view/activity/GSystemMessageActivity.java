@@ -67,7 +67,10 @@ public class GSystemMessageActivity extends BaseActivity<GSystemMessageActivity,
             @Override
             public boolean onRefreshLayoutBeginLoadingMore(YDRefreshLayout refreshLayout) {
                 // Loading more passes the send time of the last shown message as the cursor; with
-                // an empty list, getItemCount() - 1 is -1 and get(-1) throws.
+                // an empty list there is no cursor, so nothing is loaded.
+                if (messageAdapter.getItemCount() == 0) {
+                    return false;
+                }
                 getViewModel().setIsRefresh(false, messageAdapter.getData().get(messageAdapter.getItemCount() - 1).getSendTime());
                 // Returning false ends the load-more gesture here; endRefresh closes both states
                 // once data arrives.

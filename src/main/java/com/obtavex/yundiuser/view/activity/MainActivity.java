@@ -216,7 +216,8 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (!BackHandlerHelper.handleBackPress(this)) {
+        if (!(event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK)
+                || !BackHandlerHelper.handleBackPress(this)) {
             if ((event.getAction() == KeyEvent.ACTION_DOWN) && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                     Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();

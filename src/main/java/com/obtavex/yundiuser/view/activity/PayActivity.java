@@ -409,9 +409,12 @@ public class PayActivity extends BaseActivity<PayActivity, PayVM> implements Vie
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Message msg = tnHandler.obtainMessage();
-                msg.obj = tn;
-                tnHandler.sendMessage(msg);
+                Handler handler = tnHandler;
+                if (handler != null) {
+                    Message msg = handler.obtainMessage();
+                    msg.obj = tn;
+                    handler.sendMessage(msg);
+                }
             }
         }).start();
     }

@@ -136,8 +136,11 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivity, S
         mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The position is the tapped row index; the footer row in history mode is not
-                // handled here.
+                // The position is the tapped row index; taps on the footer row in history mode
+                // are ignored.
+                if (position >= addressAdapter.getDatas().size()) {
+                    return;
+                }
                 currentLocation = (CLocationModel) addressAdapter.getDatas().get(position);
                 // Builds the map coordinate from the stored latitude and longitude before reverse
                 // geocoding.

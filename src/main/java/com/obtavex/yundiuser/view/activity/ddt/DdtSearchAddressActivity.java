@@ -131,8 +131,11 @@ public class DdtSearchAddressActivity extends BaseActivity<DdtSearchAddressActiv
         mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Items come from the adapter's own list, so position must not reach the footer
-                // row; the footer is a header/footer view outside the adapter data.
+                // Items come from the adapter's own list; the footer row sits past its last item
+                // and is not a location.
+                if (position >= addressAdapter.getDatas().size()) {
+                    return;
+                }
                 selectedLocation = addressAdapter.getDatas().get(position);
                 // Rebuilds ydLatLng from the string coordinates before reverse geocoding, since
                 // suggestion results may not carry it.
@@ -221,10 +224,11 @@ public class DdtSearchAddressActivity extends BaseActivity<DdtSearchAddressActiv
                     return;
                 }
 
-                // Unlike the text watcher and suggestion click, this search ignores cityName and
-                // uses only the cached cities; if both are empty, nothing is searched and no
-                // message is shown.
-                if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().city)) {
+                // Like the text watcher, this search prefers cityName, then the cached cities;
+                // if all are empty, nothing is searched and no message is shown.
+                if (!TextUtils.isEmpty(cityName)) {
+                    getViewModel().poiResult(cityName, keyWord.getText().toString(), 0, false);
+                } else if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().city)) {
                     getViewModel().poiResult(DataCache.getInstance().getSelectedAreaModel().city,
                             keyWord.getText().toString(), 0, false);
                 } else if (!TextUtils.isEmpty(DataCache.getInstance().getLocationCity())) {

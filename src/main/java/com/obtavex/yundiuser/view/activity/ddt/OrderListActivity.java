@@ -30,11 +30,13 @@ public class OrderListActivity extends BaseActivity<OrderListActivity, OrderList
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // Adds a new fragment on every initView; if that runs again after recreation, a second
-        // fragment is stacked in fg_main.
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.fg_main, new DdtOrderListFragment());
-        ft.commit();
+        // Adds the fragment only on first creation; after recreation the fragment manager
+        // restores the existing one in fg_main.
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.fg_main, new DdtOrderListFragment());
+            ft.commit();
+        }
     }
 
     @Override

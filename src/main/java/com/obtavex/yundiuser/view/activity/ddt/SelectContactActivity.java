@@ -160,13 +160,13 @@ public class SelectContactActivity extends BaseActivity<SelectContactActivity, S
             }
         });
 
-        // Contacts whose isMain is "1" cannot be deleted here. getIsMain() is called without a
-        // null check, so a bean with a null value, or a null bean, throws.
+        // Contacts whose isMain is "1" cannot be deleted here. A null bean is ignored, and a
+        // bean with a null isMain is treated as deletable.
         mListview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
                 final UserContactBean bean = getViewModel().getContact(position);
-                if (!bean.getIsMain().equals("1")) {
+                if (bean != null && !"1".equals(bean.getIsMain())) {
                     showSelectDialog("确定删除该联系人？", "确定", "取消", new CommonDialog.OnDialogDoubleButtonCallback() {
                         @Override
                         public void leftClick() {

@@ -59,6 +59,8 @@ public class BOrderWaitAdapter extends AdapterViewAdapter<BOrderInfo> {
             helper.setVisibility(R.id.b_order_rb_grade, View.GONE);
             helper.setVisibility(R.id.b_order_renter_grade, View.GONE);
         } else {
+            helper.setVisibility(R.id.b_order_rb_grade, View.VISIBLE);
+            helper.setVisibility(R.id.b_order_renter_grade, View.VISIBLE);
             ((RatingBar) helper.getView(R.id.b_order_rb_grade)).setRating(model.getCommentLevel());
             // Shown with one decimal, e.g. 4.25 becomes "4.3" or "4.2" depending on how
             // keepFloatCount rounds.

@@ -92,9 +92,8 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder>
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position captured at bind time is reported, which can be stale after
-                    // inserts or removals without a rebind.
-                    onItemClickListener.onItemClick(v, position);
+                    // The holder's current adapter position is reported at click time.
+                    onItemClickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             });
         }

@@ -20,7 +20,7 @@ public class CarTypeAdapter extends AdapterViewAdapter<CarLevelBean> {
         if(!TextUtils.isEmpty(model.paramValue)){
             // Keeps only the text before the first "轿车". When the value starts with it, split
             // returns an empty string, so the label is blank.
-            String labelName=model.paramValue.split("轿车")[0];
+            String labelName=model.paramValue.split("轿车", -1)[0];
             helper.setText(R.id.label_name, labelName);
         }
 

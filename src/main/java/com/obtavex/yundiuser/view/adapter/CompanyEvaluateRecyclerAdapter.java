@@ -60,6 +60,8 @@ public class CompanyEvaluateRecyclerAdapter extends BaseRecyclerAdapter<Evaluate
             // 10:20". A value with no colon makes lastIndexOf return -1, and substring then
             // throws.
             holder.setText(R.id.tv_evaluate_time, data.getCreateTime().substring(0, data.getCreateTime().lastIndexOf(":")));
+        } else {
+            holder.setText(R.id.tv_evaluate_time, "");
         }
         if (!TextUtils.isEmpty(data.getInterstellar())) {
             // A non-numeric rating makes parseDouble throw. The grade text is formatted to one
@@ -68,6 +70,9 @@ public class CompanyEvaluateRecyclerAdapter extends BaseRecyclerAdapter<Evaluate
             double aDouble = Double.parseDouble(data.getInterstellar());
             holder.setText(R.id.tv_evaluate_grade, ArithUtil.getDF("#0.0").format(aDouble));
             ((RatingBar) holder.getView(R.id.ratingbar_evaluate)).setRating(Float.parseFloat(data.getInterstellar()));
+        } else {
+            holder.setText(R.id.tv_evaluate_grade, "");
+            ((RatingBar) holder.getView(R.id.ratingbar_evaluate)).setRating(0f);
         }
 
         // Both branches make the car line visible, but only type 1 sets its text.

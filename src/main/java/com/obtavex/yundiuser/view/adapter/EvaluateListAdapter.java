@@ -55,13 +55,16 @@ public class EvaluateListAdapter extends AdapterViewAdapter<EvaluateListBean> {
 
         viewHolderHelper.setText(R.id.tv_evaluate_time, bean.getCreateTime());
         // A non-numeric rating string throws NumberFormatException here, so callers must send a
-        // number or nothing; with nothing, the recycled row keeps the previous grade and stars.
+        // number or nothing; with nothing, the grade and stars are cleared.
         if (!TextUtils.isEmpty(bean.getInterstellar())) {
             double state = Double.parseDouble(bean.getInterstellar());
             // One decimal place, e.g. "4" shows as "4.0" and "4.25" as "4.2" or "4.3" depending on
             // rounding mode.
             viewHolderHelper.setText(R.id.tv_evaluate_grade, ArithUtil.getDF("#0.0").format(state));
             ((RatingBar) viewHolderHelper.getView(R.id.ratingbar_evaluate)).setRating(Float.parseFloat(bean.getInterstellar()));
+        } else {
+            viewHolderHelper.setText(R.id.tv_evaluate_grade, "");
+            ((RatingBar) viewHolderHelper.getView(R.id.ratingbar_evaluate)).setRating(0f);
         }
 
         // Visibility is set on both branches because rows are recycled and a hidden car line must

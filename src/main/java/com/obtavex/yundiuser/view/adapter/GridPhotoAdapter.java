@@ -147,13 +147,14 @@ public class GridPhotoAdapter<M> extends RecyclerView.Adapter<GridPhotoAdapter<M
         }
 
         public void setData(final int position) {
+            childImage.setVisibility(View.VISIBLE);
             // The position equal to items.size() is the extra add slot, present only when
             // showAddItem is true.
             if (position == items.size()) {
                 childImage.setImageResource(R.mipmap.addphoto);
                 checkboxLayout.setVisibility(View.GONE);
-                // The add image is hidden once the slot reaches addPosition; it is never made
-                // visible again here, so a recycled holder can stay hidden.
+                // The add image is hidden once the slot reaches addPosition; every bind first
+                // makes it visible again, so a recycled holder does not stay hidden.
                 if (position >= addPosition) {
                     childImage.setVisibility(View.GONE);
                 }

@@ -13,10 +13,12 @@ import com.obtavex.user.base.request.Net;
 import com.obtavex.user.base.utils.ArithUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -42,7 +44,7 @@ public class LikeCarAdapter extends AdapterViewAdapter<LikeCarModel> {
         calendar = Calendar.getInstance();
          weekDay = calendar.get(Calendar.DAY_OF_WEEK);
         date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        decimalFormat=new DecimalFormat("#0.0");
+        decimalFormat=new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US));
     }
 
     @Override

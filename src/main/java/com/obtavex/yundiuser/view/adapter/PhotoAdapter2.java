@@ -32,27 +32,26 @@ public class PhotoAdapter2 extends CommonAdapter<ImgBean> {
     public PhotoAdapter2(Context context, List<ImgBean> data, int layoutId) {
         super(context, data, layoutId);
         this.context = context;
-        // A single inner adapter is shared by every row, so each convert call replaces its data
-        // with the current row's images.
+        // Each row gets its own inner adapter in convert, holding that row's images.
         photoAdapter = new PhotoGridAdapter(context, new ArrayList<String>(), R.layout.item_photo);
     }
 
     @Override
     public void convert(ViewHolder viewHolder, ImgBean imgBean) {
         viewHolder.setText(R.id.tv_creatTime, imgBean.getCreateTime() + " 上传");
-        // Because the adapter is shared, clicking an earlier row's grid after later rows have been
-        // bound sends the most recently bound row's list to the viewer.
-        photoAdapter.setDatas(imgBean.getImgList());
-        ((NoScrollGridView) viewHolder.getView(R.id.rv_showPhoto)).setAdapter(photoAdapter);
+        // Each row's grid has its own adapter, so clicking a grid sends that row's list to the viewer.
+        final PhotoGridAdapter rowAdapter = new PhotoGridAdapter(context, new ArrayList<String>(), R.layout.item_photo);
+        rowAdapter.setDatas(imgBean.getImgList());
+        ((NoScrollGridView) viewHolder.getView(R.id.rv_showPhoto)).setAdapter(rowAdapter);
         ((NoScrollGridView) viewHolder.getView(R.id.rv_showPhoto)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(context, ShowBigPhotoActivity.class);
                 Bundle bundle = new Bundle();
-                // Whatever list photoAdapter holds at click time is sent, and it must be
+                // The list this row's adapter holds is sent, and it must be
                 // Serializable.
-                bundle.putSerializable("PHOTO_LIST", (Serializable) photoAdapter.getData());
+                bundle.putSerializable("PHOTO_LIST", (Serializable) rowAdapter.getData());
                 bundle.putInt("position", position);
                 bundle.putBoolean("ZOOM", true);
                 intent.putExtras(bundle);

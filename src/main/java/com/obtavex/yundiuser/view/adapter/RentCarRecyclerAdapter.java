@@ -4,7 +4,9 @@ import com.obtavex.user.pcenter.adapter.BaseViewHolder;
 import com.obtavex.user.pcenter.adapter.BaseRecyclerAdapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.RentCarInfo;
@@ -106,11 +108,19 @@ public class RentCarRecyclerAdapter extends BaseRecyclerAdapter<RentCarInfo, Bas
                         // categories not listed keep the recycled view's visibility.
                         holder.getView(R.id.tx_evaluate).setVisibility(View.VISIBLE);
                         holder.getView(R.id.im_next).setVisibility(View.GONE);
+                        TextView evaluate = (TextView) holder.getView(R.id.tx_evaluate);
+                        if (evaluate.getTag(R.id.tx_evaluate) == null) {
+                            evaluate.setTag(R.id.tx_evaluate, new Object[]{evaluate.getText(), evaluate.getTextColors()});
+                        }
                         if ("1".equals(model.getTenantWhetherReply())) {
                             holder.setText(R.id.tx_evaluate, context.getString(R.string.is_evaluate));
                             // Here the color resource is resolved to a color value before it is
                             // passed to setTextColor.
                             holder.setTextColor(R.id.tx_evaluate, context.getResources().getColor(R.color.c4_2));
+                        } else {
+                            Object[] defaults = (Object[]) evaluate.getTag(R.id.tx_evaluate);
+                            evaluate.setText((CharSequence) defaults[0]);
+                            evaluate.setTextColor((ColorStateList) defaults[1]);
                         }
                         break;
                     case 8:

@@ -32,7 +32,15 @@ public class RenterInfoAdapter extends AdapterViewAdapter<EvaluateListBean> {
         else
             helper.setText(R.id.tv_content, ResUtil.getString(R.string.noCommentContentConpany));
         RatingBar ratingBar = (RatingBar) helper.getView(R.id.rb_grade);
-        // Interstellar must be a numeric string; null or non-numeric text throws during binding.
-        ratingBar.setRating(Float.parseFloat(model.getInterstellar()));
+        // Interstellar should be a numeric string; null or non-numeric text shows no stars.
+        float rating = 0f;
+        if (!TextUtils.isEmpty(model.getInterstellar())) {
+            try {
+                rating = Float.parseFloat(model.getInterstellar());
+            } catch (NumberFormatException e) {
+                rating = 0f;
+            }
+        }
+        ratingBar.setRating(rating);
     }
 }

@@ -79,8 +79,8 @@ public class SelectContactAdpater extends AdapterViewAdapter<UserContactBean> {
 
         }
 
-        // Runs after the check above, so toSelect decides the final visibility of rl_check.
-        if (toSelect) {
+        // Runs after the check above, so toSelect and that check together decide the final visibility of rl_check.
+        if (toSelect && rl_check.getVisibility() == View.VISIBLE) {
             helper.setVisibility(R.id.rl_check, View.VISIBLE);
         } else {
             helper.setVisibility(R.id.rl_check, View.GONE);

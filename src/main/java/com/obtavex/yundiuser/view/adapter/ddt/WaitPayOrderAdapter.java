@@ -2,6 +2,7 @@ package com.obtavex.yundiuser.view.adapter.ddt;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
@@ -38,6 +39,10 @@ public class WaitPayOrderAdapter extends AdapterViewAdapter<DdtOrderListBean> {
         if(orderStatues!=null&&item.getPayStatus()<orderStatues.length&&orderStatues[item.getPayStatus()]!=null){
             helper.setText(R.id.tv_order_state, orderStatues[item.getPayStatus()]);
         }
+        View payView = helper.getView(R.id.tv_pay);
+        if (payView.getTag(R.id.tv_pay) == null) {
+            payView.setTag(R.id.tv_pay, String.valueOf(((TextView) payView).getText()));
+        }
         // Only status 2 shows the cancel and pay buttons. Statuses outside 1 to 7 leave the button
         // visibility from an earlier bind of the recycled view.
         switch (item.getPayStatus()) {
@@ -51,6 +56,7 @@ public class WaitPayOrderAdapter extends AdapterViewAdapter<DdtOrderListBean> {
                 helper.setVisibility(R.id.tv_cancel, View.VISIBLE);
                 helper.setVisibility(R.id.tv_pay, View.VISIBLE);
                 helper.setVisibility(R.id.tv_refund_state, View.GONE);
+                helper.setText(R.id.tv_pay, (String) payView.getTag(R.id.tv_pay));
                 break;
             case 3:
                 helper.setVisibility(R.id.tv_cancel, View.GONE);

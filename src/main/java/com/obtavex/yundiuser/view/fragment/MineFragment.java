@@ -433,12 +433,13 @@ public class MineFragment extends BaseFragment<MineFragment, MineVM> implements 
 
     /**
      * Sets the page for logged-in or logged-out use. The contact, violation and invite rows end up
-     * with the same visibility in both branches. The account row is hidden only when logged out,
-     * and this method never makes it visible again.
+     * with the same visibility in both branches. The account row is shown when logged in and
+     * hidden when logged out.
      */
     public void refreshView(boolean isLogin) {
         if (isLogin) {
             mineLlContact.setVisibility(View.VISIBLE);
+            mineLlAccountManagement.setVisibility(View.VISIBLE);
             mineNoLoginLayout.setVisibility(View.GONE);
             mineLoginLayout.setVisibility(View.VISIBLE);
             fragmentMineTel.setVisibility(View.VISIBLE);

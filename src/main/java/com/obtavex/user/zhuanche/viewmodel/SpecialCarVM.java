@@ -26,10 +26,11 @@ public class SpecialCarVM extends AbstractViewModel<SpecialCarFragment> {
     /**
      * Builds the three order-list tabs in a fixed order, with pager position 0 in progress, 1
      * completed and 2 cancelled. Each fragment gets its own index as ORDER_LIST_STATUS, which
-     * SpecialCarOrderVM uses for the list query and empty messages. Calling this twice appends
-     * three more fragments, because the list is never cleared.
+     * SpecialCarOrderVM uses for the list query and empty messages. Calling this again rebuilds
+     * the three fragments.
      */
     private void initFragments() {
+        fragmentList.clear();
         // 0, 进行中 1,完成 2, 取消
         for (int level = 0; level < 3; level++) {
             SpecialCarOrderFragment carFragment = new SpecialCarOrderFragment();

@@ -48,6 +48,7 @@ public class DdtOrderListVM extends AbstractViewModel<DdtOrderListFragment> {
      * getFragment relies on it.
      */
     private void initFragments() {
+        fragments.clear();
         //待付款订单
         Fragment fragmentWait = new WaitPayOrderFragment();
         fragments.add(fragmentWait);

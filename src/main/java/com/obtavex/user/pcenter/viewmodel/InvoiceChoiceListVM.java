@@ -28,6 +28,7 @@ public class InvoiceChoiceListVM extends AbstractViewModel<InvoiceListChoiceActi
     }
 
     private void initFragments() {
+        fragmentList.clear();
         InvoiceListChoiceFragment fm;
         for (int i = 0; i < 2; i++) {
             fm = new InvoiceListChoiceFragment();

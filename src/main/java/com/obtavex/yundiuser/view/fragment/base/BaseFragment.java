@@ -204,14 +204,15 @@ public abstract class BaseFragment<T extends IView, R extends AbstractViewModel<
 
             @Override
             public void rightClick() {
-                // ACTION_CALL dials straight away, without the dialer confirming. The cast
-                // requires mContext to be an Activity.
+                // ACTION_CALL dials straight away, without the dialer confirming; without the
+                // call permission the dialer opens instead. The cast requires mContext to be an
+                // Activity.
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                 String permission = "android.permission.CALL_PHONE";
                 if (Tools.isGetPermission(mContext, permission)) {
                     ((Activity) mContext).startActivity(intent);
                 } else {
-                    ((Activity) mContext).startActivity(intent);
+                    ((Activity) mContext).startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
                 }
             }
         });

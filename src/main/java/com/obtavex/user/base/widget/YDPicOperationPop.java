@@ -106,12 +106,7 @@ public class YDPicOperationPop implements View.OnClickListener {
                         requestPermissionsIfNecessaryForResult(activity, permissions.toArray(new String[permissions.size()]), new PermissionsResultAction() {
                             @Override
                             public void onGranted() {
-                                // Granting one permission shows the window right away, even if a
-                                // later one in the chain is still missing.
-                                popupWindow.setFocusable(true); //设置可获取焦点
-                                popupWindow.setOutsideTouchable(true); //设置可触发外部响应事件
-                                popupWindow.showAtLocation(view, gravity, x, y); //显示弹窗
-
+                                getPermission(view, gravity, x, y);
                             }
 
                             @Override

@@ -1,6 +1,7 @@
 package com.obtavex.user.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,21 @@ public class CityAddressTest {
         AppRunner.idle(500);
         assertEquals("该区域暂时不提供服务，请选择其它地址", AppRunner.dialogText());
         assertTrue(DbUtil.instance.getSearchHistoryBeanRealDao().queryAllSearch().isEmpty());
+    }
+
+    @Test
+    public void tapsOnListHeaderAndFooterRowsAreIgnored() {
+        CityChoiceActivity cities = openCities();
+        ListView list = cities.findViewById(R.id.lv_city);
+        list.performItemClick(list.getChildAt(0), 0, 0);   // the header row above the cities
+        assertFalse(cities.isFinishing());
+
+        saveSearch("翠湖公园", "25.0478", "102.7038");
+        SearchAddressActivity search = AppRunner.start(SearchAddressActivity.class, null);
+        ListView rows = search.findViewById(R.id.lv_listview);
+        rows.performItemClick(rows.getChildAt(1), 1, 0);   // the footer row under the one history entry
+        AppRunner.idle(0);
+        assertFalse(search.isFinishing());
     }
 
     private static CityChoiceActivity openCities() {

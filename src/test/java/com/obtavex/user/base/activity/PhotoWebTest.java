@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.gartaro.photocut.YDCropper;
+import com.gartaro.photocut.util.StorageUtils;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
 import com.obtavex.user.base.C;
@@ -125,6 +127,22 @@ public class PhotoWebTest {
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         String path = screen.getViewModel().photoUploadBeens.get(0).getPath();
         assertTrue(path, path.contains("cropCache") && new File(path).length() > 0);
+    }
+
+    @Test
+    public void photoTakenWhileTheScreenWasRebuiltIsKept() throws Exception {
+        // the system ended the app while the camera was in front; the camera wrote its picture to
+        // the address it was handed, and a new screen gets the result
+        BPhotoUploadActivity screen = AppRunner.start(BPhotoUploadActivity.class, intent(BPhotoUploadActivity.class)
+                .putExtra("yundi", new ArrayList<>(Arrays.asList(new BPhotoUploadBean("驾驶证")))).putExtra("yundi1", "上传证件"));
+        File dir = new File(StorageUtils.getCacheDirectory(screen), YDCropper.CACHE_DIR);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "camera_" + System.currentTimeMillis() + ".jpg"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.onActivityResult(YDCropper.REQUEST_CAMERA, Activity.RESULT_OK, null);
+        String path = screen.getViewModel().photoUploadBeens.get(0).getPath();
+        assertTrue(path, path != null && path.contains("cropCache") && new File(path).length() > 0);
     }
 
     private static TokenQiniu token(String value, long validFor) {

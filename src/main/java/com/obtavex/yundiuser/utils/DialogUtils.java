@@ -259,6 +259,7 @@ public class DialogUtils {
 	 * 释放资源
 	 */
 	public static void clear() {
+		mHandler.removeMessages(FINISH);
 		tipDialog = null;
 		commonDialog = null;
 		finishActivity = null;

@@ -41,11 +41,11 @@ public class BPhotoUploadVM extends AbstractViewModel<BPhotoUploadActivity> {
 
     /**
      * Each upload starts the next one from its success callback, so only one upload runs at a
-     * time. A failure stops the chain and leaves the later photos untouched. The list must not be
-     * empty, because get(0) would throw.
+     * time. A failure stops the chain and leaves the later photos untouched. An empty list does
+     * nothing.
      */
     public void uploadPhotos(final int index) {
-        if (photoUploadBeens != null) {
+        if (photoUploadBeens != null && !photoUploadBeens.isEmpty()) {
             if (index == 0) {
                 getView().showLoadingView("上传中...");
             }

@@ -69,6 +69,7 @@ public class MainVM extends AbstractViewModel<MainActivity> implements OnGetYDGe
     private int[] tabIcons;
     private int[] tabIconsUnselected;
     private int gpsPromptCount;
+    private boolean permissionRetried;
 
     private Dialog dialog;
 
@@ -121,9 +122,11 @@ public class MainVM extends AbstractViewModel<MainActivity> implements OnGetYDGe
 
                     @Override
                     public void onDenied(String permission) {
-                        // Any denial asks again for every permission still missing, so the request
-                        // repeats until it is granted.
-                        getPermission();
+                        // A denial asks again once for every permission still missing.
+                        if (!permissionRetried) {
+                            permissionRetried = true;
+                            getPermission();
+                        }
                     }
                 });
         }

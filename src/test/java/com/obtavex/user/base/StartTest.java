@@ -16,6 +16,7 @@ import com.obtavex.user.base.activity.GLoadingActivity;
 import com.obtavex.user.base.activity.GuideActivity;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.fragment.FragmentFactory;
+import com.obtavex.user.base.service.LocationService;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.base.widget.jazzyviewpager.JazzyViewPager;
 import com.obtavex.user.pcenter.activity.GLoginActivity;
@@ -24,6 +25,7 @@ import com.obtavex.user.pcenter.fragment.MineFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,5 +83,21 @@ public class StartTest {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void fixAfterAFailedOneShowsTheLocatedCity() throws Exception {
+        System.setProperty("stub.location", "0,0");   // no fix at first
+        try {
+            Robolectric.buildService(LocationService.class).create(); // as MainActivity starts it
+            MainActivity main = AppRunner.start(MainActivity.class, null);
+            AppRunner.idle(6000);
+            assertEquals("定位失败", AppRunner.text(main, R.id.btn_back));
+            System.clearProperty("stub.location");   // the next fix, in Xiamen
+            AppRunner.idle(6000);
+            assertEquals("厦门", AppRunner.text(main, R.id.btn_back));
+        } finally {
+            System.clearProperty("stub.location");
+        }
     }
 }

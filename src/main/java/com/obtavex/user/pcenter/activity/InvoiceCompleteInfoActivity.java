@@ -23,6 +23,7 @@ import com.obtavex.user.pcenter.viewmodel.view.IInvoiceCompleteInfoView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.lljjcoder.citypickerview.widget.CityPicker;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import rx.Observable;
@@ -78,14 +79,14 @@ public class InvoiceCompleteInfoActivity extends BaseActivity<IInvoiceCompleteIn
         super.initView(savedInstanceState);
         setTitle("开发票");
 
-        // Sums getAmountY over all selected orders, e.g. 12.5 and 30 give 42.5, shown as "42.5元".
-        // Float addition can add rounding digits.
-        float totalAmount = 0;
+        // Sums getAmountY over all selected orders as BigDecimal, e.g. 12.5 and 30 give 42.5, shown
+        // as "42.5元".
+        BigDecimal totalAmount = new BigDecimal("0.0");
         for(InvoiceOrder io : orders) {
-             totalAmount = totalAmount + io.getAmountY();
+             totalAmount = totalAmount.add(new BigDecimal(String.valueOf(io.getAmountY())));
         }
-        this.totalAmount = totalAmount;
-        mMoneyTv.setText(totalAmount + "元");
+        this.totalAmount = totalAmount.floatValue();
+        mMoneyTv.setText(totalAmount.toPlainString() + "元");
 
         submitBtn.setEnabled(false);
         // combineLatest emits once every field has emitted; textChanges emits the current text

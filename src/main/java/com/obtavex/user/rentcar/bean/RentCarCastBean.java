@@ -1,10 +1,12 @@
 package com.obtavex.user.rentcar.bean;
 
+import java.io.Serializable;
+
 /**
  * One line of a cost breakdown; lists of these appear as moneys on the calculate and order detail
  * beans.
  */
-public class RentCarCastBean {
+public class RentCarCastBean implements Serializable {
 
     private String title;
     /**

@@ -32,19 +32,24 @@ public class DriverEvaluateRecyclerAdapter extends BaseRecyclerAdapter<SpecialRe
 
     @Override
     protected void convert(BaseViewHolder holder, SpecialReplyBean.PageData data, int position, int viewType) {
-        // Each field is set only when present, so a recycled holder keeps the previous item's head
-        // image, name or time when this item lacks them.
+        // Each field is set when present and reset otherwise, since holders are reused.
         if (!TextUtils.isEmpty(data.getHeadImg())) {
             Net.imageLoader(context, data.getHeadImg(), (CircleImageView) holder.getView(R.id.civ_head), R.mipmap.icon_photo, R.mipmap.icon_photo);
+        } else {
+            ((CircleImageView) holder.getView(R.id.civ_head)).setImageResource(R.mipmap.icon_photo);
         }
         if (!TextUtils.isEmpty(data.getDriverName())) {
             holder.setText(R.id.tv_evaluate_name, data.getDriverName());
+        } else {
+            holder.setText(R.id.tv_evaluate_name, "");
         }
         if (!TextUtils.isEmpty(data.getCreateTime())) {
             // Cuts off the final ":" and everything after it, so "2017-03-05 14:20:33" shows as
             // "2017-03-05 14:20". If the time holds no ":", lastIndexOf returns -1 and substring
             // throws.
             holder.setText(R.id.tv_evaluate_time, data.getCreateTime().substring(0, data.getCreateTime().lastIndexOf(":")));
+        } else {
+            holder.setText(R.id.tv_evaluate_time, "");
         }
 
 

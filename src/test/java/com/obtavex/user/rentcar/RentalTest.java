@@ -27,6 +27,7 @@ import com.alipay.sdk.app.PayTask;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
 import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.pcenter.fragment.MineFragment;
 import com.obtavex.user.rentcar.activity.CRenantAuthenticationActivity;
 import com.obtavex.user.rentcar.activity.RentCarOrderDetailActivity;
 import com.obtavex.user.rentcar.activity.RentCarPayOkActivity;
@@ -41,8 +42,10 @@ import com.obtavex.user.zhuanche.activity.PayForSpecialCarActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -129,6 +132,25 @@ public class RentalTest {
         Activity ok = AppRunner.follow(pay);
         assertTrue(String.valueOf(ok), ok instanceof RentCarPayOkActivity);
         assertEquals("支付成功¥" + total, text(ok, R.id.tv_result));
+    }
+
+    @Test
+    public void leavingTheCertificationWhileItIsSentStillMarksTheMinePageForRefresh() throws Exception {
+        File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ActivityController<CRenantAuthenticationActivity> auth = Robolectric.buildActivity(CRenantAuthenticationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CRenantAuthenticationActivity.class)).setup();
+        AppRunner.idle(0);
+        MineFragment.needRefreshState = false;
+        auth.get().getViewModel().userAuthenticate("张三", "11010519491231002X", "2000-01-01", "C1", "350200123456", jpg.getPath());
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();   // 确认提交
+        auth.pause().stop().destroy();   // back, before the answer
+        AppRunner.idle(500);
+        AppRunner.idle(500);
+        assertEquals("您填写的信息已成功提交，请耐心等待审核。", toast());
+        assertTrue(MineFragment.needRefreshState);   // the mine page shows the new renter state
     }
 
     @Test

@@ -186,10 +186,10 @@ public class SelectContactActivity extends BaseActivity<SelectContactActivity, S
             @Override
             public boolean onItemLongClick(AdapterView parent, final View view, final int position, long id) {
                 final UserContactBean userContactBean = getViewModel().getContact(position);
-                // The main contact (isMain "1") cannot be deleted. The lookup and getIsMain are
-                // not checked for null here, unlike the other handlers. Returning true always uses
-                // up the long press, even when no dialog is shown.
-                if (!userContactBean.getIsMain().equals("1")) {
+                // The main contact (isMain "1") cannot be deleted. A null lookup is ignored, and a
+                // null isMain counts as deletable. Returning true always uses up the long press,
+                // even when no dialog is shown.
+                if (null != userContactBean && !"1".equals(userContactBean.getIsMain())) {
                     showDefaultSelectDialog("确定删除该联系人？", "取消", "确定", new CommonDialog.OnDialogDoubleButtonCallback() {
                         @Override
                         public void leftClick() {

@@ -2,6 +2,7 @@ package com.obtavex.user.ddt.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obtavex.user.R;
 import com.obtavex.user.base.utils.TimeUtil;
@@ -45,6 +46,10 @@ public class WaitPayOrderAdapter extends AdapterViewAdapter<DdtOrderListBean> {
         if (states != null && item.getPayStatus() < states.length && states[item.getPayStatus()] != null) {
             helper.setText(R.id.tv_order_state, states[item.getPayStatus()]);
         }
+        View payView = helper.getView(R.id.tv_pay);
+        if (payView.getTag(R.id.tv_pay) == null) {
+            payView.setTag(R.id.tv_pay, String.valueOf(((TextView) payView).getText()));
+        }
         // Statuses outside 1 to 7 change no visibility, so a recycled row keeps whatever the last
         // bound item set.
         switch (item.getPayStatus()) {
@@ -60,6 +65,7 @@ public class WaitPayOrderAdapter extends AdapterViewAdapter<DdtOrderListBean> {
                 helper.setVisibility(R.id.tv_cancel, View.VISIBLE);
                 helper.setVisibility(R.id.tv_pay, View.VISIBLE);
                 helper.setVisibility(R.id.tv_refund_state, View.GONE);
+                helper.setText(R.id.tv_pay, (String) payView.getTag(R.id.tv_pay));
                 break;
             case 3:
                 helper.setVisibility(R.id.tv_cancel, View.GONE);

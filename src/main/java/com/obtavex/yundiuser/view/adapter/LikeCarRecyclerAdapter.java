@@ -14,11 +14,13 @@ import com.obtavex.user.base.utils.ArithUtil;
 import com.obtavex.user.base.widget.MaterialImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -123,7 +125,7 @@ public class LikeCarRecyclerAdapter extends RecyclerView.Adapter<LikeCarRecycler
             calendar = Calendar.getInstance();
             weekDay = calendar.get(Calendar.DAY_OF_WEEK);
             date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-            decimalFormat=new DecimalFormat("#0.0");
+            decimalFormat=new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US));
 
         }
 

@@ -1,7 +1,9 @@
 package com.obtavex.yundiuser.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obtavex.yundilibrary.utils.adapter.core.AdapterViewAdapter;
 import com.obtavex.yundilibrary.utils.adapter.core.ViewHolderHelper;
@@ -71,11 +73,19 @@ public class RentCarAdapter extends AdapterViewAdapter<RentCarInfo> {
             case 9:
                 helper.setVisibility(R.id.tx_evaluate, View.VISIBLE);
                 helper.setVisibility(R.id.im_next, View.GONE);
-                // The "already evaluated" text and color are set only when the reply flag is "1";
-                // otherwise the row keeps whatever text it had.
+                TextView evaluate = helper.getTextView(R.id.tx_evaluate);
+                if (evaluate.getTag(R.id.tx_evaluate) == null) {
+                    evaluate.setTag(R.id.tx_evaluate, new Object[]{evaluate.getText(), evaluate.getTextColors()});
+                }
+                // The "already evaluated" text and color are set when the reply flag is "1";
+                // otherwise the row's first text and color are put back.
                 if ("1".equals(model.getTenantWhetherReply())) {
                     helper.setText(R.id.tx_evaluate, mContext.getString(R.string.is_evaluate));
                     helper.setTextColor(R.id.tx_evaluate, R.color.c4_2);
+                } else {
+                    Object[] defaults = (Object[]) evaluate.getTag(R.id.tx_evaluate);
+                    evaluate.setText((CharSequence) defaults[0]);
+                    evaluate.setTextColor((ColorStateList) defaults[1]);
                 }
                 break;
             case 8:

@@ -178,7 +178,10 @@ public class SearchAddressSpecialCarActivity extends BaseActivity<SearchAddressS
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the adapter data directly, so the list needs to keep its rows
-                // in the same order as getDatas().
+                // in the same order as getDatas(); the history footer row sits past its last item.
+                if (position >= addressAdapter.getDatas().size()) {
+                    return;
+                }
                 selectedLocation = addressAdapter.getDatas().get(position);
                 selectedLocation.setYDLatLng(selectedLocation.latitude, selectedLocation.longitude);
                 // 叫车流程直接保存并返回所选地点

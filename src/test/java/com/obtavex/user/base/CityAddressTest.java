@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import com.obtavex.user.base.db.entity.HistoryCity;
 import com.obtavex.user.base.db.entity.SearchHistoryBean;
 import com.obtavex.user.base.db.help.DbUtil;
 import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.zhuanche.activity.SearchAddressSpecialCarActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +98,18 @@ public class CityAddressTest {
         dialog.findViewById(R.id.rightBtn).performClick();
         assertTrue(DbUtil.instance.getSearchHistoryBeanRealDao().queryAllSearch().isEmpty());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_nodata).getVisibility());
+    }
+
+    @Test
+    public void tapOnCallCarHistoryFooterPicksNoPlace() {
+        saveSearch("东风广场", "25.040609", "102.712251");
+        SearchAddressSpecialCarActivity screen = AppRunner.start(SearchAddressSpecialCarActivity.class,
+                new Intent().putExtra(SearchAddressSpecialCarActivity.CALLCAR, "x").putExtra(SearchAddressSpecialCarActivity.GETYPE, 400));
+        ListView list = screen.findViewById(R.id.lv_listview);
+        assertEquals(2, list.getCount()); // the place and the clear-history footer
+        list.performItemClick(list.getChildAt(1), 1, 0); // beside the clear text
+        AppRunner.idle(0);
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -269,10 +269,15 @@ public class NetUtil implements InvocationHandler {
             // their PARAMS names are ignored.
             data.f = JSON.toJSONString(args[0]);
         } else {
-            int i = 0;
-            // Names come only from PARAMS-annotated parameters, while i indexes args directly, so
-            // this assumes every parameter carries PARAMS and in the same order.
-            for (String key : NetUtil.getMethodParameterNamesByAnnotation(method)) {
+            Annotation[][] parameterAnnotations = method.getParameterAnnotations();
+            // i indexes the parameters, so a parameter without PARAMS is skipped without shifting
+            // later values.
+            for (int i = 0; i < parameterAnnotations.length; i++) {
+                String key = null;
+                for (Annotation annotation : parameterAnnotations[i]) {
+                    if (annotation instanceof PARAMS) key = ((PARAMS) annotation).value();
+                }
+                if (key == null) continue;
                 if (args != null && args[i] != null) {
                     if (File.class.isInstance(args[i])) {
                         File f = (File) args[i];
@@ -295,7 +300,6 @@ public class NetUtil implements InvocationHandler {
                     // Null arguments still send the key, with an empty string as the value.
                     params.put(key, "");
                 }
-                i++;
             }
             data.params = params;
             //参数转为JSON字符串

@@ -28,6 +28,9 @@ import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.fragment.MineFragment;
+import com.obtavex.user.base.widget.datepicker.bean.SaveBean;
+import com.obtavex.user.base.widget.datepicker.views.DatePicker;
+import com.obtavex.user.rentcar.activity.RentCarDaySelectActivity;
 import com.obtavex.user.rentcar.activity.CRenantAuthenticationActivity;
 import com.obtavex.user.rentcar.activity.RentCarOrderDetailActivity;
 import com.obtavex.user.rentcar.activity.RentCarPayOkActivity;
@@ -47,9 +50,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -320,5 +326,39 @@ public class RentalTest {
         sure.findViewById(R.id.btn_ok).performClick();   // now waiting for the company's review
         AppRunner.idle(0);
         assertEquals("租客认证审核中", AppRunner.dialogText());
+    }
+
+    /** The day in n days, as the date picker hands days on ("yyyy-M-d"). */
+    private static Calendar inDays(int n) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, n);
+        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c;
+    }
+
+    private static String key(Calendar c) {
+        return c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
+    }
+
+    @Test
+    public void earlierPickUpDayBeforeAnUnrentableDayDropsTheReturnDay() {
+        ArrayList<String> noRent = new ArrayList<>();
+        noRent.add(key(inDays(2)));
+        Activity screen = AppRunner.start(RentCarDaySelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RentCarDaySelectActivity.class)
+                        .putStringArrayListExtra(RentCarDaySelectActivity.NORENTTIME, noRent));
+        AppRunner.idle(0);
+        DatePicker picker = ((RentCarDaySelectActivity) screen).datapicker;
+        ReflectionHelpers.callInstanceMethod(picker, "onDayClick", ReflectionHelpers.ClassParameter.from(Calendar.class, inDays(3)));
+        ReflectionHelpers.callInstanceMethod(picker, "onDayClick", ReflectionHelpers.ClassParameter.from(Calendar.class, inDays(5)));
+        SaveBean days = new SaveBean();
+        picker.getData(days);
+        assertEquals(key(inDays(5)), days.keep_secondTime);
+        screen.findViewById(R.id.rl_take_time).performClick();   // a new, earlier pick-up day: the span would cross the unrentable day
+        ReflectionHelpers.callInstanceMethod(picker, "onDayClick", ReflectionHelpers.ClassParameter.from(Calendar.class, inDays(1)));
+        picker.getData(days);
+        assertEquals(key(inDays(1)), days.keep_firstTime);
+        assertEquals("", days.keep_secondTime);
     }
 }

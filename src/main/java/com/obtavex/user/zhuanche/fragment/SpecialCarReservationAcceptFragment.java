@@ -235,8 +235,9 @@ public class SpecialCarReservationAcceptFragment extends BaseFragment<SpecialCar
                 }
                 break;
             case R.id.tv_call:
-                // Assumes the detail and its order are already loaded; a null order here throws.
-                showTelDialog("拨打司机电话", "确定", getViewModel().specialCarInfoDetail.getOrder().getDriverMobile());
+                if (getViewModel().specialCarInfoDetail != null && getViewModel().specialCarInfoDetail.getOrder() != null) {
+                    showTelDialog("拨打司机电话", "确定", getViewModel().specialCarInfoDetail.getOrder().getDriverMobile());
+                }
                 break;
             case R.id.tv_confirmGetOn:
                 showDefaultSelectDialog("司机已到达，确认上车吗？", "取消", "确认", new CommonDialog.OnDialogDoubleButtonCallback() {

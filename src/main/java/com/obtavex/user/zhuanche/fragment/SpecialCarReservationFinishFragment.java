@@ -186,8 +186,9 @@ public class SpecialCarReservationFinishFragment extends
                 DialogUtils.showTransDialog("行程已结束，不能取消行程",activity);
                 break;
             case R.id.tv_call:
-                // Like the coupon list, this assumes the detail and its order have been loaded.
-                showTelDialog("拨打司机电话","确定",getViewModel().specialCarInfoDetail.getOrder().getDriverMobile());
+                if (getViewModel().specialCarInfoDetail != null && getViewModel().specialCarInfoDetail.getOrder() != null) {
+                    showTelDialog("拨打司机电话","确定",getViewModel().specialCarInfoDetail.getOrder().getDriverMobile());
+                }
                 break;
             case R.id.ll_coupon:
                 goCouponList();

@@ -166,6 +166,17 @@ public class RideHailingTest {
         assertEquals(detail.getString(R.string.state_canceled), text(detail, R.id.tv_state));
     }
 
+    /** While the driver comes, the status poll keeps the map shown. */
+    @Test
+    public void mapStaysShownWhileDriverComes() throws Exception {
+        login("13800000004");
+        ReservationStatusActivity status = callCar(AppRunner.start(CallSpecialCarActivity.class, new Intent()));
+        BackendServer.driverAccept(Long.parseLong(status.getViewModel().scoId));
+        AppRunner.idle(6000); // past one 5 s poll
+        assertEquals("等待接驾", text(status, R.id.tv_title));
+        assertEquals(View.VISIBLE, status.getYdMapView().getVisibility());
+    }
+
     /** Picks pickup and drop-off, calls the car and opens the status screen the order leads to. */
     private static ReservationStatusActivity callCar(CallSpecialCarActivity call) throws Exception {
         pick(call, R.id.ll_origin, "厦门火车站", "24.468", "118.116");

@@ -286,9 +286,11 @@ public class CEvaluateForSpecialCarActivity extends BaseActivity<CEvaluateForSpe
                 break;
 
             case R.id.tv_call:
-                // Throws if the detail or its order is still null, for example when tapped before
-                // data has loaded.
-                showTelDialog("拨打司机电话", "确定", getViewModel().specialCarInfoDetail.getOrder().getDriverMobile());
+                // Does nothing while the detail or its order is still null, for example when tapped
+                // before data has loaded.
+                if (getViewModel().specialCarInfoDetail != null && getViewModel().specialCarInfoDetail.getOrder() != null) {
+                    showTelDialog("拨打司机电话", "确定", getViewModel().specialCarInfoDetail.getOrder().getDriverMobile());
+                }
                 break;
         }
     }

@@ -327,9 +327,11 @@ public class SpeicalCarOrderStatePayedFragment extends BaseFragment<SpeicalCarOr
                 ToastUtil.showShortToast(mContext, "行程已结束，不能取消行程");
                 break;
             case R.id.tv_call:// 拨打电话
-                // Goes through the view model's detail, not the fields filled by initData, so a
-                // null order there makes this call throw.
-                showTelDialog("拨打司机电话", "确定", getViewModel().specialCarInfoDetail.getOrder().getDriverMobile());
+                // Goes through the view model's detail, not the fields filled by initData; a null
+                // order there does nothing.
+                if (getViewModel().specialCarInfoDetail != null && getViewModel().specialCarInfoDetail.getOrder() != null) {
+                    showTelDialog("拨打司机电话", "确定", getViewModel().specialCarInfoDetail.getOrder().getDriverMobile());
+                }
                 break;
             case R.id.btn_ok:// 立即评价
                 String content = etContent.getText().toString();

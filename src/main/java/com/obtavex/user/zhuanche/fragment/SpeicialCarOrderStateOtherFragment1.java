@@ -403,7 +403,9 @@ public class SpeicialCarOrderStateOtherFragment1 extends BaseFragment<SpeicialCa
         switch (v.getId()) {
 
             case R.id.tv_call:
-                showTelDialog("拨打司机电话", "确定", getViewModel().specialCarInfoDetail.getOrder().getDriverMobile());
+                if (getViewModel().specialCarInfoDetail != null && getViewModel().specialCarInfoDetail.getOrder() != null) {
+                    showTelDialog("拨打司机电话", "确定", getViewModel().specialCarInfoDetail.getOrder().getDriverMobile());
+                }
                 break;
             case R.id.ll_coupon:
                 int state = getViewModel().specialCarInfoDetail.getOrder().getCategory();

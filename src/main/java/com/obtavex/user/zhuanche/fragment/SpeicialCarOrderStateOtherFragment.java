@@ -473,7 +473,9 @@ public class SpeicialCarOrderStateOtherFragment extends BaseFragment<SpeicialCar
                 break;
             case R.id.tv_call:
                 //拨打司机电话
-                showTelDialog("拨打司机电话", "确定", getViewModel().specialCarInfoDetail.getOrder().getDriverMobile());
+                if (getViewModel().specialCarInfoDetail != null && getViewModel().specialCarInfoDetail.getOrder() != null) {
+                    showTelDialog("拨打司机电话", "确定", getViewModel().specialCarInfoDetail.getOrder().getDriverMobile());
+                }
                 break;
         }
     }

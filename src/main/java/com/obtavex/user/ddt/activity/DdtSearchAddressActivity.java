@@ -198,8 +198,8 @@ public class DdtSearchAddressActivity extends BaseActivity<DdtSearchAddressActiv
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SystemTool.hideKeyboardSafe(context);
-        // This and the search button try only the selected area, then the located city; cityName
-        // is not used here. With neither set, a tap does nothing.
+        // This tries only the selected area, then the located city; cityName is not used here.
+        // With neither set, a tap does nothing.
         if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().city)) {
           // The tap position indexes the view model's tip list, so that list must match the
           // adapter given to loadInputtips.
@@ -216,7 +216,10 @@ public class DdtSearchAddressActivity extends BaseActivity<DdtSearchAddressActiv
         if (TextUtils.isEmpty(keyWord.getText().toString())) {
           ToastUtils.showCustomMessage("请输入关键字");
         } else {
-          if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().city)) {
+          // Like the text watcher, this search prefers cityName, then the cached cities.
+          if (!TextUtils.isEmpty(cityName)) {
+            getViewModel().poiResult(cityName, keyWord.getText().toString(), 0, false);
+          } else if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().city)) {
             getViewModel().poiResult(DataCache.getInstance().getSelectedAreaModel().city, keyWord.getText().toString(), 0, false);
           } else if (!TextUtils.isEmpty(DataCache.getInstance().getLocationCity())) {
             getViewModel().poiResult(DataCache.getInstance().getLocationCity(), keyWord.getText().toString(), 0, false);

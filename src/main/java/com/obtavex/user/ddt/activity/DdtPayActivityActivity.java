@@ -408,9 +408,12 @@ public class DdtPayActivityActivity extends BaseActivity<DdtPayActivityActivity,
                     e.printStackTrace();
                 }
 
-                Message msg = tnHandler.obtainMessage();
-                msg.obj = tn;
-                tnHandler.sendMessage(msg);
+                Handler handler = tnHandler;
+                if (handler != null) {
+                    Message msg = handler.obtainMessage();
+                    msg.obj = tn;
+                    handler.sendMessage(msg);
+                }
             }
         }).start();
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.obtavex.user.AppRunner;
@@ -78,6 +79,24 @@ public class AccountScreensTest {
         for (String name : new String[] {"福建省", "厦门市", "思明区"}) {
             assertTrue(AppRunner.texts(address), AppRunner.texts(address).contains(name));
             lv.performItemClick(AppRunner.findText(lv, name), 0, 0);
+            AppRunner.idle(0);
+        }
+        assertEquals("福建省 厦门市 思明区 ", shadowOf(address).getResultIntent().getStringExtra("address"));
+    }
+
+    @Test
+    public void bankAddressAfterGoingBackHoldsOnlyTheLastPicks() throws Exception {
+        RenterTest.login("13933330004");
+        Activity address = AppRunner.start(GBankAddressActivity.class, null);
+        ListView lv = address.findViewById(R.id.lv_listview);
+        for (String name : new String[] {"福建省", "福州市", "", "厦门市", "思明区"}) {
+            if (name.isEmpty()) { // back from the areas of 福州市 to the cities
+                click(address.findViewById(R.id.btn_back));
+                continue;
+            }
+            assertTrue(AppRunner.texts(address), AppRunner.texts(address).contains(name));
+            View row = AppRunner.findText(lv, name);
+            lv.performItemClick(row, lv.getPositionForView(row), 0);
             AppRunner.idle(0);
         }
         assertEquals("福建省 厦门市 思明区 ", shadowOf(address).getResultIntent().getStringExtra("address"));

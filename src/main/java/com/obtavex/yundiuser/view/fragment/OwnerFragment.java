@@ -114,7 +114,7 @@ public class OwnerFragment extends BaseFragment<OwnerFragment, OwnerVM> implemen
      * Created on the thread that builds the fragment, the main thread, so every message below runs
      * on the UI thread. REFRESH_DATA is accepted but does nothing.
      */
-    private Handler messageHandler = new Handler() {
+    private final Handler mainHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -131,6 +131,7 @@ public class OwnerFragment extends BaseFragment<OwnerFragment, OwnerVM> implemen
             }
         }
     };
+    private Handler messageHandler = mainHandler;
 
     @Override
     protected int tellMeLayout() {
@@ -160,6 +161,7 @@ public class OwnerFragment extends BaseFragment<OwnerFragment, OwnerVM> implemen
 
         // Gives the adapter this handler so it can post REFRESH_LIST and other codes back to the
         // fragment.
+        messageHandler = mainHandler;
         carListAdapter.setHandler(messageHandler);
     }
 
@@ -198,13 +200,14 @@ public class OwnerFragment extends BaseFragment<OwnerFragment, OwnerVM> implemen
                         bundle.putLong("yundi", getViewModel().mCarList.get(position).getCarCheckId());
                         readyGo(BOwnerAuthUploadResActivity.class, bundle);
                     } else if (childView.getId() == R.id.b_order_rb_refuse) {
+                        final BCarBean refuseCar = getViewModel().mCarList.get(position);
                         showSelectDialog(ResUtil.getString(R.string.state_refuse_renter), ResUtil.getString(R.string.sure), ResUtil
                                 .getString(R.string.cancel), new CommonDialog.OnDialogDoubleButtonCallback() {
                             @Override
                             public void rightClick() {
-                                // The car is looked up again when the dialog is confirmed, not
-                                // when it opens, so the position must still point at the same car.
-                                getViewModel().dealOrder(getViewModel().mCarList.get(position).getCarOrderVo(), false);
+                                // The car is taken when the dialog opens, so a list reload
+                                // while it is shown does not change which order is refused.
+                                getViewModel().dealOrder(refuseCar.getCarOrderVo(), false);
                             }
 
                             @Override
@@ -269,6 +272,7 @@ public class OwnerFragment extends BaseFragment<OwnerFragment, OwnerVM> implemen
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
                 if (position < getViewModel().mCarList.size()) {
+                    final BCarBean deleteTarget = getViewModel().mCarList.get(position);
                     showSelectDialog(ResUtil.getString(R.string.tipDeleteCar), ResUtil.getString(R.string.sure), ResUtil.getString(R.string
                                     .cancel),
                             new CommonDialog
@@ -276,10 +280,9 @@ public class OwnerFragment extends BaseFragment<OwnerFragment, OwnerVM> implemen
                                 @Override
                                 public void rightClick() {
                                     // Delete needs both the check id and the car id of the same
-                                    // entry, read when the dialog is confirmed.
-                                    getViewModel().deleteCar(getViewModel().mCarList.get(position).getCarCheckId(), getViewModel()
-                                            .mCarList
-                                            .get(position).getCarId());
+                                    // entry, taken when the dialog opens.
+                                    getViewModel().deleteCar(deleteTarget.getCarCheckId(), deleteTarget
+                                            .getCarId());
                                 }
 
                                 @Override
@@ -619,7 +622,7 @@ public class OwnerFragment extends BaseFragment<OwnerFragment, OwnerVM> implemen
 
             // Waits 1000 ms before reloading, then routes through messageHandler so the reload
             // runs on the main thread.
-            new Handler().postDelayed(new Runnable() {
+            messageHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     messageHandler.sendEmptyMessage(REFRESH_LIST);

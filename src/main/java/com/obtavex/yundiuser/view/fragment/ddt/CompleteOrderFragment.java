@@ -56,7 +56,7 @@ public class CompleteOrderFragment extends BaseFragment<CompleteOrderFragment, C
                 if (ddtOrder != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("order_id", ddtOrder.getOrderId());
-                    bundle.getBoolean("operation_back", true);
+                    bundle.putBoolean("operation_back", true);
                     // Opens the detail page with request code 4000.
                     readyGoForResult(OrderDetailActivity.class, 4000, bundle);
                 }

@@ -165,7 +165,9 @@ public class LeftRightView extends LinearLayout {
         rightRv.setLayoutManager(rightManager);
 
         leftAdapter = new LeftAdapter();
-        rightAdapter = new RightAdapter();
+        if(rightAdapter == null) {
+            rightAdapter = new RightAdapter();
+        }
 
 
 

@@ -137,6 +137,8 @@ public class MaterialImageView extends ImageView {
 
     public void setMaxShadowSize(int size) {
         setShadowSize(shadowMode, size);
+        updateContentRect(0, 0, viewBounds.width(), viewBounds.height());
+        backgroundDrawable.setBounds(contentRect.left, contentRect.top + (int) (shadowSize / 2), contentRect.right, contentRect.bottom + (int) (shadowSize / 2));
     }
 
     /**

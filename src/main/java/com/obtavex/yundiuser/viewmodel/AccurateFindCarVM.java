@@ -336,11 +336,10 @@ public class AccurateFindCarVM extends AbstractViewModel<CAccurateFindCarActivit
 
             @Override
             public boolean netRequestFail(YDNetEvent event) {
-                // getView() is dereferenced here before the null check below, so this callback
-                // assumes the view is still attached.
+                // The view is updated only while it is still attached.
                 pageNum--;
-                getView().hideShimmer();
                 if (getView() != null) {
+                    getView().hideShimmer();
                     getView().showErrorView();
                 }
                 if (event != null && !TextUtils.isEmpty(event.repMsg)) {
@@ -455,7 +454,8 @@ public class AccurateFindCarVM extends AbstractViewModel<CAccurateFindCarActivit
     }
 
     public void loadCarTypeFlowTag(List<CarLevelBean> carLevelBeanList) {
-        getView().loadCarTypeFlowTag(carLevelBeanList);
+        if (getView() != null)
+            getView().loadCarTypeFlowTag(carLevelBeanList);
     }
 
     public void loadCarConfigFlowTag(List<CarConfigBean> carConfigBeanList) {
@@ -480,7 +480,8 @@ public class AccurateFindCarVM extends AbstractViewModel<CAccurateFindCarActivit
                     list.add(carConfigBeanList.get(i));
                 }
             }
-            getView().loadCarConfigFlowTag(list);
+            if (getView() != null)
+                getView().loadCarConfigFlowTag(list);
         }
     }
 

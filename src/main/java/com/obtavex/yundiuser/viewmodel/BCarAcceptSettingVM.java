@@ -139,9 +139,14 @@ public class BCarAcceptSettingVM extends AbstractViewModel<BCarAcceptSettingActi
         // Index 2 ("3年以上") becomes 3; index 0 and 1 pass through unchanged as 0 and 1.
         drivingAge = drivingAge == 2 ? 3 : drivingAge;
         if (getView().tbSoundSwitch.isChecked()) {//开启
-            // Throws NumberFormatException if the price text is empty or not a number, because the
-            // text is parsed without a check.
-            float money = Float.parseFloat((getView().workDaypriceTv.getText().toString()));
+            // An empty or non-numeric price text stops the request with a prompt.
+            float money;
+            try {
+                money = Float.parseFloat((getView().workDaypriceTv.getText().toString()));
+            } catch (NumberFormatException e) {
+                ToastUtils.showCustomMessage("请输入正确的价格");
+                return;
+            }
             updateConfigRequest = Net.get().updateOrderTakersConfig(DataCache.tagetCarBean.getCarId() + "", mileage + "", drivingAge + "", money, 1)
                     .showProgress(getView())
                     .execute(this);

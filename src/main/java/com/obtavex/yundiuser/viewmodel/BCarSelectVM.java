@@ -48,6 +48,10 @@ public class BCarSelectVM extends AbstractViewModel<BCarSelectActivity> {
                             }
                         }
 
+                        if (null == getView()) {
+                            return;
+                        }
+
                         //排序，按照首字母
                         Collections.sort(brandList, new BrandFirstLetterComparator());
 

@@ -110,6 +110,11 @@ public class BCommentDetailListVM extends AbstractViewModel<BCommentDetailListAc
 
     @Override
     public boolean netRequestFail(YDNetEvent event) {
+        if (event.whatEqual(refreshRequest)) {
+            getView().mRefreshLayout.endRefreshing();
+        } else if (event.whatEqual(loadMoreRequest)) {
+            getView().mRefreshLayout.endLoadingMore();
+        }
         return false;
     }
 

@@ -111,9 +111,10 @@ public class BOrderOtherVM extends AbstractViewModel<BOrderOtherFragment> implem
                 getView().showErrorView();
             }
         }
-        // Only endRefreshing is called on failure. endLoadingMore is not.
+        // Both endRefreshing and endLoadingMore are called on failure.
         if (getView() != null) {
             getView().mRefreshLayout.endRefreshing();
+            getView().mRefreshLayout.endLoadingMore();
         }
         return false;
     }

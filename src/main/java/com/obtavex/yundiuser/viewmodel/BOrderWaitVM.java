@@ -143,6 +143,11 @@ public class BOrderWaitVM extends AbstractViewModel<BOrderWaitFragment> implemen
         if (event.whatEqual(listRequest)) {
             if (getView() != null) {
                 getView().showErrorView();
+                getView().mRefreshLayout.endRefreshing();
+            }
+        } else if (event.whatEqual(loadMoreRequest)) {
+            if (getView() != null) {
+                getView().mRefreshLayout.endLoadingMore();
             }
         }
         // Only a failed first-page load shows the error view; other failures are left to the

@@ -67,9 +67,8 @@ public class BOwnerAuthInfoInputVM extends AbstractViewModel<BOwnerAuthInfoInput
         Net.get().getUserCar().showProgress(getView()).execute(new OnYDNetEventListener() {
             @Override
             public void netRequestSuccess(YDNetEvent event) {
-                // Called before the null check on the next line, so a detached view throws here.
-                getView().showDataView();
                 if (getView() != null) {
+                    getView().showDataView();
                     List<BCarBean> mDate = (List<BCarBean>) event.getNetResult();
                     if (mDate != null && mDate.size() > 0) {
                         for (BCarBean bean : mDate) {
@@ -81,8 +80,8 @@ public class BOwnerAuthInfoInputVM extends AbstractViewModel<BOwnerAuthInfoInput
                             }
                         }
                     }
+                    getView().initData(firstCarBean);
                 }
-	            getView().initData(firstCarBean);
             }
 
             @Override
@@ -170,15 +169,18 @@ public class BOwnerAuthInfoInputVM extends AbstractViewModel<BOwnerAuthInfoInput
                     carCheckId = carAuthBean.getCarCheckId();
                 }
                 //设置别名
-	            Message mes = aliasHandler.obtainMessage(setAliasWhat, buildPushTags());
 	            // The handler is set to null in onDestroy, so a response that arrives after
-	            // destroy throws here.
-	            aliasHandler.sendMessageDelayed(mes, 0);
+	            // destroy is ignored.
+	            if (aliasHandler != null) {
+	                Message mes = aliasHandler.obtainMessage(setAliasWhat, buildPushTags());
+	                aliasHandler.sendMessageDelayed(mes, 0);
+	            }
             }
 
             @Override
             public boolean netRequestFail(YDNetEvent event) {
-                getView().dissmissLoadingView();
+                if (getView() != null)
+                    getView().dissmissLoadingView();
                 return false;
             }
         });
@@ -207,8 +209,8 @@ public class BOwnerAuthInfoInputVM extends AbstractViewModel<BOwnerAuthInfoInput
     private final TagAliasCallback aliasCallback = new TagAliasCallback() {
         @Override
         public void gotResult(int code, String alias, Set<String> tags) {
-            // Only code 0 hides the loading view and moves on. On 6002 or any other code the
-            // loading view stays up and nothing is retried.
+            // Only code 0 moves on. On 6002 the tags are sent again; any other code hides the
+            // loading view.
             switch (code) {
                 case 0:
                     if (getView() != null) {
@@ -222,9 +224,15 @@ public class BOwnerAuthInfoInputVM extends AbstractViewModel<BOwnerAuthInfoInput
                     }
                     break;
                 case 6002://tag设置超时的错误码
+                    if (aliasHandler != null) {
+                        aliasHandler.sendMessage(aliasHandler.obtainMessage(setAliasWhat, tags));
+                    }
                     break;
                 default:
                     String logs = "Failed with errorCode = " + code;
+                    if (getView() != null) {
+                        getView().dissmissLoadingView();
+                    }
                     break;
             }
         }

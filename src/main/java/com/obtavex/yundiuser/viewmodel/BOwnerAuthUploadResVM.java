@@ -59,17 +59,21 @@ public class BOwnerAuthUploadResVM extends AbstractViewModel<BOwnerAuthUploadRes
                     OwnerFragment.needRefreshOwnCar = true;
                     MineFragment.needRefreshState = true;
                     //设置别名
-                    Message mes = aliasHandler.obtainMessage(setAliasWhat, buildPushTags());
-                    // Success is shown only after the JPush callback returns code 0, not when the
-                    // upload returns.
-                    aliasHandler.sendMessageDelayed(mes, 0);
+                    if (aliasHandler != null) {
+                        Message mes = aliasHandler.obtainMessage(setAliasWhat, buildPushTags());
+                        // Success is shown only after the JPush callback returns code 0, not when the
+                        // upload returns.
+                        aliasHandler.sendMessageDelayed(mes, 0);
+                    }
 
                 }
 
                 @Override
                 public boolean netRequestFail(YDNetEvent event) {
-                    // Not null-checked, so a failure after the view detaches throws here.
-                    getView().dissmissLoadingView();
+                    // Skipped when the view has already detached.
+                    if (getView() != null) {
+                        getView().dissmissLoadingView();
+                    }
                     return false;
                 }
             });
@@ -98,7 +102,7 @@ public class BOwnerAuthUploadResVM extends AbstractViewModel<BOwnerAuthUploadRes
         @Override
         public void gotResult(int code, String alias, Set<String> tags) {
             switch (code) {
-                // Codes other than 0 leave the loading view showing and show no dialog.
+                // Codes other than 0 hide the loading view and show the error code instead of the dialog.
                 case 0:
                     if (getView() != null) {
                         getView().dissmissLoadingView();
@@ -106,9 +110,12 @@ public class BOwnerAuthUploadResVM extends AbstractViewModel<BOwnerAuthUploadRes
                     }
                     break;
                 case 6002://tag设置超时的错误码
-                    break;
                 default:
                     String logs = "Failed with errorCode = " + code;
+                    if (getView() != null) {
+                        getView().dissmissLoadingView();
+                        ToastUtils.showCustomMessage(logs);
+                    }
                     break;
             }
         }
@@ -135,7 +142,7 @@ public class BOwnerAuthUploadResVM extends AbstractViewModel<BOwnerAuthUploadRes
     public void onDestroy() {
         super.onDestroy();
         // Pending messages are cleared and the handler is set to null, so any later upload success
-        // throws when it posts a message.
+        // posts no message.
         if (aliasHandler != null) {
             aliasHandler.removeCallbacksAndMessages(null);
             aliasHandler = null;

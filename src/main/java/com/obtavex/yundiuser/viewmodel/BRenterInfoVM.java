@@ -83,7 +83,9 @@ public class BRenterInfoVM extends AbstractViewModel<BRenterInfoActivity> implem
             // The reply list is fetched only after the profile call succeeds, even if that call
             // returned a null profile.
             haveGetRenterInfo = true;
-            getView().setDataView();
+            if (getView() != null) {
+                getView().setDataView();
+            }
             getUsetList(lastOrderId + "");
         } else if (event.whatEqual(replyRequest)) {
             List<EvaluateListBean> listBeen = (List<EvaluateListBean>) event.getNetResult();

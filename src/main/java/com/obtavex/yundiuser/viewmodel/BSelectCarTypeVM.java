@@ -105,11 +105,11 @@ public class BSelectCarTypeVM extends AbstractViewModel<BSelectCarTypeActivity> 
         for (int i = 0; i < dataList.size(); i++) {
             CarSeriesInfo data = dataList.get(i);
             if (i == 0) {
-                // If the first item's producer is null, the equals call below throws.
+                // If the first item's producer is null, currProducer starts as null, which the comparison below allows.
                 currProducer = data.getProducer();
             }
 
-            if (currProducer.equals(data.getProducer())) {
+            if (TextUtils.equals(currProducer, data.getProducer())) {
                 temp.add(data);
                 modeList.add(data.getName());
                 // The last item closes its run here, because the loop has no step after it to
@@ -189,7 +189,7 @@ public class BSelectCarTypeVM extends AbstractViewModel<BSelectCarTypeActivity> 
                 currMarket = data.getMarket();
             }
 
-            if (currMarket.equals(data.getMarket())) {
+            if (TextUtils.equals(currMarket, data.getMarket())) {
                 temp.add(data);
                 modeList.add(data.getRemarke());
                 if (i == dataList.size() - 1) {
@@ -231,9 +231,7 @@ public class BSelectCarTypeVM extends AbstractViewModel<BSelectCarTypeActivity> 
             String m = (String) leftRightBean.getSortList().get(position);
             int selectBrandId = 0;
             for (CarSeriesInfo item : seriesList) {
-                // The item's producer is tested first, so an entry with a null producer would
-                // throw here.
-                if (item.getProducer().equals(producer) && item.getName().equals(m)) {
+                if (producer.equals(item.getProducer()) && item.getName().equals(m)) {
                     selectBrandId = item.getGenreId();
                     DataCache.tempCarSer = item;
                     break;
@@ -258,7 +256,7 @@ public class BSelectCarTypeVM extends AbstractViewModel<BSelectCarTypeActivity> 
             for (CarModel item : modelList) {
                 // This finds the first model whose market and remarke both match. The match is
                 // stored in DataCache.tempCarModel for the screen that started the flow.
-                if (item.getMarket().equals(market) && item.getRemarke().equals(remarke)) {
+                if (TextUtils.equals(item.getMarket(), market) && item.getRemarke().equals(remarke)) {
                     DataCache.tempCarModel = item;
                     break;
                 }

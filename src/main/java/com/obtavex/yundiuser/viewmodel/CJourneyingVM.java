@@ -79,6 +79,9 @@ public class CJourneyingVM extends AbstractViewModel<CJourneyingFragment> implem
                     getView().showEmptyView();
                     getView().endLoading(isRefresh);
                 }else{
+                    if(getView()!=null) {
+                        getView().endLoading(isRefresh);
+                    }
                     ToastUtils.showCustomMessage("已没有更多数据");
                 }
                 return;

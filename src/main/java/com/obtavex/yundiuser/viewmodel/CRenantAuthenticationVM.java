@@ -145,8 +145,8 @@ public class CRenantAuthenticationVM extends AbstractViewModel<CRenantAuthentica
                             CRenantAuthenticationVM.this.initialTime = initialTime;
                             CRenantAuthenticationVM.this.driveType = driveType;
                             CRenantAuthenticationVM.this.fileId = fileId.trim();
-                            // The upload runs first; the form is sent only from uploadSucc, so an
-                            // upload failure leaves the loading view showing.
+                            // The upload runs first; the form is sent only from uploadSucc, and an
+                            // upload failure dismisses the loading view.
                             uploadDrivingLicense(drivingLicense);
                             if (getView() != null) {
                                 getView().showLoadingView("正在提交...");
@@ -181,6 +181,10 @@ public class CRenantAuthenticationVM extends AbstractViewModel<CRenantAuthentica
 
             @Override
             public void uploadFail(int i, String msg) {
+                if (getView() != null) {
+                    getView().dissmissLoadingView();
+                }
+                ToastUtils.showCustomMessage(TextUtils.isEmpty(msg) ? "网络繁忙，请退出重试" : msg);
             }
         });
     }
@@ -218,10 +222,14 @@ public class CRenantAuthenticationVM extends AbstractViewModel<CRenantAuthentica
                         ToastUtils.showCustomMessage("您填写的信息已成功提交，请耐心等待审核。");
                         // Posted with zero delay, so it runs on a later loop pass rather than
                         // inside this callback.
-                        handler.sendMessageDelayed(handler.obtainMessage(SET_ALIAS_WHAT, getPushTags()), 0);
+                        if (handler != null) {
+                            handler.sendMessageDelayed(handler.obtainMessage(SET_ALIAS_WHAT, getPushTags()), 0);
+                        }
                         MineFragment.needRefreshState = true;
                         // The crop cache is cleared only after the server accepts the submission.
-                        clearCache();
+                        if (getView() != null) {
+                            clearCache();
+                        }
                     }
 
                     @Override

@@ -217,7 +217,7 @@ public class CTakeCarLocationVM extends AbstractViewModel<CTakeCarLocationActivi
             Log.i("地理位置未查询到");
             return;
         }
-        // The progress bar is shown again here and the code below does not hide it.
+        // The progress bar is shown again here while the list is built.
         getView().setProgressBar(View.VISIBLE);
         Log.i("zheng", "省份名称：" + reverseGeoCodeResult.getProvince());
         Log.i("zheng", "城市名称：" + reverseGeoCodeResult.getCity());
@@ -275,6 +275,7 @@ public class CTakeCarLocationVM extends AbstractViewModel<CTakeCarLocationActivi
             locationList.add(model);
         }
         ((CTakeCarLocationActivity) getView()).setListData(locationList);
+        getView().setProgressBar(View.GONE);
     }
 
     public void updateCarInfo(String carInfoId) {

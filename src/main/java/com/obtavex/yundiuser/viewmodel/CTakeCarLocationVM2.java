@@ -142,6 +142,11 @@ public class CTakeCarLocationVM2 extends AbstractViewModel<CTakeCarLocationActiv
             return;
         }
 
+        if (getView() == null)
+        {
+            return;
+        }
+
 
         Log.i("geo_debug", "省份名称：" + result.getProvince() + "");
         Log.i("geo_debug", "城市名称：" + result.getCity());
@@ -229,7 +234,7 @@ public class CTakeCarLocationVM2 extends AbstractViewModel<CTakeCarLocationActiv
 
                 // An empty list from the server leaves the view untouched, with no location and no
                 // dialog.
-                if (DataCache.getInstance().cityBeanList.size() > 0)
+                if (DataCache.getInstance().cityBeanList.size() > 0 && getView() != null)
                 {
                     if (compareCityData(DataCache.getInstance().cityBeanList,result.getProvince(),result.getCity(),result.getDistrict()))
                     {
@@ -263,7 +268,10 @@ public class CTakeCarLocationVM2 extends AbstractViewModel<CTakeCarLocationActiv
 
                 // If the download fails, the location is shown without the service-area check, so
                 // the user is not blocked.
-                showLocation(result);
+                if (getView() != null)
+                {
+                    showLocation(result);
+                }
                 return true;
             }
         });

@@ -82,6 +82,9 @@ public class CTakePhotoVM extends AbstractViewModel<CTakePhotoActivity> {
         Net.get().queryOrderImgCheckApp(carOrderId).execute(new OnYDNetEventListener() {
             @Override
             public void netRequestSuccess(YDNetEvent event) {
+                if (getView() == null) {
+                    return;
+                }
                 ImgListBean data = (ImgListBean) event.getNetResult();
 
                 if(data!=null&&data.ownercarImg!=null&&data.ownercarImg.size()>0){

@@ -52,7 +52,9 @@ public class CToDriverEvaluateVM extends AbstractViewModel<CToDriverEvaluateActi
                         BOrderDetailActivity.needRefreshOrderDetail = true;
                     }
                     ToastUtils.showCustomMessage("评价成功");
-                    getView().finish();
+                    if (getView() != null) {
+                        getView().finish();
+                    }
                 }
 
                 @Override

@@ -125,7 +125,9 @@ public class CancelOrderVM extends AbstractViewModel<CancelOrderActivity> {
             @Override
             public void netRequestSuccess(YDNetEvent event) {
                 ToastUtils.showCustomMessage(event.repMsg);
-                getView().finish();
+                if (getView() != null) {
+                    getView().finish();
+                }
             }
 
             @Override

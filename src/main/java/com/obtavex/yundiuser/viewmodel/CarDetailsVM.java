@@ -115,6 +115,9 @@ public class CarDetailsVM extends AbstractViewModel<CarDetailsActivity> {
                 // The result replaces carDetail, which checkData later reads to decide whether the
                 // car can be rented.
                 carDetail = (CarDetailModel) ydNetEvent.getNetResult();
+                if (getView() == null) {
+                    return;
+                }
                 showCarDetails(carDetail);
                 getView().setBtnEnable();
                 getView().setTvRentCar(0);
@@ -131,12 +134,15 @@ public class CarDetailsVM extends AbstractViewModel<CarDetailsActivity> {
                 if (getView() != null) {
                     getView().showErrorView();
                 }
-                // The toasts below read getView() without a null check, so they run only while the
+                // The toasts below read getView(), so they run only while the
                 // view is still bound.
+                if (getView() == null) {
+                    return true;
+                }
                 if (!NetWorkUtils.isNetworkAvailable()) {
                     ToastUtils.showCustomMessage(getView().getResources().getString(R.string.no_internet));
                 } else if (ydNetEvent == null || TextUtils.isEmpty(ydNetEvent.repMsg)) {
-                    ToastUtils.showCustomMessage(getView().getResources().getString(R.string.load_error) + " ERROR:" + ydNetEvent.arg1);
+                    ToastUtils.showCustomMessage(getView().getResources().getString(R.string.load_error) + " ERROR:" + (ydNetEvent == null ? "" : ydNetEvent.arg1));
                 } else if (ydNetEvent.repMsg.length() < 20) {
                     ToastUtils.showCustomMessage(ydNetEvent.repMsg);
                 } else {

@@ -146,7 +146,9 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
                         // Bimp.drr.
                         uploadPhoto(Bimp.drr.get(Bimp.drr.size() - 1));
                     } else {
-                        getView().dissmissLoadingView();
+                        if (getView() != null) {
+                            getView().dissmissLoadingView();
+                        }
                         Log.d("uploader", "全部上传完成");
                         if (userType == 1) {
                             if (DataCache.getInstance().cOrderInfoModel == null) {
@@ -245,7 +247,9 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
                         // Reads index 0, which exists because a submit only follows at least one
                         // successful upload.
                         Log.d("uploader", "upImgList=" + uploadedImgUrls.get(0));
-                        getView().addUploadMorePhotoData(imgBeanList);
+                        if (getView() != null) {
+                            getView().addUploadMorePhotoData(imgBeanList);
+                        }
                         uploadedImgUrls=new ArrayList<String>();
                     }
 
@@ -256,6 +260,7 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
                         }
                         ToastUtils.showCustomMessage("上传租客图片失败");
                         Log.d("uploader", "租客上传图片失败");
+                        uploadedImgUrls = new ArrayList<String>();
                         return true;
                     }
                 });

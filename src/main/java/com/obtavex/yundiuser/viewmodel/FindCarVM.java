@@ -152,7 +152,7 @@ public class FindCarVM extends AbstractViewModel<FindCarFragment> {
             if (loadedCount == 0) {
                 // While the request runs, any cars from an earlier load stay visible with their
                 // footer; otherwise the first footer state is shown.
-                if (likeCars.size() > 0) {
+                if (likeCars != null && likeCars.size() > 0) {
                     getView().changeListFootView(View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
                 } else {
                     getView().changeListFootView(View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE);
@@ -212,12 +212,13 @@ public class FindCarVM extends AbstractViewModel<FindCarFragment> {
 
     public void loadRecommend(List<DdtLineRecommend> recommendLines) {
         pagers.clear();
-        // The loop reads the field, not the parameter of the same name.
+        // The parameter is stored in the field, which the loop and the page adapter read.
+        this.recommendLines = recommendLines;
         for (int i = 0; i < this.recommendLines.size(); i++) {
             DdtLineRecommend ddtLineRecommend = this.recommendLines.get(i);
             // Only lines with non-empty start and end city names and ids other than "0" get a
             // page.
-            if (ddtLineRecommend != null && ddtLineRecommend.getEndCityId() != null && !ddtLineRecommend.getEndCityId().equals("") && !ddtLineRecommend.getStartCityId().equals("") && !ddtLineRecommend.getEndCityId().equals("0") && ddtLineRecommend.getStartCityId() != null && !ddtLineRecommend.getStartCityId().equals("0") && ddtLineRecommend.getStartCity() != null && !ddtLineRecommend.getStartCity().equals("") && ddtLineRecommend.getEndCity() != null && !ddtLineRecommend.getEndCity().equals("")) {
+            if (ddtLineRecommend != null && ddtLineRecommend.getEndCityId() != null && !ddtLineRecommend.getEndCityId().equals("") && ddtLineRecommend.getStartCityId() != null && !ddtLineRecommend.getStartCityId().equals("") && !ddtLineRecommend.getEndCityId().equals("0") && !ddtLineRecommend.getStartCityId().equals("0") && ddtLineRecommend.getStartCity() != null && !ddtLineRecommend.getStartCity().equals("") && ddtLineRecommend.getEndCity() != null && !ddtLineRecommend.getEndCity().equals("")) {
                 RecommendPage recommendPage = new RecommendPage(getView().getContext());
                 pagers.add(recommendPage);
             }

@@ -73,12 +73,15 @@ public class GBankAddressVM extends AbstractViewModel<GBankAddressActivity> impl
     public void netRequestSuccess(YDNetEvent event) {
         if (event.whatEqual(areaRequest)) {
             List<CityModel> dataBeanList = (List<CityModel>) event.getNetResult();
-            // An empty or null list is still passed to setData; only a missing view reaches the
-            // else branch.
+            // An empty or null list is still passed to setData and also shows the empty view,
+            // which the next non-empty level replaces with the list; a missing view is skipped.
             if(getView() != null){
                 getView().setData(dataBeanList);
-            }else {
-                getView().showEmptyView();
+                if (dataBeanList == null || dataBeanList.isEmpty()) {
+                    getView().showEmptyView();
+                } else {
+                    getView().showDataView();
+                }
             }
 
         }

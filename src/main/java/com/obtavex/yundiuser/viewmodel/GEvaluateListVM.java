@@ -117,8 +117,10 @@ public class GEvaluateListVM extends AbstractViewModel<GEvaluateListActivity> im
 
     @Override
     public void netRequestSuccess(YDNetEvent event) {
-        // These branches call getView() without a null check, so a reply arriving after unbind
-        // would throw.
+        // A reply arriving after unbind has no view to update, so it is ignored.
+        if (getView() == null) {
+            return;
+        }
         if (event.whatEqual(replyByUserRequest) || event.whatEqual(replyToRequest)) {
             // 我的评论和车主评论
             List<EvaluateListBean> evaluateListBeen = (List<EvaluateListBean>) event.getNetResult();

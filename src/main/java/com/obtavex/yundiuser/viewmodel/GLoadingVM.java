@@ -62,7 +62,7 @@ public class GLoadingVM extends AbstractViewModel<GLoadingActivity>{
                 activity.jumpActivity();
             }
         }else {
-            activity.jumpActivity();
+            return;
         }
     }
 

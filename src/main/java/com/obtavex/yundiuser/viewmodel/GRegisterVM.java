@@ -12,6 +12,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 
+import com.obtavex.yundilibrary.utils.AppController;
 import com.obtavex.yundilibrary.utils.MiscTool;
 import com.obtavex.yundilibrary.utils.ToastUtils;
 import com.obtavex.yundilibrary.utils.event.YDNET_STATUS;
@@ -109,7 +110,9 @@ public class GRegisterVM extends AbstractViewModel<GRegisterActivity> implements
             }
         } else if (event.whatEqual(registerRequest)) {
             if (event.arg1 == YDNET_STATUS.OK.getValue()) {
-                getView().dissmissLoadingView();
+                if (getView() != null) {
+                    getView().dissmissLoadingView();
+                }
                 DataCache.getInstance().saveUserTel(this.telephone);
                 DataCache.getInstance().saveUserPassWord(this.password);
                 loginReq(telephone,password);
@@ -152,18 +155,22 @@ public class GRegisterVM extends AbstractViewModel<GRegisterActivity> implements
         }
 
         if (event.whatEqual(veCodeRequest)) {
-            getView().getVecodeFail(false);
+            if (getView() != null) {
+                getView().getVecodeFail(false);
+            }
         } else if (event.whatEqual(verifyCodeRequest)) {
         }
         return true;
     }
 
     public void setPushAlisa(String alisa) {
-        mHandler.sendMessage(mHandler.obtainMessage(SET_ALIAS_MSG, alisa));
+        if (mHandler != null) {
+            mHandler.sendMessage(mHandler.obtainMessage(SET_ALIAS_MSG, alisa));
+        }
     }
 
     public void loginReq(String account,String pwd){
-        loginRequest = Net.get().login(account, pwd, MiscTool.getIMEI(getView())).execute(this);
+        loginRequest = Net.get().login(account, pwd, MiscTool.getIMEI(AppController.getInstance())).execute(this);
         if (getView() != null) {
             getView().showLoadingView("正在登录...");
         }

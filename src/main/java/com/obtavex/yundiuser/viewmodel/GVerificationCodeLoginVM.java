@@ -184,7 +184,8 @@ public class GVerificationCodeLoginVM extends AbstractViewModel<GVerificationCod
                 public void gotResult(int responseCode, final String responseMessage) {
                 }
             });
-        } else if (!JMessageClient.getMyInfo().getNickname().equals(DataCache.getInstance().getUser().getNickName())) {
+        } else if (!TextUtils.isEmpty(DataCache.getInstance().getUser().getNickName())
+                && !JMessageClient.getMyInfo().getNickname().equals(DataCache.getInstance().getUser().getNickName())) {
             UserInfo userInfo = JMessageClient.getMyInfo();
             userInfo.setNickname(DataCache.getInstance().getUser().getNickName());
             JMessageClient.updateMyInfo(UserInfo.Field.nickname, userInfo, new BasicCallback() {

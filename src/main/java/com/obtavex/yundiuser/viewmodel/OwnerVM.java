@@ -98,8 +98,10 @@ public class OwnerVM extends AbstractViewModel<OwnerFragment> implements OnYDNet
                         ((ApplicationUser) ApplicationUser.getInstance()).setServiceTime(currTime);
                     }
                 }
-                // A null result from the server reaches addAll here, outside the null check above.
-                mCarList.addAll(tempList);
+                // A null result from the server leaves the list empty.
+                if (tempList != null) {
+                    mCarList.addAll(tempList);
+                }
                 if ((mCarList != null) && (mCarList.size() > 0)) {
                     getView().initListView(mCarList);
                     getView().refreshList();
@@ -113,7 +115,10 @@ public class OwnerVM extends AbstractViewModel<OwnerFragment> implements OnYDNet
 
             @Override
             public boolean netRequestFail(YDNetEvent event) {
-                // getView is not null-checked on this path, unlike the success path.
+                // getView is null-checked on this path, as on the success path.
+                if (getView() == null) {
+                    return false;
+                }
                 getView().showErrorView();
                 getView().endRefresh();
 
@@ -193,6 +198,9 @@ public class OwnerVM extends AbstractViewModel<OwnerFragment> implements OnYDNet
             ToastUtils.showCustomMessage(event.repMsg);
             getDatas();
         } else if (event.whatEqual(agreeOrderRequest)) {
+            if (getView() == null) {
+                return;
+            }
             getView().showAgreenOkDialog(dealOrderId);
         }
     }

@@ -523,15 +523,14 @@ public class SubmitOrderVM extends AbstractViewModel<CSubmitOrderActivity> {
     private Dialog tipDialog;
 
     /**
-     * The dialog is created once with the first message. Later calls re-show that same dialog, so
-     * a later message argument is not displayed.
+     * Each call shows a new dialog with the given message. An earlier dialog still showing is
+     * dismissed first.
      */
     public void showDialog(String message) {
-        if (tipDialog == null) {
-            tipDialog = DialogUtils.showTransDialog(message, getView());
-        } else {
-            tipDialog.show();
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
         }
+        tipDialog = DialogUtils.showTransDialog(message, getView());
     }
 
     /**

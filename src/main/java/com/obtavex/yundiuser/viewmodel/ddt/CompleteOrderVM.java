@@ -43,7 +43,7 @@ public class CompleteOrderVM extends AbstractViewModel<CompleteOrderFragment> {
                             // Cleared only once the new page has arrived, so the old rows stay
                             // visible while the refresh is loading.
                             orderList.clear();
-                        }else if(beans.size()==0 || getView()!=null){
+                        }else if(beans.size()==0 && getView()!=null){
                             getView().endLoadingMore();
                         }
                         for(DdtOrderListBean bean:beans){

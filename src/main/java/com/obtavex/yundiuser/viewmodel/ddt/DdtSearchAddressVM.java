@@ -111,10 +111,12 @@ public class DdtSearchAddressVM extends AbstractViewModel<DdtSearchAddressActivi
     public boolean isInTheCity(String adCodes) {
         // With no selected code, every adcode counts as in the city. Otherwise only the first four
         // characters are compared, for example "310104" matches "310115" because both begin with
-        // "3101". Both strings must be at least four characters long, or substring throws.
+        // "3101". The selected code must be at least four characters long, or substring throws;
+        // an adcode shorter than four characters does not match.
         boolean b = true;
         if (DataCache.getInstance().cDdtSelectCode != null)
-            b = DataCache.getInstance().cDdtSelectCode.substring(0, 4).equals(adCodes.substring(0, 4));
+            b = adCodes != null && adCodes.length() >= 4
+                    && DataCache.getInstance().cDdtSelectCode.substring(0, 4).equals(adCodes.substring(0, 4));
         return b;
     }
 

@@ -166,9 +166,12 @@ public class DdtSelectLineVM extends AbstractViewModel<DdtSelectLineActivity> {
                 @Override
                 public void netRequestSuccess(YDNetEvent event) {
                     List<DdtFrequencyCarListBean> carListBeen = (List<DdtFrequencyCarListBean>) event.getNetResult();
-                    carListCache.put(frequencysBean.getFrequencyId(), carListBeen);
                     // If a new search replaced adapterBeans while this request was in flight, the
-                    // position may point at another run or be out of range.
+                    // position may point at another run or be out of range, so the reply is dropped.
+                    if (position >= adapterBeans.size()
+                            || adapterBeans.get(position).getFrequencysBean() != frequencysBean)
+                        return;
+                    carListCache.put(frequencysBean.getFrequencyId(), carListBeen);
                     adapterBeans.get(position).setCarListBeanList(carListBeen);
                     if (getView() != null) {
                         if (!perShow) getView().showCarLines(position, carListBeen);

@@ -54,7 +54,7 @@ public class WaitPayOrderVM extends AbstractViewModel<WaitPayOrderFragment> {
                 List<DdtOrderListBean> tmp = (List<DdtOrderListBean>) event.getNetResult();
                 if (isRefresh) {
                     orderBeans.clear();
-                } else if (tmp.size() == 0 || getView() != null) {
+                } else if (tmp.size() == 0 && getView() != null) {
                     getView().endLoadingMore();
                 }
                 for (DdtOrderListBean bean : tmp) {

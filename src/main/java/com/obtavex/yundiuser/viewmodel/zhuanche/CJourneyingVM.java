@@ -81,6 +81,8 @@ public class CJourneyingVM extends AbstractViewModel<CJourneyingFragment> implem
                 getView().endLoading(isRefresh);
             } else {
                 ToastUtils.showCustomMessage("已没有更多数据");
+                if (getView() != null)
+                    getView().endLoading(isRefresh);
             }
         }
     }

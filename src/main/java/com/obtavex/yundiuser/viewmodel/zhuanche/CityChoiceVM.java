@@ -184,10 +184,10 @@ public class CityChoiceVM extends AbstractViewModel<CityChoiceActivity> {
     if (getView() != null) {
       getView().loadCity(sortModels);
       //加载热门城市
+      hotCityList.clear();
       for (SortModel sortModel : sortModels) {
         if (sortModel.cityBean.hot == 1) {
-          // hotCityList is never cleared, so calling this again appends the same hot cities a
-          // second time.
+          // hotCityList is cleared above, so each call rebuilds it from the current list.
           hotCityList.add(sortModel.cityBean);
         }
       }

@@ -101,7 +101,10 @@ public class ReservationStatusVM extends AbstractViewModel<ReservationStatusActi
         // static field.
         DataCache.getInstance();
         DataCache.specialCarInfoDetail = specialCarInfoDetail;
-        // No view check here, unlike the failure path; a reply after unbinding would throw.
+        // A reply that arrives after unbinding only updates the cache.
+        if (getView() == null) {
+          return;
+        }
         getView().showDataView();
         String currentTime = specialCarInfoDetail.getCurrentTime();
         if (!Tools.isNullString(currentTime)) {
@@ -167,8 +170,11 @@ public class ReservationStatusVM extends AbstractViewModel<ReservationStatusActi
           break;
       }
     }
-    // A category not in the switch (for example 2) leaves no fragment, so setArguments throws.
+    // A category not in the switch (for example 2) leaves no fragment, so nothing is loaded.
     Fragment fragment = fragmentMap.get(category);
+    if (fragment == null) {
+      return;
+    }
     //传订单Id和订单号参数
     Bundle bundle = new Bundle();
     bundle.putString("SCOID", orderId);

@@ -98,6 +98,9 @@ public class SpecialCarOrderVM extends AbstractViewModel<SpecialCarOrderFragment
                     }
                 } else {
                     ToastUtils.showCustomMessage("已没有更多数据");
+                    if (getView() != null) {
+                        getView().endLoading(isRefresh);
+                    }
 
                 }
 

@@ -103,6 +103,9 @@ public class SpecialCarOrderVM extends AbstractViewModel<SpecialCarOrderFragment
                 getView().endLoading(isRefresh);
             } else {
                 ToastUtils.showCustomMessage("已没有更多数据");
+                if (getView() != null) {
+                    getView().endLoading(isRefresh);
+                }
             }
         }
     }

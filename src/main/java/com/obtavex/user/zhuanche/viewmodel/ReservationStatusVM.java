@@ -92,6 +92,7 @@ public class ReservationStatusVM extends AbstractViewModel<ReservationStatusActi
                 // Cached for other screens, such as the rating screen, which reads the detail back
                 // from DataCache.
                 DataCache.getInstance().specialCarInfoDetail = specialCarInfoDetail;
+                if (getView() == null) return;
                 getView().showDataView();
 
                 // The server's current time, in the format "yyyy-MM-dd HH:mm:ss", is stored as the

@@ -87,9 +87,7 @@ public class WaitPayOrderFragment extends BaseFragment<WaitPayOrderFragment,Wait
                 if (orderBean != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("order_id", orderBean.getOrderId());
-                    // This call reads a value and stores nothing, so the bundle carries only
-                    // order_id.
-                    bundle.getBoolean("operation_back", true);
+                    bundle.putBoolean("operation_back", true);
                     // Request code 4000 identifies this result when the detail screen returns.
                     readyGoForResult(OrderDetailActivity.class, 4000, bundle);
                 }

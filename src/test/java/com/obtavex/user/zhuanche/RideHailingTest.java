@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,6 +27,7 @@ import com.obtavex.user.zhuanche.activity.CallSpecialCarActivity;
 import com.obtavex.user.zhuanche.activity.PayForSpecialCarActivity;
 import com.obtavex.user.zhuanche.activity.SpeicialCarOrderDetailActivity;
 import com.obtavex.user.zhuanche.activity.ReservationStatusActivity;
+import com.obtavex.user.zhuanche.fragment.SpecialCarOrderFragment;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -38,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import standin.server.BackendServer;
 import standin.server.SocketServer;
@@ -175,6 +180,35 @@ public class RideHailingTest {
         AppRunner.idle(6000); // past one 5 s poll
         assertEquals("等待接驾", text(status, R.id.tv_title));
         assertEquals(View.VISIBLE, status.getYdMapView().getVisibility());
+    }
+
+    /** Pulling up the order list past its last order ends the load-more footer again. */
+    @Test
+    public void loadMorePastLastOrderEnds() throws Exception {
+        login("13800000005");
+        callCar(AppRunner.start(CallSpecialCarActivity.class, new Intent()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup()
+                .newIntent(new Intent().putExtra("TO_ZUZHE_ORDER_LIST", true)).get();
+        AppRunner.idle(1000);
+        SpecialCarOrderFragment list = orderList(main.getSupportFragmentManager().getFragments());
+        View refresh = list.getView().findViewById(R.id.rl_refresh);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 100, 0)); // pull up
+        AppRunner.idle(1000);
+        assertEquals("已没有更多数据", AppRunner.toast());
+        View footer = ((ViewGroup) refresh).getChildAt(((ViewGroup) refresh).getChildCount() - 1);
+        assertEquals(View.GONE, footer.getVisibility());
+    }
+
+    /** The in-progress tab of the ride-hailing order list. */
+    private static SpecialCarOrderFragment orderList(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof SpecialCarOrderFragment && ((SpecialCarOrderFragment) f).getViewModel().getOrderListStatus() == 0)
+                return (SpecialCarOrderFragment) f;
+            SpecialCarOrderFragment found = f.isAdded() ? orderList(f.getChildFragmentManager().getFragments()) : null;
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Picks pickup and drop-off, calls the car and opens the status screen the order leads to. */

@@ -19,6 +19,7 @@ import com.obtavex.user.base.utils.Tools;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GRegisterActivity;
 import com.obtavex.user.pcenter.bean.UserBean;
+import com.obtavex.yundilibrary.utils.AppController;
 import com.obtavex.yundilibrary.utils.Log;
 import com.obtavex.yundilibrary.utils.MiscTool;
 import com.obtavex.yundilibrary.utils.ToastUtils;
@@ -103,7 +104,7 @@ public class GRegisterVM extends AbstractViewModel<GRegisterActivity> implements
     }
 
     public void loginReq(String telephone, String password) {
-        loginRequest = Net.getNew().getApi().login(telephone, password, MiscTool.getIMEI(getView())).execute(this);
+        loginRequest = Net.getNew().getApi().login(telephone, password, MiscTool.getIMEI(AppController.getInstance())).execute(this);
         if (getView() != null)
             getView().showLoadingView("正在登录...");
     }

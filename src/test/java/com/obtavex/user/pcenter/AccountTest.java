@@ -28,7 +28,9 @@ import com.obtavex.user.pcenter.activity.GVerificationCodeLoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.BackendServer;
@@ -61,6 +63,22 @@ public class AccountTest {
         assertTrue(DataCache.getInstance().getUser().isState());
         assertEquals("MainActivity", shadowOf(a).getNextStartedActivity().getComponent().getShortClassName()
                 .replaceAll(".*\\.", ""));
+    }
+
+    @Test
+    public void registerThenLeaveBeforeTheAnswerStillSignsIn() {
+        ActivityController<GRegisterActivity> c = Robolectric.buildActivity(GRegisterActivity.class, new Intent()).setup();
+        Activity a = c.get();
+        type(tel(a, R.id.rl_register_edit_tel), PHONE);
+        click(a, R.id.btn_register_get_verification_code);
+        type(a.findViewById(R.id.edit_register_code), BackendServer.lastCode(PHONE));
+        click(a, R.id.tv_register_submit);
+        type(a.findViewById(R.id.edit_register_password), "abc123");
+        type(a.findViewById(R.id.edit_register_again_password), "abc123");
+        a.findViewById(R.id.tv_register_submit).performClick();
+        c.pause().stop().destroy();
+        AppRunner.idle(500);
+        assertTrue(DataCache.getInstance().getLoginState());
     }
 
     @Test

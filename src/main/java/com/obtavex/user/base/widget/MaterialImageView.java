@@ -142,8 +142,10 @@ public class MaterialImageView extends ImageView {
 
     public void setMaxShadowSize(int size) {
         // Keeps the start size from the attributes; if it exceeds the new maximum it is clamped to
-        // it. Bounds are only recomputed on the next setFrame.
+        // it.
         updateShadowSize(shadowStartSize, size);
+        updateContentBounds(0, 0, viewBounds.width(), viewBounds.height());
+        backgroundDrawable.setBounds(contentBounds.left, contentBounds.top + (int) (shadowSize / 2), contentBounds.right, contentBounds.bottom + (int) (shadowSize / 2));
     }
 
     @Override

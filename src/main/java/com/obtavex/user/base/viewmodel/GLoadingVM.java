@@ -86,9 +86,7 @@ public class GLoadingVM extends AbstractViewModel<GLoadingActivity> {
                 activity.jumpActivity();
             }
         } else {
-            // Here activity is null, so this call throws NullPointerException instead of
-            // navigating.
-            activity.jumpActivity();
+            return;
         }
     }
 

@@ -208,7 +208,8 @@ public class GVerificationCodeLoginVM extends AbstractViewModel<GVerificationCod
             });
         } else {
             //如果IM昵称和个人中心的昵称不一致。将IM昵称改为个人中心的
-            if (!JMessageClient.getMyInfo().getNickname().equals(DataCache.getInstance().getUser().getNickName())) {
+            if (!TextUtils.isEmpty(DataCache.getInstance().getUser().getNickName())
+                    && !JMessageClient.getMyInfo().getNickname().equals(DataCache.getInstance().getUser().getNickName())) {
                 final UserInfo info = JMessageClient.getMyInfo();
                 info.setNickname(DataCache.getInstance().getUser().getNickName());
                 JMessageClient.updateMyInfo(UserInfo.Field.nickname, info, new BasicCallback() {

@@ -220,7 +220,8 @@ public class GLoginVM extends AbstractViewModel<GLoginActivity> implements OnYDN
                 }
             });
         } else {
-            if (!JMessageClient.getMyInfo().getNickname().equals(DataCache.getInstance().getUser().getNickName())){
+            if (!TextUtils.isEmpty(DataCache.getInstance().getUser().getNickName())
+                    && !JMessageClient.getMyInfo().getNickname().equals(DataCache.getInstance().getUser().getNickName())){
 
                 UserInfo myInfo = JMessageClient.getMyInfo();
                 myInfo.setNickname(DataCache.getInstance().getUser().getNickName());

@@ -229,7 +229,8 @@ public class GLoginVM extends AbstractViewModel<GLoginActivity> implements OnYDN
             });
 
         } else {
-            if (!JMessageClient.getMyInfo().getNickname().equals(DataCache.getInstance().getUser().getNickName())) {
+            if (!TextUtils.isEmpty(DataCache.getInstance().getUser().getNickName())
+                    && !JMessageClient.getMyInfo().getNickname().equals(DataCache.getInstance().getUser().getNickName())) {
                 UserInfo myUserInfo = JMessageClient.getMyInfo();
                 myUserInfo.setNickname(DataCache.getInstance().getUser().getNickName());
                 JMessageClient.updateMyInfo(UserInfo.Field.nickname, myUserInfo, new BasicCallback() {

@@ -184,9 +184,8 @@ public class CityChoiceVM extends AbstractViewModel<CityChoiceActivity> {
 
 		if (getView() != null) {
 			((CityChoiceActivity) getView()).loadCity(sortModelList);
+			hotCityList.clear();
 			for (SortModel sm : sortModelList) {
-				// hotCityList is only appended to, so calling this twice on the same model lists
-				// hot cities twice.
 				if (sm.cityBean.hot == 1)
 					hotCityList.add(sm.cityBean);
 			}

@@ -87,6 +87,7 @@ public class BOrderWaitFragment extends BaseFragment<BOrderWaitFragment, BOrderW
                     bundle.putSerializable("yundi", (Serializable) orderAdapter.getItem(position));
                     readyGo(BRenterInfoActivity.class, bundle);
                 } else if (view.getId() == R.id.b_order_rb_refuse) {//拒绝
+                    final BOrderInfo refuseOrder = getViewModel().orderListInfos.get(position);
                     showSelectDialog(ResUtil.getString(R.string.state_refuse_renter), ResUtil.getString(R.string.sure), ResUtil.getString(R.string.cancel), new CommonDialog.OnDialogDoubleButtonCallback() {
                         @Override
                         public void leftClick() {
@@ -95,10 +96,9 @@ public class BOrderWaitFragment extends BaseFragment<BOrderWaitFragment, BOrderW
 
                         @Override
                         public void rightClick() {
-                            // Reads the row from the view model's list, not the adapter, so both
-                            // must hold the same rows in the same order or the wrong order is
-                            // refused.
-                            getViewModel().dealOrder(getViewModel().orderListInfos.get(position), false);
+                            // The row is taken when the dialog opens, so a list reload while it
+                            // is shown does not change which order is refused.
+                            getViewModel().dealOrder(refuseOrder, false);
 
                         }
                     });

@@ -16,6 +16,8 @@ import android.widget.ListView;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.base.widget.ItemView;
+import com.obtavex.yundilibrary.utils.event.YDEvent;
+import com.obtavex.yundilibrary.utils.event.YDEventBusManager;
 import com.obtavex.yundiuser.view.activity.BCarDetailActivity;
 import com.obtavex.yundiuser.view.activity.BOrderDetailActivity;
 import com.obtavex.yundiuser.view.activity.BOrdersManagementActivity;
@@ -155,6 +157,26 @@ public class OwnerTest {
 
         click(orders.findViewById(R.id.b_order_rb_agree)); // the pay time is in minutes
         assertEquals("已同意租车，租客需在30分钟内支付", AppRunner.dialogText());
+    }
+
+    @Test
+    public void refuseKeepsTheOrderChosenWhenANewOneArrives() throws Exception {
+        String first = addCar("13922220009"), second = addCar("13922220009");
+        RenterTest.leave(RenterTest.book("13922220010", first));
+        RenterTest.login("13922220009");
+        Activity orders = AppRunner.start(BOrdersManagementActivity.class, null);
+        withText(orders, "");
+        click(orders.findViewById(R.id.b_order_rb_refuse));
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        // another renter books while the dialog is open; the owner's push reloads the list
+        RenterTest.leave(RenterTest.book("13922220011", second));
+        RenterTest.login("13922220009");
+        YDEventBusManager.instance.post(new YDEvent(2007, 0, 0, null));
+        AppRunner.idle(0);
+        click(confirm.findViewById(R.id.rightBtn));
+        withText(orders, "");
+        String rows = AppRunner.texts(orders);
+        assertTrue(rows, rows.contains("用户0011") && !rows.contains("用户0010"));
     }
 
     @Test

@@ -132,9 +132,9 @@ public class BOrderWaitVM extends AbstractViewModel<BOrderWaitFragment> implemen
             getData(0);
         } else if (event.whatEqual(agreeRequest)) {
             OwnerFragment.needRefreshOwnCar = true;
-            // Not null-checked, so the view must still be attached when the agree response
-            // arrives.
-            getView().showAgreenOkDialog(dealOrderId);
+            if (getView() != null) {
+                getView().showAgreenOkDialog(dealOrderId);
+            }
         }
     }
 

@@ -86,7 +86,8 @@ public class BOwnerAuthInfoInputVM extends AbstractViewModel<BOwnerAuthInfoInput
 
             @Override
             public boolean netRequestFail(YDNetEvent event) {
-                getView().showErrorView();
+                if (getView() != null)
+                    getView().showErrorView();
                 return false;
             }
         });

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obtavex.yundilibrary.utils.ActivityManager;
+import com.obtavex.yundilibrary.utils.ToastUtils;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.AutoPriceSettingBean;
@@ -452,10 +453,14 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
         }
     }
     /**
-     * The three price labels are parsed. Text that is not numeric throws NumberFormatException.
+     * The three price labels are parsed. Text that is not numeric stops the save with a prompt.
      */
     private void recycleMemory() {
         // In automatic mode the labels hold the automatic prices from setTranslucentStatus.
-        getViewModel().submitData(tbSoundSwitch.isChecked(), Float.parseFloat(workDaypriceTv.getText().toString()), Float.parseFloat(weekendPriceTv.getText().toString()), Float.parseFloat(holidaysPriceTv.getText().toString()));
+        try {
+            getViewModel().submitData(tbSoundSwitch.isChecked(), Float.parseFloat(workDaypriceTv.getText().toString()), Float.parseFloat(weekendPriceTv.getText().toString()), Float.parseFloat(holidaysPriceTv.getText().toString()));
+        } catch (NumberFormatException e) {
+            ToastUtils.showCustomMessage("请输入正确的价格");
+        }
     }
 }

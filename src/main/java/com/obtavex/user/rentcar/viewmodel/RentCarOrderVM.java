@@ -85,8 +85,11 @@ public class RentCarOrderVM extends AbstractViewModel<RentCarOrderFragment> impl
                 getView().setEmptyViewIco(R.mipmap.no_list_cio);
                 getView().showEmptyView();
                 getView().endLoading(isRefresh);
-            } else
+            } else {
+                if (getView() != null)
+                    getView().endLoading(isRefresh);
                 ToastUtils.showCustomMessage("已没有更多数据");
+            }
         }
 
     }

@@ -207,6 +207,9 @@ public class CTakeCarLocationVM extends AbstractViewModel<CTakeCarLocationActivi
      */
     @Override
     public void onGetReverseGeoCodeResult(YDReverseGeoCodeResult reverseGeoCodeResult) {
+        if (getView() == null) {
+            return;
+        }
         getView().setProgressBar(View.GONE);
         // With no network the progress bar stays hidden and the list is left as it was.
         if (!NetWorkUtils.isNetworkAvailable()) {

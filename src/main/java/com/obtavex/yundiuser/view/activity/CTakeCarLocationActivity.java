@@ -595,8 +595,8 @@ public class CTakeCarLocationActivity extends BaseActivity<CTakeCarLocationActiv
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         ydMapView.destroy();
+        super.onDestroy();
         if (bd != null) {
             bd.recycle();
         }

@@ -16,14 +16,18 @@ import android.view.ViewGroup;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
+import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.bean.CselectedAreaModel;
 import com.obtavex.user.base.widget.WheelViews;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.bean.UserBean;
+import com.obtavex.ydmap.map.mapview.YDLatLng;
 import com.obtavex.yundiuser.view.activity.CAccurateFindCarActivity;
 import com.obtavex.yundiuser.view.activity.COrderDetailsActivity;
 import com.obtavex.yundiuser.view.activity.CRentTimeActivity;
 import com.obtavex.yundiuser.view.activity.CSubmitOrderActivity;
+import com.obtavex.yundiuser.view.activity.CTakeCarLocationActivity;
+import com.obtavex.yundiuser.view.activity.CTakeCarLocationActivity2;
 import com.obtavex.yundiuser.view.activity.CancelOrderActivity;
 import com.obtavex.yundiuser.view.activity.CarDetailsActivity;
 import com.obtavex.yundiuser.view.activity.PayActivity;
@@ -34,9 +38,11 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -281,5 +287,21 @@ public class RenterTest {
         click(AppRunner.findText(pop, "确定"));
         String day = new SimpleDateFormat("MM-dd").format(new Date(System.currentTimeMillis() + 4 * 86400000L));
         assertTrue(AppRunner.text(find, R.id.tv_return_time).startsWith(day));
+    }
+
+    @Test
+    public void leavingTheAddressMapBeforeItsAddressComesIn() throws Exception {
+        AppRunner.start(MainActivity.class, null); // the home screen takes in the served cities
+        AppRunner.idle(500);
+        Intent in = new Intent().putExtra("CAR_TYPE", 2).putExtra("LATITUDE", "24.48").putExtra("LONGITUDE", "118.09");
+        ActivityController<CTakeCarLocationActivity> one = Robolectric.buildActivity(CTakeCarLocationActivity.class, in).setup();
+        ActivityController<CTakeCarLocationActivity2> two = Robolectric.buildActivity(CTakeCarLocationActivity2.class, in).setup();
+        AppRunner.idle(0);
+        // the map is moved on each screen, and the user leaves before its address is looked up
+        one.get().getViewModel().reverseGeoCode(new YDLatLng(24.49, 118.1), false);
+        two.get().getViewModel().reverseGeoCode(new YDLatLng(24.49, 118.1), false, false);
+        one.pause().stop().destroy();
+        two.pause().stop().destroy();
+        AppRunner.idle(0);
     }
 }

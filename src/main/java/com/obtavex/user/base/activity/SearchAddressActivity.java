@@ -131,7 +131,7 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivity, S
                 if (position >= addressAdapter.getDatas().size()) {
                     return;
                 }
-                selectedLocation = (CLocationModel) addressAdapter.getDatas().get(position);
+                selectedLocation = addressAdapter.getDatas().get(position);
                 selectedLocation.setYDLatLng(selectedLocation.latitude, selectedLocation.longitude);
                 // The pick is finished asynchronously after reverse geocoding, which is expected
                 // to end in selecteDistrict().

@@ -117,7 +117,7 @@ public class HybridScript {
     @JavascriptInterface
     public void YDHybrid_common_initShare(String json) {
         HuodongShareBean bean = JSON.parseObject(json, HuodongShareBean.class);
-        ((HybridVM) activity.getViewModel()).huodongShareBean = bean;
+        activity.getViewModel().huodongShareBean = bean;
     }
 
     @JavascriptInterface
@@ -126,15 +126,15 @@ public class HybridScript {
             @Override
             public void run() {
                 if (state.equals("show")) {
-                    ((HybridVM) activity.getViewModel()).isShow = true;
+                    activity.getViewModel().isShow = true;
                 } else {
-                    ((HybridVM) activity.getViewModel()).isShow = false;
+                    activity.getViewModel().isShow = false;
                 }
                 if (!TextUtils.isEmpty(orderId)) {
-                    ((HybridVM) activity.getViewModel()).orderId = orderId;
+                    activity.getViewModel().orderId = orderId;
                 }
                 if (!TextUtils.isEmpty(serviceType)) {
-                    ((HybridVM) activity.getViewModel()).serviceType = Integer.parseInt(serviceType);
+                    activity.getViewModel().serviceType = Integer.parseInt(serviceType);
                 }
                 activity.resetShowShare();
             }

@@ -31,7 +31,7 @@ public class ViewFillUtils {
             //状态
             TextView tv_order_state=(TextView)convertView.findViewById(R.id.tv_order_state);
             //虚线
-            View dottedline=(View)convertView.findViewById(R.id.dottedline);
+            View dottedline=convertView.findViewById(R.id.dottedline);
             // Software layer type is set on the dotted line view, presumably so its dashed
             // drawable renders, since hardware rendering can draw dashes as a solid line.
             dottedline.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

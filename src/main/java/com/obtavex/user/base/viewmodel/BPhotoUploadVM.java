@@ -33,7 +33,7 @@ public List<BPhotoUploadBean> photoUploadBeens;
 			photoUploadBeens = (List<BPhotoUploadBean>) getView().getIntent().getSerializableExtra("yundi");
 			ruleBean = (BRuleBean) getView().getIntent().getSerializableExtra("yundi2");
 			String title = getView().getIntent().getStringExtra("yundi1");
-			((BPhotoUploadActivity)getView()).initListView(photoUploadBeens);
+			getView().initListView(photoUploadBeens);
 			if (!Tools.isNullString(title)) {
 				getView().setTitle(title);
 			}

@@ -79,7 +79,7 @@ public class CityChoiceVM extends AbstractViewModel<CityChoiceActivity> {
 				count++;
 			}
 		}
-		((CityChoiceActivity) getView()).loadHistoryCity(recentHistoryCities);
+		getView().loadHistoryCity(recentHistoryCities);
 	}
 
 	public void loadCityData() {
@@ -183,13 +183,13 @@ public class CityChoiceVM extends AbstractViewModel<CityChoiceActivity> {
 		Collections.sort(sortModelList, pinyinComparator);
 
 		if (getView() != null) {
-			((CityChoiceActivity) getView()).loadCity(sortModelList);
+			getView().loadCity(sortModelList);
 			hotCityList.clear();
 			for (SortModel sm : sortModelList) {
 				if (sm.cityBean.hot == 1)
 					hotCityList.add(sm.cityBean);
 			}
-			((CityChoiceActivity) getView()).loadHotCity(hotCityList);
+			getView().loadHotCity(hotCityList);
 			getView().setVisibility(View.VISIBLE, View.GONE);
 		}
 	}
@@ -231,7 +231,7 @@ public class CityChoiceVM extends AbstractViewModel<CityChoiceActivity> {
 		sortLetters = singleElement(sortLetters);
 		Collections.sort(sortLetters);
 		sortLetters.add(0, "历史");
-		((CityChoiceActivity) getView()).setSideBar(sortLetters);
+		getView().setSideBar(sortLetters);
 		return sortModelList;
 	}
 

@@ -65,7 +65,7 @@ public class GSystemMessageVM extends AbstractViewModel<GSystemMessageActivity> 
                     if (list.size() > 0) {
                         if (getView() != null) {
                             getView().showDataView();
-                            ((GSystemMessageActivity)getView()).setData(list);
+                            getView().setData(list);
                             getView().endRefresh();
 
                         }
@@ -83,7 +83,7 @@ public class GSystemMessageVM extends AbstractViewModel<GSystemMessageActivity> 
                     // already shown.
                     if(list.size()>0){
                         if (getView() != null) {
-                            ((GSystemMessageActivity)getView()).moreData(list);
+                            getView().moreData(list);
                             getView().endRefresh();
                         }
                     }else {

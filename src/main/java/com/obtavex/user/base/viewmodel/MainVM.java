@@ -595,14 +595,14 @@ public class MainVM extends AbstractViewModel<MainActivity> implements OnGetYDGe
             // The first POI name is preferred as the title. Without POIs, the trimmed address is
             // used.
             if (ydReverseGeoCodeResult.getPoiList() != null && ydReverseGeoCodeResult.getPoiList().size() > 0) {
-                selectedAreaModel.title = ((YDPoiInfo) ydReverseGeoCodeResult.getPoiList().get(0)).name;
+                selectedAreaModel.title = ydReverseGeoCodeResult.getPoiList().get(0).name;
             } else {
                 selectedAreaModel.title = ydReverseGeoCodeResult.getAddress().split("省")[1];
             }
         } else {
             selectedAreaModel.address = ydReverseGeoCodeResult.getAddress().split("省")[0];
             if (ydReverseGeoCodeResult.getPoiList() != null && ydReverseGeoCodeResult.getPoiList().size() > 0) {
-                selectedAreaModel.title = ((YDPoiInfo) ydReverseGeoCodeResult.getPoiList().get(0)).name;
+                selectedAreaModel.title = ydReverseGeoCodeResult.getPoiList().get(0).name;
             } else {
                 selectedAreaModel.title = ydReverseGeoCodeResult.getAddress().split("省")[0];
             }

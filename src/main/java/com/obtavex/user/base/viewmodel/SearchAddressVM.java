@@ -96,7 +96,7 @@ public class SearchAddressVM extends AbstractViewModel<SearchAddressActivity> im
 
         // A new adapter is built on every update, wrapping inputtipsList directly.
         inputtipsAdapter = new ArrayAdapter<String>(getView(), android.R.layout.simple_list_item_1, inputtipsList);
-        ((SearchAddressActivity) getView()).loadInputtips(inputtipsAdapter);
+        getView().loadInputtips(inputtipsAdapter);
     }
 
 
@@ -179,7 +179,7 @@ public class SearchAddressVM extends AbstractViewModel<SearchAddressActivity> im
                                 poiInfoList.add(clm);
                             }
                         }
-                        ((SearchAddressActivity) getView()).notifyDataList(poiInfoList, false);
+                        getView().notifyDataList(poiInfoList, false);
                     } else {
                         Log.i("未查询到该地址，请重新输入");
                         ToastUtils.showCustomMessage(R.string.not_quer);

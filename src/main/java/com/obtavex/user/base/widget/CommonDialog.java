@@ -214,7 +214,7 @@ public class CommonDialog implements View.OnClickListener {
         rightButton = (TextView) dialog.findViewById(R.id.rightBtn);
 
         selectLayout = (LinearLayout) dialog.findViewById(R.id.selectLin);
-        lineView = (View) dialog.findViewById(R.id.lineView);
+        lineView = dialog.findViewById(R.id.lineView);
         loadingView = (ImageView) dialog.findViewById(R.id.iv_pb);
         closeView = (ImageView) dialog.findViewById(R.id.iv_close);
     }

@@ -31,7 +31,7 @@ public class DdtSelectLineActivity$$ViewBinder<T extends DdtSelectLineActivity> 
         target.mListview = finder.castView(view, R.id.lv_listview, "field 'mListview'");
         view = finder.findRequiredView(source, R.id.ll_previous, "field 'llPrevious' and method 'onClick'");
         target.llPrevious = finder.castView(view, R.id.ll_previous, "field 'llPrevious'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Every clickable view goes to the same onClick, which switches on the view id.
@@ -40,7 +40,7 @@ public class DdtSelectLineActivity$$ViewBinder<T extends DdtSelectLineActivity> 
         });
         view = finder.findRequiredView(source, R.id.ll_next, "field 'llNext' and method 'onClick'");
         target.llNext = finder.castView(view, R.id.ll_next, "field 'llNext'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -48,7 +48,7 @@ public class DdtSelectLineActivity$$ViewBinder<T extends DdtSelectLineActivity> 
         });
         view = finder.findRequiredView(source, R.id.tv_sreach_start, "field 'tvSreachStart' and method 'onClick'");
         target.tvSreachStart = finder.castView(view, R.id.tv_sreach_start, "field 'tvSreachStart'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -58,7 +58,7 @@ public class DdtSelectLineActivity$$ViewBinder<T extends DdtSelectLineActivity> 
         target.tvSreachTime = finder.castView(view, R.id.tv_sreach_time, "field 'tvSreachTime'");
         view = finder.findRequiredView(source, R.id.tv_sreach_end, "field 'tvSreachEnd' and method 'onClick'");
         target.tvSreachEnd = finder.castView(view, R.id.tv_sreach_end, "field 'tvSreachEnd'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -70,7 +70,7 @@ public class DdtSelectLineActivity$$ViewBinder<T extends DdtSelectLineActivity> 
         target.tvNext = finder.castView(view, R.id.tv_next, "field 'tvNext'");
         view = finder.findRequiredView(source, R.id.rl_select_area, "field 'rlSelectArea' and method 'onClick'");
         target.rlSelectArea = finder.castView(view, R.id.rl_select_area, "field 'rlSelectArea'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -80,7 +80,7 @@ public class DdtSelectLineActivity$$ViewBinder<T extends DdtSelectLineActivity> 
         target.llMian = finder.castView(view, R.id.ll_mian, "field 'llMian'");
         view = finder.findRequiredView(source, R.id.rl_center, "field 'rlCenter' and method 'onClick'");
         target.rlCenter = finder.castView(view, R.id.rl_center, "field 'rlCenter'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -88,7 +88,7 @@ public class DdtSelectLineActivity$$ViewBinder<T extends DdtSelectLineActivity> 
         });
         view = finder.findRequiredView(source, R.id.rl_current_date, "field 'rlCurrentDate' and method 'onClick'");
         target.rlCurrentDate = finder.castView(view, R.id.rl_current_date, "field 'rlCurrentDate'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

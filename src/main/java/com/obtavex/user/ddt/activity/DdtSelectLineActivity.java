@@ -761,8 +761,8 @@ public class DdtSelectLineActivity extends BaseActivity<DdtSelectLineActivity, D
         TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
         final ListView lv_secoond = (ListView) view.findViewById(R.id.ls_second);
         final ListView lv_secoond2 = (ListView) view.findViewById(R.id.ls_second2);
-        final View ve_line1 = (View) view.findViewById(R.id.ve_line1);
-        final View ve_line2 = (View) view.findViewById(R.id.ve_line2);
+        final View ve_line1 = view.findViewById(R.id.ve_line1);
+        final View ve_line2 = view.findViewById(R.id.ve_line2);
         final RelativeLayout ll_first = (RelativeLayout) view.findViewById(R.id.ll_first);
         final RelativeLayout ll_second = (RelativeLayout) view.findViewById(R.id.ll_second);
 

@@ -50,7 +50,7 @@ public class SelectAreaHistroyAdapter extends AdapterViewAdapter<DdtAreaHistroyB
      * nothing.
      */
     public void select(int position){
-        DdtAreaHistroyBean item = (DdtAreaHistroyBean) getDatas().get(position);
+        DdtAreaHistroyBean item = getDatas().get(position);
 
         if(!item.isSelect) {
             if(selectedPosition!=-1){

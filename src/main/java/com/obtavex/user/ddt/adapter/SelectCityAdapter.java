@@ -69,7 +69,7 @@ public class SelectCityAdapter extends AdapterViewAdapter<SortModel> implements 
      */
     public void select(int position) {
         if ((position >= 0 && position < getDatas().size())) {
-            SortModel item = (SortModel) getDatas().get(position);
+            SortModel item = getDatas().get(position);
 
             if (!item.isSelect) {
                 if (selectedPosition != -1 && selectedPosition < getDatas().size()) {

@@ -180,7 +180,7 @@ public class DdtSearchAddressVM extends AbstractViewModel<DdtSearchAddressActivi
 
                          }
 
-                         ((DdtSearchAddressActivity) getView()).notifyDataList(tempLocations, false);
+                         getView().notifyDataList(tempLocations, false);
                      } else {
                          Log.i("未查询到该地址，请重新输入");
                          ToastUtils.showCustomMessage(R.string.not_quer);

@@ -266,7 +266,7 @@ public class DdtSelectAreaVM extends AbstractViewModel<DdtSelectAreaActivity> {
         Collections.sort(sideLetters);
         sideLetters.add(0, "历史");
         sideLetters.add(0, "当前");
-        ((DdtSelectAreaActivity)getView()).setSideBar( sideLetters);
+        getView().setSideBar( sideLetters);
         return sortModels;
     }
 
@@ -297,7 +297,7 @@ public class DdtSelectAreaVM extends AbstractViewModel<DdtSelectAreaActivity> {
         if (cityBean != null) {
             getRealCityList(cityBean.cityBean);
         } else if (getView() != null) {
-            ((DdtSelectAreaActivity)getView()).loadArea(null);
+            getView().loadArea(null);
         }
     }
 
@@ -360,7 +360,7 @@ public class DdtSelectAreaVM extends AbstractViewModel<DdtSelectAreaActivity> {
                 areaCache.put(parentId, items);
             }
             if (getView() != null) {
-                ((DdtSelectAreaActivity)getView()).loadArea(items);
+                getView().loadArea(items);
             }
 
         }
@@ -379,7 +379,7 @@ public class DdtSelectAreaVM extends AbstractViewModel<DdtSelectAreaActivity> {
         }
         sortHistory();
         if (getView() != null) {
-            ((DdtSelectAreaActivity)getView()).setHistorcalLine(historicalLines);
+            getView().setHistorcalLine(historicalLines);
         }
     };
 

@@ -284,7 +284,7 @@ public class DdtSelectLineVM extends AbstractViewModel<DdtSelectLineActivity> {
         final DdtFrequencysBean frequencysBean = adapterBean.getFrequencysBean();
         if (carListCache.containsKey(frequencysBean.getFrequencyId())) {
             if (getView() != null) {
-                ((DdtSelectLineActivity)getView()).showCarLines(position,carListCache.get(frequencysBean.getFrequencyId()));
+                getView().showCarLines(position,carListCache.get(frequencysBean.getFrequencyId()));
             }
         } else {
             Net.getNew().getApi().frequencyCarList(frequencysBean.getFrequencyId(),sreachTime)
@@ -302,7 +302,7 @@ public class DdtSelectLineVM extends AbstractViewModel<DdtSelectLineActivity> {
                     adapterList.get(position).setCarListBeanList(items);
                     if (getView() != null) {
                         if (!perShow) {
-                            ((DdtSelectLineActivity)getView()).showCarLines(position,items);
+                            getView().showCarLines(position,items);
                         }else {
                             getView().perShowCarLine(position);
                         }

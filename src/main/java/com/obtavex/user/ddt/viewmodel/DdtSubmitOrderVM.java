@@ -243,7 +243,7 @@ public class DdtSubmitOrderVM extends AbstractViewModel<DdtSubmitOrderActivity> 
         bundle.putBoolean("can_select",true);
         bundle.putString("select_id",couponId);
         // Request code 111 identifies the coupon list result when it returns to the activity.
-        if (getView()!=null) ((DdtSubmitOrderActivity)getView()).readyGoForResult(CouponListActivity.class,111, bundle);
+        if (getView()!=null) getView().readyGoForResult(CouponListActivity.class,111, bundle);
     }
     public void submit(String submitContact,String remark){
         final List<Integer> selectSeats = seats;
@@ -278,7 +278,7 @@ public class DdtSubmitOrderVM extends AbstractViewModel<DdtSubmitOrderActivity> 
                                     bundle.putBoolean("pay_first", false);
                                     bundle.putString("pay_other", "CarDeposit");
                                     bundle.putString("pay_back_tag", "back");
-                                    ((DdtSubmitOrderActivity)getView()).readyGo(DdtPayActivityActivity.class, bundle);
+                                    getView().readyGo(DdtPayActivityActivity.class, bundle);
                                     //跳转到支付
                                 } else if (tmp.getIsCouponPayAll() == 1) {
                                     //不需再支付
@@ -286,7 +286,7 @@ public class DdtSubmitOrderVM extends AbstractViewModel<DdtSubmitOrderActivity> 
                                     Bundle intent = new Bundle();
                                     intent.putBoolean("yundi",false);
                                     intent.putString("to_ddt_detals",tmp.getOrderDetail().getOrderId());
-                                    ((DdtSubmitOrderActivity)getView()).readyGoThenKill(MainActivity.class,intent);
+                                    getView().readyGoThenKill(MainActivity.class,intent);
                                 }
                             }
                         }
@@ -320,7 +320,7 @@ public class DdtSubmitOrderVM extends AbstractViewModel<DdtSubmitOrderActivity> 
                                     bundle.putBoolean("pay_first", false);
                                     bundle.putString("pay_other","CarDeposit");
                                     bundle.putString("pay_back_tag", "back");
-                                    ((DdtSubmitOrderActivity)getView()).readyGo(DdtPayActivityActivity.class, bundle);
+                                    getView().readyGo(DdtPayActivityActivity.class, bundle);
                                     //跳转到支付
                                 } else if (tmp.getIsCouponPayAll() == 1) {
                                     //不需再支付
@@ -328,7 +328,7 @@ public class DdtSubmitOrderVM extends AbstractViewModel<DdtSubmitOrderActivity> 
                                     Bundle intent = new Bundle();
                                     intent.putBoolean("yundi",false);
                                     intent.putString("to_ddt_detals",tmp.getOrderDetail().getOrderId());
-                                    ((DdtSubmitOrderActivity)getView()).readyGoThenKill(MainActivity.class,intent);
+                                    getView().readyGoThenKill(MainActivity.class,intent);
                                 }
                             }
                         }

@@ -210,7 +210,7 @@ public class RentCarOrderDetailActivity extends BaseActivity<RentCarOrderDetailA
                 if (position >= 0 && position < adapter.getCount()) {
                     // Only the row whose code is "illegal" leads anywhere; taps on other rows are
                     // ignored.
-                    if ("illegal".equals(((RentCarCastBean) adapter.getItem(position)).getCode())) {
+                    if ("illegal".equals(adapter.getItem(position).getCode())) {
                         Bundle bundle = new Bundle();
                         bundle.putLong(ORDER_ID, getViewModel().getRentOrderId());
                         readyGo(RentCarBreakRuleActivity.class, bundle);

@@ -153,7 +153,7 @@ public class RentCarSearchAddressActivity extends BaseActivity<RentCarSearchAddr
                 // The footer for clearing history sits at index getCount(), so this bounds check
                 // keeps a footer tap from being read as an address.
                 if (0 <= position && position < addressAdapter.getCount()) {
-                    selectedLocation = (CLocationModel) addressAdapter.getDatas().get(position);
+                    selectedLocation = addressAdapter.getDatas().get(position);
                     // Fills ydLatLng from the latitude and longitude strings before reverse
                     // geocoding, since the geocode call takes the YDLatLng object rather than the
                     // raw strings.
@@ -250,12 +250,12 @@ public class RentCarSearchAddressActivity extends BaseActivity<RentCarSearchAddr
                 if (!cityName.isEmpty()) {
                     // position indexes the view model's input-tips list, so that list must be the
                     // one backing the adapter passed to loadInputtips.
-                    getViewModel().poiResult(cityName, ((RentCarSearchAddressVM) getViewModel()).getInputtipsList().get(position), 0, false);
+                    getViewModel().poiResult(cityName, getViewModel().getInputtipsList().get(position), 0, false);
                 } else {
                     if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().city)) {
-                        getViewModel().poiResult(DataCache.getInstance().getSelectedAreaModel().city, ((RentCarSearchAddressVM) getViewModel()).getInputtipsList().get(position), 0, false);
+                        getViewModel().poiResult(DataCache.getInstance().getSelectedAreaModel().city, getViewModel().getInputtipsList().get(position), 0, false);
                     } else if (!TextUtils.isEmpty(DataCache.getInstance().getLocationCity())) {
-                        getViewModel().poiResult(DataCache.getInstance().getLocationCity(), ((RentCarSearchAddressVM) getViewModel()).getInputtipsList().get(position), 0, false);
+                        getViewModel().poiResult(DataCache.getInstance().getLocationCity(), getViewModel().getInputtipsList().get(position), 0, false);
                     }
                 }
             }

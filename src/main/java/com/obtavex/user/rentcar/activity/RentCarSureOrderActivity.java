@@ -169,8 +169,8 @@ public class RentCarSureOrderActivity extends BaseActivity<RentCarSureOrderActiv
                             Bundle bundle = new Bundle();
                             // Keys "yundi" and "yundi1" carry the page title and URL for
                             // HtmlActivity, the same pair used for the agreement link.
-                            bundle.putString("yundi", ((RentCarCastBean) castDetailAdapter.getItem(position)).getTitle());
-                            bundle.putString("yundi1", ((RentCarCastBean) castDetailAdapter.getItem(position)).getDescUrl());
+                            bundle.putString("yundi", castDetailAdapter.getItem(position).getTitle());
+                            bundle.putString("yundi1", castDetailAdapter.getItem(position).getDescUrl());
                             readyGo(HtmlActivity.class, bundle);
                         }
                         break;

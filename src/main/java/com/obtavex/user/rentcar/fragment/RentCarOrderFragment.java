@@ -110,7 +110,7 @@ public class RentCarOrderFragment extends BaseFragment<RentCarOrderFragment, Ren
                     Bundle bundle = new Bundle();
                     // The order id is passed as a long under order_id, and the detail screen must
                     // read it with the same key and type.
-                    bundle.putLong("order_id", ((RentCarOrderBean) orderAdapter.getItem(position)).getRentOrderId());
+                    bundle.putLong("order_id", orderAdapter.getItem(position).getRentOrderId());
                     readyGo(RentCarOrderDetailActivity.class, bundle);
                 }
             }

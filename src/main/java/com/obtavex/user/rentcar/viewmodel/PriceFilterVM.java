@@ -44,7 +44,7 @@ public class PriceFilterVM extends AbstractViewModel<PriceFilterFragment> {
                             for (PriceFilterBean p: ((List<PriceFilterBean>)event.getNetResult())) {
                                 // An item is preselected when both its min and max equal the
                                 // activity's current range.
-                                if(p.getMin()==((RentCarFilterVM)(filterActivity.getViewModel())).getFromPrice() && p.getMax()==((RentCarFilterVM)(filterActivity.getViewModel())).getToPrice()){
+                                if(p.getMin()==filterActivity.getViewModel().getFromPrice() && p.getMax()==filterActivity.getViewModel().getToPrice()){
                                     p.setIsSelect(true);
                                     flag=true;
                                 }

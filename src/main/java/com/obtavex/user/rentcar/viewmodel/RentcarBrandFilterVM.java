@@ -51,7 +51,7 @@ public class RentcarBrandFilterVM extends AbstractViewModel<RentcarBrandFilterFr
                         if (getView() != null) {
                             // Previously chosen ids come from the activity's view model, so
                             // selection survives reopening the tab.
-                            List<String> brands = ((RentCarFilterVM) filterActivity.getViewModel()).getBrandId();
+                            List<String> brands = filterActivity.getViewModel().getBrandId();
                             for (BrandFilterBean brand : brandList) {
                                 for (String s : brands) {
                                     if (brand.getBrandId().equals(s)) {

@@ -42,7 +42,7 @@ public class RentcarCarTypeFilterVM extends AbstractViewModel<RentcarCarTypeFilt
                         List<CarTypeFilterBean> list = (List<CarTypeFilterBean>) event.getNetResult();
                         // filterActivity is set only if a view was bound, but it is used here
                         // without a check.
-                        List<String> types = ((RentCarFilterVM) filterActivity.getViewModel()).getVehicleType();
+                        List<String> types = filterActivity.getViewModel().getVehicleType();
                         for (CarTypeFilterBean carType : list) {
                             for (String s : types) {
                                 // Stored types are strings of the pid; a non-numeric one throws

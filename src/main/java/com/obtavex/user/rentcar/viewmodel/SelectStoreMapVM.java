@@ -162,9 +162,9 @@ public class SelectStoreMapVM extends AbstractViewModel<SelectStoreMapActivity> 
     public void onGetReverseGeoCodeResult(YDReverseGeoCodeResult result) {
         if (getView() != null) {
             if (result.getPoiList().size() > 0) {
-                this.address = ((YDPoiInfo) result.getPoiList().get(0)).name;
-                getView().latitude = ((YDPoiInfo) result.getPoiList().get(0)).location.latitude + "";
-                getView().longitude = ((YDPoiInfo) result.getPoiList().get(0)).location.longitude + "";
+                this.address = result.getPoiList().get(0).name;
+                getView().latitude = result.getPoiList().get(0).location.latitude + "";
+                getView().longitude = result.getPoiList().get(0).location.longitude + "";
             } else {
                 this.address = result.getAddress();
                 getView().latitude = result.getLocation().latitude + "";

@@ -22,7 +22,7 @@ public class SpecialCarReservationWaitFragment$$ViewBinder<T extends com.obtavex
     // The cancel text is both a bound field and a click target, as the message text states.
     view = finder.findRequiredView(source, R.id.tv_cancelOrder, "field 'tv_cancelOrder' and method 'onClick'");
     target.tv_cancelOrder = finder.castView(view, R.id.tv_cancelOrder, "field 'tv_cancelOrder'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       // The debouncing listener drops rapid repeat taps, so one burst of taps opens the cancel
       // dialog once.
       @Override
@@ -43,7 +43,7 @@ public class SpecialCarReservationWaitFragment$$ViewBinder<T extends com.obtavex
     // The fee-detail text is likewise both a bound field and a click target.
     view = finder.findRequiredView(source, R.id.tv_check, "field 'tvCheck' and method 'onClick'");
     target.tvCheck = finder.castView(view, R.id.tv_check, "field 'tvCheck'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

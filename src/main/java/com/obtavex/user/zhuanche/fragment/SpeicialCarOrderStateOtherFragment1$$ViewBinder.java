@@ -40,7 +40,7 @@ public class SpeicialCarOrderStateOtherFragment1$$ViewBinder<T extends SpeicialC
     // repeated taps that arrive in quick succession.
     view = finder.findRequiredView(source, R.id.tv_call, "field 'tvCall' and method 'onClick'");
     target.tvCall = finder.castView(view, R.id.tv_call, "field 'tvCall'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
@@ -61,7 +61,7 @@ public class SpeicialCarOrderStateOtherFragment1$$ViewBinder<T extends SpeicialC
     target.tvCoupon = finder.castView(view, R.id.tv_coupon, "field 'tvCoupon'");
     view = finder.findRequiredView(source, R.id.ll_coupon, "field 'llCoupon' and method 'onClick'");
     target.llCoupon = finder.castView(view, R.id.ll_coupon, "field 'llCoupon'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
@@ -72,7 +72,7 @@ public class SpeicialCarOrderStateOtherFragment1$$ViewBinder<T extends SpeicialC
     target.tvTotal = finder.castView(view, R.id.tv_total, "field 'tvTotal'");
     view = finder.findRequiredView(source, R.id.tv_check, "field 'tvCheck' and method 'onClick'");
     target.tvCheck = finder.castView(view, R.id.tv_check, "field 'tvCheck'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {

@@ -435,7 +435,7 @@ public class BOrderDetailVM extends AbstractViewModel<BOrderDetailActivity> impl
     @Override
     public void isIMLogin(boolean isIMLogin) {
         if (getView() != null) {
-            ((BOrderDetailActivity)getView()).isIMLogin = isIMLogin;
+            getView().isIMLogin = isIMLogin;
         }
     }
 

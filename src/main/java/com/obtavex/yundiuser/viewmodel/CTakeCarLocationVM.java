@@ -130,7 +130,7 @@ public class CTakeCarLocationVM extends AbstractViewModel<CTakeCarLocationActivi
             suggestionKeys.add(list.get(i).getKey());
         }
         suggestionAdapter = new ArrayAdapter<String>(getView(), android.R.layout.simple_list_item_1, suggestionKeys);
-        ((CTakeCarLocationActivity) getView()).getInputtips(suggestionAdapter, list);
+        getView().getInputtips(suggestionAdapter, list);
     }
 
     /**
@@ -179,7 +179,7 @@ public class CTakeCarLocationVM extends AbstractViewModel<CTakeCarLocationActivi
                         // entry, which is an exact match when one exists.
                         if (isCurrentLocation && shortLocationList.size() > 0)
                             getView().setMapStatus(shortLocationList.get(0).ydLatLng.latitude, shortLocationList.get(0).ydLatLng.longitude);
-                        ((CTakeCarLocationActivity) getView()).setListData(shortLocationList);
+                        getView().setListData(shortLocationList);
                     }
                 } catch (Exception e) {
                     // Any failure while building the list is only printed, so the view keeps its
@@ -277,7 +277,7 @@ public class CTakeCarLocationVM extends AbstractViewModel<CTakeCarLocationActivi
             model.areaCode = reverseGeoCodeResult.getAdCode();
             locationList.add(model);
         }
-        ((CTakeCarLocationActivity) getView()).setListData(locationList);
+        getView().setListData(locationList);
         getView().setProgressBar(View.GONE);
     }
 

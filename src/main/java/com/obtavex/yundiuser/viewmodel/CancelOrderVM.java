@@ -76,7 +76,7 @@ public class CancelOrderVM extends AbstractViewModel<CancelOrderActivity> {
             }
             cancelModels.add(cancelOrderModel);
         }
-        ((CancelOrderActivity) getView()).loadRadioGroup(cancelModels);
+        getView().loadRadioGroup(cancelModels);
     }
 
     /**

@@ -178,7 +178,7 @@ public class CarDetailsVM extends AbstractViewModel<CarDetailsActivity> {
                         }
                     }
                     DataCache.getInstance().setHolidayMap(holidayMap);
-                    ((CarDetailsActivity) getView()).notifyPrice(holidayMap, carDetailModel);
+                    getView().notifyPrice(holidayMap, carDetailModel);
                 }
             }
 
@@ -230,7 +230,7 @@ public class CarDetailsVM extends AbstractViewModel<CarDetailsActivity> {
         // The view receives the full replies list; typicalReplies, which keeps only category 0, is
         // built but never read.
         if (replies.size() > 0) {
-            ((CarDetailsActivity) getView()).loadEvaluate(replies);
+            getView().loadEvaluate(replies);
         } else {
             getView().setGoneEvaluate();
         }
@@ -257,7 +257,7 @@ public class CarDetailsVM extends AbstractViewModel<CarDetailsActivity> {
                 holder.setText(R.id.label_name, item);
             }
         };
-        ((CarDetailsActivity) getView()).loadCarTypeFlowTag(carTypeTags, carTypeAdapter);
+        getView().loadCarTypeFlowTag(carTypeTags, carTypeAdapter);
     }
 
     /**
@@ -288,7 +288,7 @@ public class CarDetailsVM extends AbstractViewModel<CarDetailsActivity> {
                 list.add(model);
             }
         }
-        ((CarDetailsActivity) getView()).loadRentTime(list);
+        getView().loadRentTime(list);
     }
 
     /**
@@ -307,7 +307,7 @@ public class CarDetailsVM extends AbstractViewModel<CarDetailsActivity> {
         for (int i = 0; i < temp.length; i++) {
             descriptions.add(temp[i]);
         }
-        ((CarDetailsActivity) getView()).loadBanner(bannerUrls, data, descriptions);
+        getView().loadBanner(bannerUrls, data, descriptions);
     }
 
     /**

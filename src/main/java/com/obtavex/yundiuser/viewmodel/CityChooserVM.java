@@ -128,7 +128,7 @@ public class CityChooserVM extends AbstractViewModel<CityChooserActivity> {
                     }
                 }
             }
-            ((CityChooserActivity) getView()).loadCity(groups, cityName, districtName);
+            getView().loadCity(groups, cityName, districtName);
         }
     }
 

@@ -54,7 +54,7 @@ public class CompanyEvaluateVM extends AbstractViewModel<CompanyEvaluateFragment
             replyToRequest = Net.get().getReplyTo(DataCache.getInstance().getUser().getUserId(), orderId, 20)
                     .showProgress(getView()).execute(this);
         } else if (type == 2) {
-            replyByUserRequest = (NetRequest<List<EvaluateListBean>>) Net.get().getReplyByUser(DataCache.getInstance().getUser().getUserId(), orderId, 20)
+            replyByUserRequest = Net.get().getReplyByUser(DataCache.getInstance().getUser().getUserId(), orderId, 20)
                     .showProgress(getView()).execute(this);
         }
     }
@@ -70,7 +70,7 @@ public class CompanyEvaluateVM extends AbstractViewModel<CompanyEvaluateFragment
         if (isRefresh) {
             if (list != null && list.size() > 0) {
                 getView().showDataView();
-                ((CompanyEvaluateFragment) getView()).refreshData(list);
+                getView().refreshData(list);
                 // The last reply id becomes the paging cursor. A reply id that is not a number
                 // makes parseInt throw.
                 lastOrderId = Integer.parseInt(list.get(list.size() - 1).getCarReplyId());
@@ -82,7 +82,7 @@ public class CompanyEvaluateVM extends AbstractViewModel<CompanyEvaluateFragment
         } else {
             if (list != null && list.size() > 0) {
                 lastOrderId = Integer.parseInt(list.get(list.size() - 1).getCarReplyId());
-                ((CompanyEvaluateFragment) getView()).moreData(list);
+                getView().moreData(list);
             } else {
                 // An empty page while loading more leaves the items already shown in place.
                 ToastUtils.showCustomMessage("已没有更多数据");

@@ -269,7 +269,7 @@ public class BCarSelectActivity extends BaseActivity<BCarSelectActivity, BCarSel
         DataCache.tempCarPlat = city;
         // Brand selection ends here when the view model's endStepType is 3 or the brand matches
         // the azonic string; otherwise the series screen is opened.
-        if (((BCarSelectVM) getViewModel()).endStepType == 3 || ResUtil.getString(R.string.azonic).equals
+        if (getViewModel().endStepType == 3 || ResUtil.getString(R.string.azonic).equals
                 (city.getBrandName())) {
             ActivityManager.getAppManager().finishActivity(BCarSelectActivity.class);
         } else {
@@ -277,7 +277,7 @@ public class BCarSelectActivity extends BaseActivity<BCarSelectActivity, BCarSel
             bundle.putInt("yundi", 1);
             bundle.putInt("yundi1", city.getBrandId());
             // Passes endStepType on so the series screen knows where the flow stops.
-            bundle.putInt("yundi2", ((BCarSelectVM) getViewModel()).endStepType);
+            bundle.putInt("yundi2", getViewModel().endStepType);
 
             if(!TextUtils.isEmpty(comeFrom)) {
                 bundle.putString(BCarSelectActivity.COMEFROM, BCarSelectActivity.COMEFROM);

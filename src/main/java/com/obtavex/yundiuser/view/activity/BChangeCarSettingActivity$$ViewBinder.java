@@ -31,7 +31,7 @@ public class BChangeCarSettingActivity$$ViewBinder<T extends BChangeCarSettingAc
         // initView instead.
         view = finder.findRequiredView(source, R.id.selectNetIv, "field 'selectNetIv' and method 'onClick'");
         target.selectNetIv = finder.castView(view, R.id.selectNetIv, "field 'selectNetIv'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 target.onClick(v);
             }
@@ -44,7 +44,7 @@ public class BChangeCarSettingActivity$$ViewBinder<T extends BChangeCarSettingAc
         target.lateIv = finder.castView(view, R.id.lateIv, "field 'lateIv'");
         view = finder.findRequiredView(source, R.id.submitBtn, "field 'submitBtn' and method 'onClick'");
         target.submitBtn = finder.castView(view, R.id.submitBtn, "field 'submitBtn'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 target.onClick(v);
             }

@@ -260,7 +260,7 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
 
         // Progress runs from 0 to (max - min), so the shown price is always min + progress; the
         // listeners below undo this offset.
-        workDayseekBar.setMax(workDayMaxPrice - (int) workDayMinPrice);
+        workDayseekBar.setMax(workDayMaxPrice - workDayMinPrice);
         workDayseekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -290,7 +290,7 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
         });
 
         // The same offset scheme is used for holidays, with holidaysMinPrice as zero.
-        holidaysSeekBar.setMax(holidaysMaxPrice - (int) holidaysMinPrice);
+        holidaysSeekBar.setMax(holidaysMaxPrice - holidaysMinPrice);
         holidaysSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -315,7 +315,7 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
 
 
         // The same offset scheme is used for weekends, with weekendMinPrice as zero.
-        weekendSeekBar.setMax(weekendMaxPrice - (int) weekendMinPrice);
+        weekendSeekBar.setMax(weekendMaxPrice - weekendMinPrice);
         weekendSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

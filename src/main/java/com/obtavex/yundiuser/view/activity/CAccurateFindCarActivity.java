@@ -333,8 +333,8 @@ public class CAccurateFindCarActivity extends BaseActivity<CAccurateFindCarActiv
         takeCarLayout = (LinearLayout) headView.findViewById(R.id.ll_take_car);//取车
         returnCarLayout = (LinearLayout) headView.findViewById(R.id.ll_return_car);//还车
         filterMoreText = (TextView) headView.findViewById(R.id.tv_filter_more);//筛选控件
-        takeCarLineHead = (View) headView.findViewById(R.id.takeCarLine);
-        returnCarLineHead = (View) headView.findViewById(R.id.returnCarLine);
+        takeCarLineHead = headView.findViewById(R.id.takeCarLine);
+        returnCarLineHead = headView.findViewById(R.id.returnCarLine);
         carTypeFlowTag = (FlowTagLayout) findViewById(R.id.car_type);
         carConfigFlowTag = (FlowTagLayout) findViewById(R.id.car_config);
         tv_price_day = (TextView) findViewById(R.id.tv_price_day);
@@ -656,11 +656,11 @@ public class CAccurateFindCarActivity extends BaseActivity<CAccurateFindCarActiv
             timePopupView = getLayoutInflater().inflate(
                     R.layout.popup_take_cartime, null);
 
-            final View takeCarLineView = (View) timePopupView.findViewById(R.id.takeCarLine);
+            final View takeCarLineView = timePopupView.findViewById(R.id.takeCarLine);
             TextView sureButton = (TextView) timePopupView.findViewById(R.id.tv_sure);
             final TextView takeTimeText = (TextView) timePopupView.findViewById(R.id.tv_take_time);
             final TextView returnTimeText = (TextView) timePopupView.findViewById(R.id.tv_return_time);
-            final View returnCarLineView = (View) timePopupView.findViewById(R.id.returnCarLine);
+            final View returnCarLineView = timePopupView.findViewById(R.id.returnCarLine);
             final LinearLayout takeOption = (LinearLayout) timePopupView.findViewById(R.id.ll_take_car);
             final LinearLayout returnOption = (LinearLayout) timePopupView.findViewById(R.id.ll_return_car);
             LinearLayout pwRoot = (LinearLayout) timePopupView.findViewById(R.id.ll_pwRoot);

@@ -25,7 +25,7 @@ public class CTakeCarTimeActivity$$ViewBinder<T extends CTakeCarTimeActivity> ex
     // DebouncingOnClickListener, which drops rapid repeat clicks.
     view = finder.findRequiredView(source, R.id.ll_take_car, "field 'llTakeCar' and method 'onClick'");
     target.llTakeCar = finder.castView(view, R.id.ll_take_car, "field 'llTakeCar'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -37,7 +37,7 @@ public class CTakeCarTimeActivity$$ViewBinder<T extends CTakeCarTimeActivity> ex
     target.tvReturnTime = finder.castView(view, R.id.tv_return_time, "field 'tvReturnTime'");
     view = finder.findRequiredView(source, R.id.ll_return_car, "field 'llReturnCar' and method 'onClick'");
     target.llReturnCar = finder.castView(view, R.id.ll_return_car, "field 'llReturnCar'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -57,7 +57,7 @@ public class CTakeCarTimeActivity$$ViewBinder<T extends CTakeCarTimeActivity> ex
     target.ll_returnCar = finder.castView(view, R.id.ll_returnCar, "field 'll_returnCar'");
     view = finder.findRequiredView(source, R.id.tv_commit, "field 'tv_commit' and method 'onClick'");
     target.tv_commit = finder.castView(view, R.id.tv_commit, "field 'tv_commit'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0

@@ -82,7 +82,7 @@ public class GMessageCenterActivity extends BaseActivity<GMessageCenterActivity,
                 if (position == 0) {
                     readyGo(GSystemMessageActivity.class);
                 } else {
-                    Conversation conversation = (Conversation) adapter.getItem(position - 1);
+                    Conversation conversation = adapter.getItem(position - 1);
                     openChat(conversation);
                 }
             }
@@ -95,7 +95,7 @@ public class GMessageCenterActivity extends BaseActivity<GMessageCenterActivity,
                 if (position <= 0 || adapter.getDatas() == null || adapter.getDatas().size() <= 0) {
                     return false;
                 }
-                final Conversation conversation = (Conversation) adapter.getItem(position - 1);
+                final Conversation conversation = adapter.getItem(position - 1);
                 showSelectDialog("是否要删除？", "删除", "取消", new CommonDialog.OnDialogDoubleButtonCallback() {
 
                     @Override

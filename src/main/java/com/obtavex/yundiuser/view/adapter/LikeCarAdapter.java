@@ -75,14 +75,14 @@ public class LikeCarAdapter extends AdapterViewAdapter<LikeCarModel> {
         helper.setText(R.id.tv_address, likeCarModel.address);//取车地点
         //距离
         String a=ArithUtil.getDF("#0.0")
-                .format(Double.parseDouble(decimalFormat.format(Math.round((double)likeCarModel.distance/100)/10.0)));
+                .format(Double.parseDouble(decimalFormat.format(Math.round(likeCarModel.distance/100)/10.0)));
         // Any distance that rounds to zero (under 50 here) is shown as 0.1km, so a car is never
         // listed at 0.0km.
         if ("0.0".equals(a)){
             helper.setText(R.id.tv_distance,"0.1"+"km");
         }else{
             helper.setText(R.id.tv_distance,ArithUtil.getDF("#0.0")
-                    .format(Double.parseDouble(decimalFormat.format(Math.round((double)likeCarModel.distance/100)/10.0)))+"km");
+                    .format(Double.parseDouble(decimalFormat.format(Math.round(likeCarModel.distance/100)/10.0)))+"km");
         }
         // An empty or null ordersCount is shown as 0.
         if (!TextUtils.isEmpty(likeCarModel.ordersCount)) {

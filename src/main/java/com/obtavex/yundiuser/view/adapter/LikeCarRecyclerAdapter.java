@@ -152,12 +152,12 @@ public class LikeCarRecyclerAdapter extends RecyclerView.Adapter<LikeCarRecycler
             address.setText(models.get(position).address);//取车地点
             //计算距离
             String a=ArithUtil.getDF("#0.0")
-                    .format(Double.parseDouble(decimalFormat.format(Math.round((double)models.get(position).distance/100)/10.0)));
+                    .format(Double.parseDouble(decimalFormat.format(Math.round(models.get(position).distance/100)/10.0)));
             if ("0.0".equals(a)){
                 distance.setText("0.1"+"km");
             }else{
                 distance.setText(ArithUtil.getDF("#0.0")
-                        .format(Double.parseDouble(decimalFormat.format(Math.round((double)models.get(position).distance/100)/10.0)))+"km");
+                        .format(Double.parseDouble(decimalFormat.format(Math.round(models.get(position).distance/100)/10.0)))+"km");
             }
             // A missing ordersCount is shown as 0.
             if (!TextUtils.isEmpty(models.get(position).ordersCount)){

@@ -83,7 +83,7 @@ public class BOrderWaitFragment extends BaseFragment<BOrderWaitFragment, BOrderW
                 // read the row without another lookup.
                 if (view.getId() == R.id.ll_order_wait_look) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("userId", ((BOrderInfo) orderAdapter.getItem(position)).getUserId());
+                    bundle.putString("userId", orderAdapter.getItem(position).getUserId());
                     bundle.putSerializable("yundi", (Serializable) orderAdapter.getItem(position));
                     readyGo(BRenterInfoActivity.class, bundle);
                 } else if (view.getId() == R.id.b_order_rb_refuse) {//拒绝

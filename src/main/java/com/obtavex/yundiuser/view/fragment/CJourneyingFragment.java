@@ -63,7 +63,7 @@ public class CJourneyingFragment extends BaseFragment<CJourneyingFragment, CJour
                 bundle.putInt("USER_TYPE", 1);
                 // The chosen row goes through the shared DataCache, not the bundle, so the detail
                 // screen reads whatever was stored last.
-                DataCache.getInstance().cRentCarInfo = (RentCarInfo) rentCarAdapter.getItem(position);
+                DataCache.getInstance().cRentCarInfo = rentCarAdapter.getItem(position);
                 // Opens the detail only when the row is present and has an order id; other taps
                 // only update the cache.
                 if (DataCache.getInstance().cRentCarInfo != null && !TextUtils.isEmpty(DataCache.getInstance().cRentCarInfo.getCarOrderId())) {

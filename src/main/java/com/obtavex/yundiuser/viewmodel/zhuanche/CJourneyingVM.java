@@ -69,9 +69,9 @@ public class CJourneyingVM extends AbstractViewModel<CJourneyingFragment> implem
             if (tmp.size() != 0 && getView() != null) {
                 if (isRefresh) {
                     getView().setDataView();
-                    ((CJourneyingFragment) getView()).refreshData(tmp);
+                    getView().refreshData(tmp);
                 } else {
-                    ((CJourneyingFragment) getView()).moreData(tmp);
+                    getView().moreData(tmp);
                 }
                 // Stores the id of the last item as the cursor; a non-numeric id throws
                 // NumberFormatException.

@@ -253,7 +253,7 @@ public class BaiduGuide implements YDGuide {
             Intent intent = new Intent(activity, BNDemoGuideActivity.class);
             Bundle bundle = new Bundle();
             // The start node is handed to the guide activity under ROUTE_PLAN_NODE.
-            bundle.putSerializable(ROUTE_PLAN_NODE, (BNRoutePlanNode) routePlanNode);
+            bundle.putSerializable(ROUTE_PLAN_NODE, routePlanNode);
             intent.putExtras(bundle);
             activity.startActivity(intent);
         }

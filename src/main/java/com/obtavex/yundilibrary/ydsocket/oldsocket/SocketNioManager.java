@@ -208,7 +208,7 @@ public class SocketNioManager implements INioManager {
                         selector.select();
                         Iterator<SelectionKey> ite = selector.selectedKeys().iterator();
                         while (ite.hasNext()) {
-                            SelectionKey selKey = (SelectionKey) ite.next();
+                            SelectionKey selKey = ite.next();
                             // Removed before handling because the selector never clears its
                             // selected-key set on its own.
                             ite.remove();

@@ -19,14 +19,14 @@ public class GaodeGeoCodeResult implements YDGeoCodeResult {
     @Override
     public String getAddress() {
         // A null result gives null, but an empty address list still throws from get(0).
-        return (geocodeResult == null) ? null : ((GeocodeAddress) (geocodeResult.getGeocodeAddressList().get(0))).getFormatAddress();
+        return (geocodeResult == null) ? null : geocodeResult.getGeocodeAddressList().get(0).getFormatAddress();
     }
 
     @Override
     public YDLatLng getLocation() {
         // Reads the first address with no null check, so it needs a result that holds at least one
         // address.
-        LatLonPoint latLonPoint = ((GeocodeAddress) (geocodeResult.getGeocodeAddressList().get(0))).getLatLonPoint();
+        LatLonPoint latLonPoint = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint();
         return new YDLatLng(latLonPoint.getLatitude(),latLonPoint.getLongitude());
     }
     /**

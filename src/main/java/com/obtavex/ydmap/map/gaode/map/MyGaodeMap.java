@@ -151,7 +151,7 @@ public class MyGaodeMap implements LocationSource, YDMapLifeCycle, YDMap {
             // options must be a GaodeMarkerOptions. Its rotation is read from the wrapper and
             // applied to the created marker separately.
             float angle = options.getRotate();
-            MarkerOptions realOptions = (MarkerOptions) ((GaodeMarkerOptions) options).getReal();
+            MarkerOptions realOptions = ((GaodeMarkerOptions) options).getReal();
             GaodeMarker gaodeMarker = new GaodeMarker(aMap.addMarker(realOptions));
             gaodeMarker.setRotate(angle);
             return gaodeMarker;

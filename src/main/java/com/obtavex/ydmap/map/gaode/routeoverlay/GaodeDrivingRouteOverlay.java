@@ -28,7 +28,7 @@ public class GaodeDrivingRouteOverlay implements YDDrivingRouteOverlay {
         AMap aMap = ((MyGaodeMap) ydMap).getAMap();
         // Only the first route line is drawn; the cast requires the result to come from the Gaode
         // search, and an empty route list throws here.
-        DrivePath mDrivePath = ((GaodeDrivingRouteLine) (YDDrivingRouteLine) ydDrivingRouteResult.getRouteLines().get(0)).mDrivePath;
+        DrivePath mDrivePath = ((GaodeDrivingRouteLine) ydDrivingRouteResult.getRouteLines().get(0)).mDrivePath;
 
         // Start is the first point of the first step's polyline and stop the last point of the
         // last step's; a path with no steps or an empty polyline throws an index error.

@@ -144,14 +144,14 @@ class AppRoutes {
         m.put("/config/getAllAreas", r -> {
             JSONArray out = new JSONArray();
             for (Object o : store.seedList("cities")) {
-                JSONObject c = (JSONObject) ((JSONObject) o).clone();
+                JSONObject c = ((JSONObject) o).clone();
                 c.remove("areas");
                 c.put("updateTime", "2026-12-01 09:00:00");
                 c.put("createTime", "2026-12-01 09:00:00");
                 out.add(c);
                 // then its districts, under it by parentId, neither open nor on sale themselves
                 for (Object a : ((JSONObject) o).getJSONArray("areas")) {
-                    JSONObject d = (JSONObject) ((JSONObject) a).clone();
+                    JSONObject d = ((JSONObject) a).clone();
                     d.put("parentId", Long.parseLong(c.getString("areaId")));
                     d.put("level", "3");
                     out.add(d);
@@ -216,7 +216,7 @@ class AppRoutes {
             long pid = 1;
             // keyed as the app's AllShareBean reads them (its setters): Weibo, Qzone, Moments, WeChat, QQ
             for (String ch : new String[]{"wb", "qqkj", "pyq", "wx", "qqhy"}) {
-                JSONObject b = (JSONObject) s.clone();
+                JSONObject b = s.clone();
                 b.put("pid", pid++);
                 res.put(ch, b);
             }
@@ -457,7 +457,7 @@ class AppRoutes {
     }
 
     static JSONObject userBean(JSONObject u) {
-        JSONObject b = (JSONObject) u.clone();
+        JSONObject b = u.clone();
         b.remove("password");
         return b;
     }
@@ -604,7 +604,7 @@ class AppRoutes {
     }
 
     static JSONObject invoiceView(JSONObject inv) {
-        JSONObject v = (JSONObject) inv.clone();
+        JSONObject v = inv.clone();
         v.remove("journeys");
         v.put("nowTimes", Store.now());
         return v;

@@ -42,7 +42,7 @@ class P2pRoutes {
                 JSONObject c = (JSONObject) o;
                 JSONArray ds = new JSONArray();
                 for (Object a : c.getJSONArray("areas")) {
-                    JSONObject d = (JSONObject) ((JSONObject) a).clone();
+                    JSONObject d = ((JSONObject) a).clone();
                     d.put("parentId", c.get("areaId"));
                     d.put("level", "3");
                     ds.add(d);

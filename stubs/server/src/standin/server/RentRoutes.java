@@ -87,7 +87,7 @@ class RentRoutes {
         });
         m.put("/mtStore/view", r -> {
             JSONObject s = storeById(r.l("pid"));
-            JSONObject v = (JSONObject) s.clone();
+            JSONObject v = s.clone();
             int n = 0;
             for (Object c : store.seedList("cars")) if (((JSONObject) c).getLongValue("storeId") == s.getLongValue("pid")) n++;
             v.put("carNum", n);
@@ -100,7 +100,7 @@ class RentRoutes {
         m.put("/station/getFwStationById", r -> {
             JSONObject s = store.find("rentStations", "stationId", r.l("stationId"));
             if (s == null) throw new ApiError(FAIL, "服务站不存在");
-            JSONObject v = (JSONObject) s.clone();
+            JSONObject v = s.clone();
             v.put("picture", "");
             return v;
         });
@@ -215,7 +215,7 @@ class RentRoutes {
         if (city == null) city = cityOf(areaCode);
         List<JSONObject> l = new ArrayList<>();
         for (Object o : store.seedList("stores")) {
-            JSONObject s = (JSONObject) ((JSONObject) o).clone();
+            JSONObject s = ((JSONObject) o).clone();
             if (city != null && !city.getString("areaCode").equals(s.getString("cityCode"))) continue;
             s.put("dist", lat == 0 && lon == 0 ? 0 : (int) (Store.haversine(lat, lon, s.getDoubleValue("latitude"),
                     s.getDoubleValue("longitude")) * 1000));

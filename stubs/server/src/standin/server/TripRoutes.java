@@ -172,7 +172,7 @@ class TripRoutes {
                         "departTime", fc.get("departTime"), "carId", fc.get("carId"), "frequencyId", fc.get("frequencyId"),
                         "frequencyNo", fc.get("frequencyNo"), "frequencyCarId", fc.get("frequencyCarId"),
                         "createTime", Store.now(), "updateTime", Store.now()));
-                JSONObject oc = (JSONObject) c.clone();
+                JSONObject oc = c.clone();
                 oc.put("orderId", (int) id);
                 oc.put("isMain", k == 0 ? 1 : 0);
                 contacts.add(oc);
@@ -330,7 +330,7 @@ class TripRoutes {
         });
         m.put("/chartered/orderDetail", r -> {
             JSONObject o = store.userOrder(r.l("orderId"), r.uid(), "charter");
-            JSONObject v = (JSONObject) o.clone();
+            JSONObject v = o.clone();
             v.put("totalMoneyY", String.valueOf(o.getDoubleValue("paidMoney")));
             v.put("nowTime", Store.now());
             v.put("refundFee", 0);

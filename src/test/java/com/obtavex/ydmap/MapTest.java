@@ -47,7 +47,7 @@ public class MapTest {
         Robolectric.buildService(LocationService.class).create(); // as MainActivity starts it
     }
 
-    /** Job 15: the driver map shows the user's location, a marker and a planned route; navigation opens on a route. */
+    /** The driver map shows the user's location, a marker and a planned route; navigation opens on a route. */
     @Test
     public void mapShowsLocationMarkerRouteAndNavigates() throws Exception {
         SpeicialCarMapActivity map = AppRunner.start(SpeicialCarMapActivity.class, new Intent());

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the earlier version's account screens, started as the host starts them. */
+/** The earlier version's account screens, started as the host starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 

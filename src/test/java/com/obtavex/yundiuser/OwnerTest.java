@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Job 18: the owner side of peer-to-peer rental (B* screens), started as the host starts them. */
+/** The owner side of peer-to-peer rental (B* screens), started as the host starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerTest {
 

@@ -52,7 +52,7 @@ import java.util.Date;
 
 import standin.server.BackendServer;
 
-/** Job 17: the renter side of peer-to-peer rental (C* screens), started as the host starts them. */
+/** The renter side of peer-to-peer rental (C* screens), started as the host starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class RenterTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 6: the charter form on the home page, its area picker, the booking, the order list and detail. */
+/** The charter form on the home page, its area picker, the booking, the order list and detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CharterTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: city choice with its history, address search with its history database. */
+/** City choice with its history, address search with its history database. */
 @RunWith(RobolectricTestRunner.class)
 public class CityAddressTest {
 

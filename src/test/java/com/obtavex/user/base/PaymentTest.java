@@ -27,7 +27,7 @@ public class PaymentTest {
     private static final String WX_INFO = "{\"appid\":\"wx1\",\"partnerid\":\"p1\",\"prepayid\":\"prepay9\","
             + "\"package\":\"Sign=WXPay\",\"noncestr\":\"n1\",\"timestamp\":\"1700000000\",\"sign\":\"s1\"}";
 
-    /** Job 16: a page's pay call through the script bridge; Alipay and WeChat answer unpaid, the page hears only a paid answer. */
+    /** A page's pay call through the script bridge; Alipay and WeChat answer unpaid, the page hears only a paid answer. */
     @Test
     public void pagePaysThroughAlipayAndWeChat() throws Exception {
         HybridActivity page = AppRunner.start(HybridActivity.class, new Intent().putExtra("yundi1", HybridUrlUtils.getOrderUrl("1")));

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: splash, guide on a first launch, the main screen's tabs and its back-press exit. */
+/** Splash, guide on a first launch, the main screen's tabs and its back-press exit. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -62,7 +62,7 @@ import java.util.Locale;
 
 import standin.server.BackendServer;
 
-/** Job 7: intercity coach tickets, from the line search to the order lists. */
+/** Intercity coach tickets, from the line search to the order lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachTest {
 

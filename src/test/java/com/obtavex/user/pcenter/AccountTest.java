@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.BackendServer;
 
-/** Job 2 (account): register, password and code login, forget password, logout, token expiry. */
+/** Account: register, password and code login, forget password, logout, token expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     static final String PHONE = "13800001111";

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.BackendServer;
 
-/** Invoices (PLAN job 9): choose a paid ride, fill in the form, see the invoice, its detail and journeys. */
+/** Invoices: choose a paid ride, fill in the form, see the invoice, its detail and journeys. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
     private static final String PHONE = "13900000009";

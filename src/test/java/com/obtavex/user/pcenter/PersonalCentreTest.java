@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.BackendServer;
 
-/** Job 3 (personal centre): info, account binding, emergency contact, feedback, activities, more. */
+/** Personal centre: info, account binding, emergency contact, feedback, activities, more. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCentreTest {
 

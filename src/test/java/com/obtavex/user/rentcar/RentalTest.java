@@ -61,7 +61,7 @@ import java.util.regex.Pattern;
 
 import standin.server.BackendServer;
 
-/** Car rental (PLAN job 8): from the rental screen to a paid order, its detail and cancel. */
+/** Car rental: from the rental screen to a paid order, its detail and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class RentalTest {
     private static final String PHONE = "13900000008";

@@ -72,7 +72,7 @@ public class RideHailingTest {
         }
     }
 
-    /** Job 5: estimate, order, the driver's accept, boarding and trip end from socket pushes, then pay. */
+    /** Estimate, order, the driver's accept, boarding and trip end from socket pushes, then pay. */
     @Test
     public void callCarThroughTrip() throws Exception {
         login("13800000001");

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 14: socket, location, push, auto-update and the back door. */
+/** Socket, location, push, auto-update and the back door. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
 

@@ -145,11 +145,11 @@ public class BOrderDetailActivity extends BaseActivity<BOrderDetailActivity,BOrd
 
         // Only the final value matters: both branches assign it, so the initial value is never
         // used.
-        int a = R.mipmap.single_selected;
+        int resSelected = R.mipmap.single_selected;
         if(selectImg){
-            a = R.mipmap.single_selected;
+            resSelected = R.mipmap.single_selected;
         }else{
-            a = R.mipmap.cancel_order_selected;
+            resSelected = R.mipmap.cancel_order_selected;
         }
 
         stepsView.setCompletedPosition(completedPosition)
@@ -161,7 +161,7 @@ public class BOrderDetailActivity extends BaseActivity<BOrderDetailActivity,BOrd
                 .setProgressColorIndicator(getResources().getColor(R.color.c8))
                 .setLabelColorIndicatorSelected(getResources().getColor(R.color.c8))
                 .setLabelColorIndicatorUnSelected(getResources().getColor(R.color.c5))
-                .setSelectImg(a)
+                .setSelectImg(resSelected)
                 .drawView();
 
         // 8 is the value of View.GONE; the built-in labels are hidden because the row of labels

@@ -259,10 +259,10 @@ public class CTakeCarPlaceActivity extends BaseActivity<CTakeCarPlaceActivity, C
         ydMap.setMyLocationEnabled(enabled);
     }
 
-    private void applyLocationConfig(YDMyLocationConfiguration config, YDBitmapDescriptor bitmap, int skinColor, int strokeColor) {
+    private void applyLocationConfig(YDMyLocationConfiguration config, YDBitmapDescriptor bitmap, int fillColor, int strokeColor) {
         config.locationMode(YDLocationMode.NORMAL);
         config.icon(bitmap);
-        config.accuracyCircleFillColor(skinColor);
+        config.accuracyCircleFillColor(fillColor);
         config.accuracyCircleStrokeColor(strokeColor);
         ydMap.setMyLocationConfigeration(config);
     }

@@ -207,9 +207,9 @@ public class CToDriverEvaluateActivity extends BaseActivity<CToDriverEvaluateAct
             try {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                String buy = format2.format(format.parse(DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getEstimateTakeCarTime()));
-                String use = format2.format(format.parse(DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getEstimateStillCarTime()));
-                txCarRentTime.setText(String.format(getString(R.string.rent_time_2_time), buy, use));
+                String takeTime = format2.format(format.parse(DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getEstimateTakeCarTime()));
+                String returnTime = format2.format(format.parse(DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getEstimateStillCarTime()));
+                txCarRentTime.setText(String.format(getString(R.string.rent_time_2_time), takeTime, returnTime));
                 txCarName.setText(DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getMerchantName() + "");
             } catch (Exception e) {
 
@@ -218,9 +218,9 @@ public class CToDriverEvaluateActivity extends BaseActivity<CToDriverEvaluateAct
             try {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                String buy = format2.format(format.parse(DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getEstimateTakeCarTime()));
-                String use = format2.format(format.parse(DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getEstimateStillCarTime()));
-                txCarRentTime.setText(String.format(getString(R.string.rent_time_2_time), buy, use));
+                String takeTime = format2.format(format.parse(DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getEstimateTakeCarTime()));
+                String returnTime = format2.format(format.parse(DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getEstimateStillCarTime()));
+                txCarRentTime.setText(String.format(getString(R.string.rent_time_2_time), takeTime, returnTime));
                 // The owner view shows the renter's userName where the tenant view shows
                 // merchantName.
                 txCarName.setText(DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getUserName() + "");

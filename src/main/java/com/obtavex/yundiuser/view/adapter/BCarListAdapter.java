@@ -115,8 +115,8 @@ public class BCarListAdapter extends AdapterViewAdapter<BCarBean> {
      */
     private List<String> notifiedOrderIds = new ArrayList<>();
 
-    public void setListView(ListView earmarkListView) {
-        this.listView = earmarkListView;
+    public void setListView(ListView listView) {
+        this.listView = listView;
         hasNeedDeal = false;
     }
 

@@ -400,10 +400,10 @@ public class COrderInfoEndFragment
             timeMoney = Double.parseDouble(model.getCarOrderVo().getTimeOutMoney());
         }
         double other = actualMoney + platformEnsureMoney + ensure + timeMoney;
-        double pdis = Double.parseDouble(model.getCarOrderVo().getOwnersDispatch());
-        double wdis = Double.parseDouble(model.getCarOrderVo().getTenantDispatch());
+        double ownersDispatch = Double.parseDouble(model.getCarOrderVo().getOwnersDispatch());
+        double tenantDispatch = Double.parseDouble(model.getCarOrderVo().getTenantDispatch());
         // Double-to-string concatenation gives unformatted output such as "355.0", and it can show
         // float artifacts.
-        this.totalFee = other - pdis + wdis + "";
+        this.totalFee = other - ownersDispatch + tenantDispatch + "";
     }
 }

@@ -149,9 +149,9 @@ public class FindCarFragment extends BaseFragment<FindCarFragment, FindCarVM> im
 
         // The header is 16:9 against the screen width. For a width of 1080 px the height is
         // (int)(9 * 67.5) = 607 px.
-        LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(mScreenWidth,
+        LinearLayout.LayoutParams headerLayoutParams = new LinearLayout.LayoutParams(mScreenWidth,
                 (int) (9.0F * (mScreenWidth / 16.0F)));
-        scrollView.setHeaderLayoutParams(localObject);
+        scrollView.setHeaderLayoutParams(headerLayoutParams);
 
         // -1 is MATCH_PARENT for both width and height.
         contentView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));

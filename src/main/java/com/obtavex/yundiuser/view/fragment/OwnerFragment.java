@@ -232,18 +232,18 @@ public class OwnerFragment extends BaseFragment<OwnerFragment, OwnerVM> implemen
                 // The footer sits at position mCarList.size(), so tapping it fails this check and
                 // does nothing.
                 if (position < getViewModel().mCarList.size()) {
-                    BCarBean moneyBean = getViewModel().getCarList().get(position);
+                    BCarBean clickedCar = getViewModel().getCarList().get(position);
                     // State 2 goes to setup pages chosen by image and bank status. State 3 goes to
                     // the upload page. States 5 and 6 only show a toast. Any other state opens car
                     // details by carId.
-                    switch (moneyBean.getStateType()) {
+                    switch (clickedCar.getStateType()) {
                         case 2:
                             BCarBean carBean = getViewModel().getCarList().get(position);
                             dispatchCarAction(carBean);
                             break;
                         case 3:
                             Bundle bundle = new Bundle();
-                            bundle.putLong("yundi", moneyBean.getCarCheckId());
+                            bundle.putLong("yundi", clickedCar.getCarCheckId());
                             readyGo(BOwnerAuthUploadResActivity.class, bundle);
                             break;
                         case 5:
@@ -335,10 +335,10 @@ public class OwnerFragment extends BaseFragment<OwnerFragment, OwnerVM> implemen
 
 
 
-    private void saveTargetCar(BCarBean moneyBean) {
+    private void saveTargetCar(BCarBean carBean) {
         // Copies the list bean into a detail bean by parsing its toString() as JSON. This only
         // works while BCarBean.toString() emits JSON whose field names match BCarDetailBean.
-        DataCache.tagetCarBean = JSONObject.parseObject(moneyBean.toString(), BCarDetailBean.class);
+        DataCache.tagetCarBean = JSONObject.parseObject(carBean.toString(), BCarDetailBean.class);
     }
 
     private void openOrdersManagement(long carId) {
@@ -350,61 +350,61 @@ public class OwnerFragment extends BaseFragment<OwnerFragment, OwnerVM> implemen
     /**
      * 按车辆图片和银行信息的状态打开对应页面
      */
-    private void dispatchCarAction(BCarBean moneyBean) {
-        int carImgCategory = moneyBean.getCarImgCategory();
-        int bankCategory = moneyBean.getBankCategory();
+    private void dispatchCarAction(BCarBean carBean) {
+        int carImgCategory = carBean.getCarImgCategory();
+        int bankCategory = carBean.getBankCategory();
         Bundle bundle = new Bundle();
-        bundle.putLong("yundi", moneyBean.getCarCheckId());
+        bundle.putLong("yundi", carBean.getCarCheckId());
         switch (carImgCategory) {
             case 0:
                 switch (bankCategory) {
                     case 0:
-                        openCarPhoto(moneyBean);
+                        openCarPhoto(carBean);
                         break;
                     case 1:
-                        openCarPhoto(moneyBean);
+                        openCarPhoto(carBean);
                         break;
                     case 2:
-                        openCarPhoto(moneyBean);
+                        openCarPhoto(carBean);
                         break;
                     case 3:
-                        openCarPhoto(moneyBean);
+                        openCarPhoto(carBean);
                         break;
                 }
                 break;
             case 1:
                 switch (bankCategory) {
                     case 0:
-                        openAccountSetting(moneyBean);
+                        openAccountSetting(carBean);
                         break;
                     case 3:
-                        openAccountSetting(moneyBean);
+                        openAccountSetting(carBean);
                         break;
                 }
                 break;
             case 2:
                 switch (bankCategory) {
                     case 0:
-                        openAccountSetting(moneyBean);
+                        openAccountSetting(carBean);
                         break;
                     case 3:
-                        openAccountSetting(moneyBean);
+                        openAccountSetting(carBean);
                         break;
                 }
                 break;
             case 3:
                 switch (bankCategory) {
                     case 0:
-                        openAccountSetting(moneyBean);
+                        openAccountSetting(carBean);
                         break;
                     case 1:
-                        openCarPhoto(moneyBean);
+                        openCarPhoto(carBean);
                         break;
                     case 2:
-                        openCarPhoto(moneyBean);
+                        openCarPhoto(carBean);
                         break;
                     case 3:
-                        openCarPhoto(moneyBean);
+                        openCarPhoto(carBean);
                         break;
                 }
                 break;
@@ -412,9 +412,9 @@ public class OwnerFragment extends BaseFragment<OwnerFragment, OwnerVM> implemen
         }
     }
 
-    private void openAccountSetting(BCarBean moneyBean) {
+    private void openAccountSetting(BCarBean carBean) {
         Bundle bundle = new Bundle();
-        bundle.putLong("yundi", moneyBean.getCarCheckId());
+        bundle.putLong("yundi", carBean.getCarCheckId());
         readyGo(GAccountSettingActivity.class, bundle);
     }
 
@@ -633,8 +633,8 @@ public class OwnerFragment extends BaseFragment<OwnerFragment, OwnerVM> implemen
 
     public void showAgreenOkDialog(final long orderId) {
         // payOverTime is the value saved by the last agree click, or 0 if none happened.
-        String hinyStr = String.format(ResUtil.getString(R.string.state_agree_renter), payOverTime);
-        showSelectDialog(hinyStr, ResUtil.getString(R.string.seeOrder), ResUtil.getString(R.string.kown), new CommonDialog
+        String hintStr = String.format(ResUtil.getString(R.string.state_agree_renter), payOverTime);
+        showSelectDialog(hintStr, ResUtil.getString(R.string.seeOrder), ResUtil.getString(R.string.kown), new CommonDialog
                 .OnDialogDoubleButtonCallback() {
             @Override
             public void rightClick() {

@@ -548,8 +548,7 @@ public class CarDetailsActivity extends BaseActivity<CarDetailsActivity, CarDeta
                 TextView tvAvgPrice = (TextView) costView.findViewById(R.id.tv_avgPrice);
                 TextView tvRentDay = (TextView) costView.findViewById(R.id.tv_rentDay);
                 if (!TextUtils.isEmpty(carDetailModel.fee.carDay)) {
-                    String s = carDetailModel.fee.carDay;
-                    tvRentDay.setText(context.getString(R.string.rent_day, s));
+                    tvRentDay.setText(context.getString(R.string.rent_day, carDetailModel.fee.carDay));
                 } else {
                     tvRentDay.setText(context.getString(R.string.rent_day, rentDays));
                 }

@@ -68,8 +68,7 @@ public class GridPhotoAdapter<M> extends RecyclerView.Adapter<GridPhotoAdapter<M
     @Override
     public GridPhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.item_photo, null);
-        GridPhotoViewHolder holder = new GridPhotoViewHolder(view);
-        return holder;
+        return new GridPhotoViewHolder(view);
     }
 
     public List<M> getData() {

@@ -45,8 +45,7 @@ public class LikeCarRecyclerAdapter extends RecyclerView.Adapter<LikeCarRecycler
         // Inflating with a null parent means the item root's layout_width and layout_height are
         // not applied.
         View view = View.inflate(context, layoutId, null);
-        LikeCarViewHolder carViewHolder = new LikeCarViewHolder(view);
-        return carViewHolder;
+        return new LikeCarViewHolder(view);
     }
 
     @Override

@@ -164,9 +164,8 @@ public class BOrderDetailActivity extends BaseActivity<BOrderDetailActivity,BOrd
                 .setSelectImg(resSelected)
                 .drawView();
 
-        // 8 is the value of View.GONE; the built-in labels are hidden because the row of labels
-        // below replaces them.
-        stepsView.setLabelVisibility(8,8);
+        // The built-in labels are hidden because the row of labels below replaces them.
+        stepsView.setLabelVisibility(View.GONE,View.GONE);
 
 
         // Cleared first so repeated calls do not stack label rows.

@@ -97,8 +97,8 @@ public class CTakePhotoActivity extends BaseActivity<CTakePhotoActivity, CTakePh
     }
 
     public void initTitle() {
-        // All three visibility values are 0 except the last, which hides one title element.
-        setTitleBtnVisibility(0,0,0,View.GONE);
+        // All visibility values are VISIBLE except the last, which hides one title element.
+        setTitleBtnVisibility(View.VISIBLE,View.VISIBLE,View.VISIBLE,View.GONE);
         setLeftRes("", R.mipmap.nav_back,0);
         setTitleRes(getResources().getString(R.string.take_photo),0,0);
         setRightRes("",0,0);

@@ -379,7 +379,7 @@ public class CarDetailsActivity extends BaseActivity<CarDetailsActivity, CarDeta
      * collected; before details load, carDetailModel is null and "收藏" is shown.
      */
     public void initTitle() {
-        setTitleBtnVisibility(0, 0, 0, View.GONE);
+        setTitleBtnVisibility(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE);
         setTitleRes(brandName, 0, 0);
 
         if (!DataCache.getInstance().getLoginState()) {

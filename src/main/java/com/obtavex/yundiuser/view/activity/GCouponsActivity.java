@@ -254,7 +254,7 @@ public class GCouponsActivity extends BaseActivity<GCouponsActivity, GCouponsVM>
             ll_nodata.setVisibility(View.GONE);
         } else {
             // With no coupons the title buttons are hidden, so "完成" cannot be pressed.
-            setTitleBtnVisibility(0, 0, View.GONE, View.GONE);
+            setTitleBtnVisibility(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE);
 
             mRefreshLayout.setVisibility(View.GONE);
             ll_nodata.setVisibility(View.VISIBLE);

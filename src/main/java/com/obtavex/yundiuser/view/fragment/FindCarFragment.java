@@ -153,8 +153,7 @@ public class FindCarFragment extends BaseFragment<FindCarFragment, FindCarVM> im
                 (int) (9.0F * (mScreenWidth / 16.0F)));
         scrollView.setHeaderLayoutParams(headerLayoutParams);
 
-        // -1 is MATCH_PARENT for both width and height.
-        contentView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        contentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         likeCarAdapter = new LikeCarAdapter(context);
         // The adapter must be set before loadData, because loadCarList calls

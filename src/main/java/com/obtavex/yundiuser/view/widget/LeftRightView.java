@@ -149,9 +149,9 @@ public class LeftRightView extends LinearLayout {
 
     private void initViews() {
         // Inflated without a parent, so the layout root's own params are ignored. It is added
-        // below with params of -1, -1, which is MATCH_PARENT in both directions.
+        // below with MATCH_PARENT params in both directions.
         View view = LayoutInflater.from(context).inflate(R.layout.view_left_right,null,false);
-        LayoutParams params = new LayoutParams(-1,-1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         // Binding must come before leftRv and rightRv are used below.
         ButterKnife.bind(this,view);
         addView(view,params);

@@ -195,7 +195,7 @@ public class BCarPhotoActivity extends BaseActivity<BCarPhotoActivity, BCarPhoto
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 111 returns the cropped path from BSelectPhotoActivity. The slot becomes
         // category 0, which makes it editable again.
-        if (resultCode == 111) {
+        if (resultCode == BSelectPhotoActivity.resultCode) {
             String path = data.getStringExtra("yundi");
             if (path != null) {
                 carPhotoBeens.get(selectedPosition).setPhtoName(path);

@@ -172,7 +172,7 @@ public class BChangeCarSettingActivity extends BaseActivity<BChangeCarSettingAct
                         REQUEST_CODE_COMPANY_LIST, bundle);
                 break;
             case R.id.addressTv:// 选择地址
-                bundle.putInt("CAR_TYPE", 3);
+                bundle.putInt("CAR_TYPE", CTakeCarLocationActivity2.RETURN_CAR);
                 bundle.putString("carId", getViewModel().getCarId());
                 bundle.putString("LATITUDE", "" + DataCache.tagetCarBean.getLatitude());
                 bundle.putString("LONGITUDE", "" + DataCache.tagetCarBean.getLongitude());
@@ -209,7 +209,7 @@ public class BChangeCarSettingActivity extends BaseActivity<BChangeCarSettingAct
             (int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The address picker is expected to answer with result code 1, not RESULT_OK.
-        if (requestCode == LOCATIONMODEL && resultCode == 1) {
+        if (requestCode == LOCATIONMODEL && resultCode == CTakeCarLocationActivity2.LOCATIONMODEL) {
             if (data != null) {
                 locationModel = (CLocationModel) data
                         .getSerializableExtra("CLocationModel");

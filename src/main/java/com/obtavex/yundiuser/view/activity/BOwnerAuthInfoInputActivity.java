@@ -191,7 +191,7 @@ public class BOwnerAuthInfoInputActivity extends BaseActivity<BOwnerAuthInfoInpu
             sortName = leftRightBean.getSortName();
             sortItem = (String) leftRightBean.getSortList().get(position);
         }
-        if (requestCode == REQUEST_CODE_LOCATION && resultCode == 1) {
+        if (requestCode == REQUEST_CODE_LOCATION && resultCode == CTakeCarLocationActivity2.LOCATIONMODEL) {
             if (data != null) {
                 changeLocationModel = (CLocationModel) data.getSerializableExtra("CLocationModel");
                 // The picked address also becomes the handover point, so any chosen outlet is
@@ -264,7 +264,7 @@ public class BOwnerAuthInfoInputActivity extends BaseActivity<BOwnerAuthInfoInpu
             case R.id.placeIv:
                 // The selected area's coordinates are preferred, then the located area's; with
                 // neither, no coordinates are added.
-                bundle.putInt("CAR_TYPE", 3);
+                bundle.putInt("CAR_TYPE", CTakeCarLocationActivity2.RETURN_CAR);
                 if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().latitude)
                         && !TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().longitude)) {
                     bundle.putString("LATITUDE", DataCache.getInstance().getSelectedAreaModel().latitude);

@@ -457,7 +457,7 @@ public class CAccurateFindCarActivity extends BaseActivity<CAccurateFindCarActiv
                 Bundle bundle = new Bundle();
                 // Request code 1 must match the check in onActivityResult. The current coordinates
                 // are passed only when both latitude and longitude are set.
-                bundle.putInt("CAR_TYPE", 2);
+                bundle.putInt("CAR_TYPE", CTakeCarLocationActivity2.TAKE_CAR);
                 if (!TextUtils.isEmpty(getViewModel().getLatitude()) && !TextUtils.isEmpty(getViewModel().getLongitude())) {
                     bundle.putString("LATITUDE", getViewModel().getLatitude());
                     bundle.putString("LONGITUDE", getViewModel().getLongitude());
@@ -1134,7 +1134,7 @@ public class CAccurateFindCarActivity extends BaseActivity<CAccurateFindCarActiv
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is the pick-up address screen, and result code 1 is its success reply. A
         // result with an empty title leaves the address unchanged.
-        if (requestCode == 1 && resultCode == 1) {
+        if (requestCode == 1 && resultCode == CTakeCarLocationActivity2.LOCATIONMODEL) {
             if (data != null) {
                 CLocationModel temCLocationModel = (CLocationModel) data.getSerializableExtra("CLocationModel");
                 if (!TextUtils.isEmpty(temCLocationModel.title)) {

@@ -389,7 +389,7 @@ public class BCarListAdapter extends AdapterViewAdapter<BCarBean> {
                         notifiedOrderIds.add(orderId);
                         if (callbackHandler != null) {
                             Message msg = new Message();
-                            msg.what = 2;
+                            msg.what = OwnerFragment.REFRESH_LIST;
                             msg.obj = orderId;
                             callbackHandler.sendMessage(msg);
                         }

@@ -365,9 +365,9 @@ public class AccurateFindCarVM extends AbstractViewModel<CAccurateFindCarActivit
     public List<CarListModel> singleElement(List<CarListModel> list) {
         List<CarListModel> listNew = new ArrayList<>();
 
-        for (CarListModel person : list) {
-            if (!listNew.contains(person)) {
-                listNew.add(person);
+        for (CarListModel car : list) {
+            if (!listNew.contains(car)) {
+                listNew.add(car);
             }
         }
         return listNew;
@@ -501,9 +501,9 @@ public class AccurateFindCarVM extends AbstractViewModel<CAccurateFindCarActivit
             //显示当前时间
             int year = date.getYear() + 1900;
             int month = date.getMonth();
-            Calendar _Calendar = Calendar.getInstance();
-            _Calendar.setTime(date);
-            Log.d("zheng", "--> time" + year + ", month " + month + " day" + _Calendar.get(Calendar.DAY_OF_MONTH));
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            Log.d("zheng", "--> time" + year + ", month " + month + " day" + calendar.get(Calendar.DAY_OF_MONTH));
             // Creates 90 date entries starting with "今天". yearList gets the year for each matching
             // index, so a picked date index also selects its year.
             for (int i = 0; i < 90; i++) {
@@ -563,21 +563,21 @@ public class AccurateFindCarVM extends AbstractViewModel<CAccurateFindCarActivit
      * @return
      */
     public long betweenTime(Long takeCarTime, String pat, String takeCarStr, String returnCarStr) {
-        long mec = 0;
+        long diffMillis = 0;
         if (!TextUtils.isEmpty(returnCarStr)) {
             Long carTime = DateUtils.dateDiff(takeCarStr, returnCarStr, "yyyy-MM-dd HH:mm");
             SimpleDateFormat sdf = new SimpleDateFormat(pat);
-            // carTime is in milliseconds, so 1000*60*60*24 = 86,400,000 per day. Only mec is
+            // carTime is in milliseconds, so 1000*60*60*24 = 86,400,000 per day. Only diffMillis is
             // returned, and the day count is just logged.
             long days = carTime / (1000 * 60 * 60 * 24);
-            mec = carTime;
+            diffMillis = carTime;
             Log.d("zheng", "时间相差：" + days + "天" + (carTime % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60) + "小时" + ((carTime % (1000 * 60 * 60 * 24)) % (1000 * 60 * 60)) / (1000 * 60) + "分钟" + (((carTime % (1000 * 60 * 60 * 24)) % (1000 * 60 * 60)) % (1000 * 60)) / 1000 + "秒。");
             Integer integer = new Long(days).intValue();
             Log.d("zheng", integer + "相隔的天数");
 
 
         }
-        return mec;
+        return diffMillis;
     }
 
     /**

@@ -46,8 +46,8 @@ public class BCarIntroduceVM extends AbstractViewModel<BCarIntroduceActivity> im
     /**
      * 修改车辆描述
      */
-    public void updateCarDescription(String s) {
-        updateDescriptionRequest = Net.get().updateCarDescription(DataCache.tagetCarBean.getCarId() + "", s)
+    public void updateCarDescription(String description) {
+        updateDescriptionRequest = Net.get().updateCarDescription(DataCache.tagetCarBean.getCarId() + "", description)
                 .showProgress(getView())
                 .execute(this);
     }

@@ -74,7 +74,7 @@ public class BOrderDetailVM extends AbstractViewModel<BOrderDetailActivity> impl
     public void refreshState(){
         // Stays true only for the cancelled and refused branches. Every other branch, including
         // the default, sets it false before loadStepsView is called.
-        boolean haveVisiteToftendView = true;
+        boolean selectImg = true;
         // Personal and company orders use disjoint category codes: 1–9 for personal and 11–19 for
         // company. A code from the wrong set falls to the default branch.
         if (!isCompanyOrder) {
@@ -88,7 +88,7 @@ public class BOrderDetailVM extends AbstractViewModel<BOrderDetailActivity> impl
                     case 7:
                         //需要付款
                         stepIndex = 1;
-                        haveVisiteToftendView = false;
+                        selectImg = false;
                         datas = ResUtil.getStringArray(R.array.label_need_pay);
                     break;
                     case 8:
@@ -99,34 +99,34 @@ public class BOrderDetailVM extends AbstractViewModel<BOrderDetailActivity> impl
                     case 3:
                         //进行中
                         stepIndex = 2;
-                        haveVisiteToftendView = false;
+                        selectImg = false;
                         datas = ResUtil.getStringArray(R.array.label_doing);
                     break;
                     case 4:
                         //需要结算
                         stepIndex = 3;
-                        haveVisiteToftendView = false;
+                        selectImg = false;
                         datas = ResUtil.getStringArray(R.array.label_need_Acount);
                     break;
                     case 2:
                         //未出发
                         stepIndex = 2;
-                        haveVisiteToftendView = false;
+                        selectImg = false;
                         datas = ResUtil.getStringArray(R.array.label_no_start);
                     break;
                     case 9:
                         //已完成
                         stepIndex = 3;
-                        haveVisiteToftendView = false;
+                        selectImg = false;
                         datas=ResUtil.getStringArray(R.array.label_finish);
                     break;
                     default:
-                        haveVisiteToftendView = false;
+                        selectImg = false;
                 }
                 // Label arrays with fewer than four entries are skipped, and the default branch
                 // leaves an empty array. Unknown categories therefore never redraw the step bar.
                 if (datas!=null&&datas.length>=4){
-                    getView().loadStepsView(stepIndex,datas,haveVisiteToftendView);
+                    getView().loadStepsView(stepIndex,datas,selectImg);
                 }
         } else {
                 String[] data = new String[0];
@@ -134,7 +134,7 @@ public class BOrderDetailVM extends AbstractViewModel<BOrderDetailActivity> impl
                     case 11:
                         //需要付款
                         stepIndex=1;
-                        haveVisiteToftendView = false;
+                        selectImg = false;
                         data=ResUtil.getStringArray(R.array.label_need_pay_conpany);
                         break;
                     case 17:
@@ -146,7 +146,7 @@ public class BOrderDetailVM extends AbstractViewModel<BOrderDetailActivity> impl
                     case 15:
                         //未出发
                         stepIndex=2;
-                        haveVisiteToftendView = false;
+                        selectImg = false;
                         data=ResUtil.getStringArray(R.array.label_no_start_conpany);
                         break;
                     case 12:
@@ -157,21 +157,21 @@ public class BOrderDetailVM extends AbstractViewModel<BOrderDetailActivity> impl
                     case 14:
                         //进行中
                         stepIndex=2;
-                        haveVisiteToftendView = false;
+                        selectImg = false;
                         data=ResUtil.getStringArray(R.array.label_doing_conpany);
                         break;
                     case 16:
                         //已完成
                         stepIndex=3;
-                        haveVisiteToftendView = false;
+                        selectImg = false;
                         data = ResUtil.getStringArray(R.array.label_finish_conpany);
                         break;
                     default:
-                        haveVisiteToftendView = false;
+                        selectImg = false;
                         break;
                 }
                 if (data!=null&&data.length>=4){
-                    getView().loadStepsView(stepIndex,data,haveVisiteToftendView);
+                    getView().loadStepsView(stepIndex,data,selectImg);
                 }
         }
     }

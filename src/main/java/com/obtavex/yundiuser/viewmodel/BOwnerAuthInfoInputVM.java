@@ -137,8 +137,8 @@ public class BOwnerAuthInfoInputVM extends AbstractViewModel<BOwnerAuthInfoInput
         // checkContent checks; all three must be non-null here.
         String brandId = "" + DataCache.carPlat.getBrandId();
         String brandName = DataCache.carPlat.getBrandName();
-        String carId = "" + DataCache.carSer.getGenreId();
-        String carBrand = DataCache.carSer.getName();
+        String genreId = "" + DataCache.carSer.getGenreId();
+        String genreName = DataCache.carSer.getName();
         String modelId = "" + DataCache.carModel.getModelId();
         String modelName = DataCache.carModel.getRemarke();
         String carPaiId = "" + DataCache.carSer.getParamId();
@@ -158,8 +158,8 @@ public class BOwnerAuthInfoInputVM extends AbstractViewModel<BOwnerAuthInfoInput
         String seats = DataCache.carModel.getSeats();
         String displacement = DataCache.carModel.getDisplacement();
         String transmission = DataCache.carModel.getGearbox();
-        Net.get().carOwnerAuthenticate(nameEt, phoneEt, brandId, brandName, carId,
-                carBrand, modelId, modelName, carPaiId, carPaiName, ownerType,
+        Net.get().carOwnerAuthenticate(nameEt, phoneEt, brandId, brandName, genreId,
+                genreName, modelId, modelName, carPaiId, carPaiName, ownerType,
                 companyId, carOwnerId, cardScanner, strongInsurance, drivingLicense, drivingLicenseinfo, "国产".equals(mProduct) ? 0 : 1, market, seats, displacement, transmission).execute(new OnYDNetEventListener() {
             @Override
             public void netRequestSuccess(YDNetEvent event) {
@@ -194,8 +194,8 @@ public class BOwnerAuthInfoInputVM extends AbstractViewModel<BOwnerAuthInfoInput
     private Set<String> buildPushTags() {
         Set<String> set = new LinkedHashSet<String>();
 	    // A single tag that marks this user as a car owner in the current push environment.
-	    String ver = PushUtil.getChezuTag(C.PushEnvironment.getEnvironment());//车主标识
-        set.add(ver);
+	    String ownerTag = PushUtil.getChezuTag(C.PushEnvironment.getEnvironment());//车主标识
+        set.add(ownerTag);
         return set;
     }
 

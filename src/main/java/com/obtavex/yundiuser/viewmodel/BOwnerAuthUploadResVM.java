@@ -29,7 +29,7 @@ import java.util.Set;
 
 public class BOwnerAuthUploadResVM extends AbstractViewModel<BOwnerAuthUploadResActivity> {
 
-	private long orderId;
+	private long carCheckId;
     public String cardScannerId;//车主身份人像面、国徽面
     public String strongInsurance;//车辆交强险
     public String drivingLicenseinfo;//车辆行驶证
@@ -45,14 +45,14 @@ public class BOwnerAuthUploadResVM extends AbstractViewModel<BOwnerAuthUploadRes
         super.onBindView(view);
 	    // The "yundi" extra carries the carCheckId passed in by BOwnerAuthInfoInputVM; it defaults
 	    // to 0 when missing.
-	    orderId = getView().getIntent().getLongExtra("yundi",0);
+	    carCheckId = getView().getIntent().getLongExtra("yundi",0);
     }
 
     public void sumbitData() {
         // All four image ids must be set before submitting; any null shows a toast and sends no
         // request.
         if (cardScannerId != null && strongInsurance != null && drivingLicenseinfo != null && drivingLicense != null) {
-            Net.get().carOwnerAuthenticateUploadImage(orderId, cardScannerId, strongInsurance,
+            Net.get().carOwnerAuthenticateUploadImage(carCheckId, cardScannerId, strongInsurance,
                     drivingLicenseinfo, drivingLicense).execute(new OnYDNetEventListener() {
                 @Override
                 public void netRequestSuccess(YDNetEvent event) {
@@ -87,8 +87,8 @@ public class BOwnerAuthUploadResVM extends AbstractViewModel<BOwnerAuthUploadRes
 
 	private Set<String> buildPushTags() {
 		Set<String> set = new LinkedHashSet<String>();
-		String ver = PushUtil.getChezuTag(C.PushEnvironment.getEnvironment());//车主标识
-		set.add(ver);
+		String ownerTag = PushUtil.getChezuTag(C.PushEnvironment.getEnvironment());//车主标识
+		set.add(ownerTag);
 		return set;
 	}
 	/**

@@ -43,8 +43,8 @@ public class BRenterInfoVM extends AbstractViewModel<BRenterInfoActivity> implem
             getView().setTitle(getView().getResources().getString(R.string.renter_info));
             getView().setRightRes("", 0, 0);
             bOrderInfo = (BOrderInfo) getView().getIntent().getSerializableExtra("yundi");
-            String userName = getView().getIntent().getStringExtra("userId");
-            getCustomerInfo(userName);
+            String userId = getView().getIntent().getStringExtra("userId");
+            getCustomerInfo(userId);
         }
     }
 

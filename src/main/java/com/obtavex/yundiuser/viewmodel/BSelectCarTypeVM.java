@@ -216,23 +216,23 @@ public class BSelectCarTypeVM extends AbstractViewModel<BSelectCarTypeActivity> 
 
     public void gotoNext(int position, LeftRightBean leftRightBean) {
         if (1 == carTypeStep) {//选择车系
-            String p = leftRightBean.getSortName();
+            String producerLabel = leftRightBean.getSortName();
             String producer;
             // Maps the header label back to a producer code. Any label other than producer_out
             // counts as "0".
-            if (ResUtil.getString(R.string.producer_out).equals(p)) {
+            if (ResUtil.getString(R.string.producer_out).equals(producerLabel)) {
                 producer = "1";
             } else {
                 producer = "0";
             }
 
-            // Rows are matched by producer plus name. If nothing matches, selectBrandId stays 0
+            // Rows are matched by producer plus name. If nothing matches, seriesId stays 0
             // and tempCarSer is not changed.
-            String m = (String) leftRightBean.getSortList().get(position);
-            int selectBrandId = 0;
+            String seriesName = (String) leftRightBean.getSortList().get(position);
+            int seriesId = 0;
             for (CarSeriesInfo item : seriesList) {
-                if (producer.equals(item.getProducer()) && item.getName().equals(m)) {
-                    selectBrandId = item.getGenreId();
+                if (producer.equals(item.getProducer()) && item.getName().equals(seriesName)) {
+                    seriesId = item.getGenreId();
                     DataCache.tempCarSer = item;
                     break;
                 }
@@ -246,7 +246,7 @@ public class BSelectCarTypeVM extends AbstractViewModel<BSelectCarTypeActivity> 
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("yundi", 2);
-                bundle.putInt("yundi1", selectBrandId);
+                bundle.putInt("yundi1", seriesId);
                 bundle.putInt("yundi2", endStepType);
                 getView().readyGo(BSelectCarTypeActivity.class, bundle);
             }

@@ -66,9 +66,9 @@ public class COrderDetailsVM extends AbstractViewModel<COrderDetailsActivity> im
     /**
      * Same as refuseData() but lets the caller choose whether a progress dialog is shown.
      */
-    public void refuseData(boolean isShrogress){
+    public void refuseData(boolean isShowProgress){
         if(DataCache.getInstance().cRentCarInfo!=null && !TextUtils.isEmpty(DataCache.getInstance().cRentCarInfo.getCarOrderId())){
-            if (isShrogress){
+            if (isShowProgress){
                 orderRequest = Net.get().getTenantOrderById(Integer.parseInt(DataCache.getInstance().cRentCarInfo.getCarOrderId())).showProgress(getView()).execute(this);
             }else{
                 orderRequest = Net.get().getTenantOrderById(Integer.parseInt(DataCache.getInstance().cRentCarInfo.getCarOrderId())).execute(this);
@@ -317,9 +317,9 @@ public class COrderDetailsVM extends AbstractViewModel<COrderDetailsActivity> im
      * 是否已登录
      */
     @Override
-    public void isIMLogin(boolean b) {
+    public void isIMLogin(boolean isIMLogin) {
         if (getView() != null) {
-            getView().isIMLogin = b;
+            getView().isIMLogin = isIMLogin;
         }
     }
 

@@ -63,8 +63,8 @@ public class CTakeCarLocationVM extends AbstractViewModel<CTakeCarLocationActivi
 
 
     @Override
-    public void onBindView(@NonNull CTakeCarLocationActivity who) {
-        super.onBindView(who);
+    public void onBindView(@NonNull CTakeCarLocationActivity view) {
+        super.onBindView(view);
         // Services are created only while a view is attached, since the geocoder is built from the
         // activity.
         if (null != getView()) {

@@ -251,14 +251,14 @@ public class CTakeCarTimeVM extends AbstractViewModel<CTakeCarTimeActivity> impl
 
             Date currentDate = new Date();
 
-            float m = date1.getTime() - currentDate.getTime();
+            float diffMillis = date1.getTime() - currentDate.getTime();
 
-            float dateLong = m / (1000 * 60 * 60);
+            float diffHours = diffMillis / (1000 * 60 * 60);
 
             // The first time must be at least one hour from now. For example, 40 minutes ahead
             // gives about 0.67 hours and is rejected, and the first choice is cleared. A parse
             // failure lets it pass.
-            if (dateLong < 1)
+            if (diffHours < 1)
             {
                 firstDay = "";
                 firstHour = "";
@@ -288,18 +288,18 @@ public class CTakeCarTimeVM extends AbstractViewModel<CTakeCarTimeActivity> impl
                 Date date1 = simpleDateFormat.parse(time1);
                 Date date2 = simpleDateFormat.parse(time2);
 
-                float m = date2.getTime() - date1.getTime();
+                float diffMillis = date2.getTime() - date1.getTime();
 
                 // The gap is in hours. For example, 10:00 to 13:30 is 3.5 hours. It is computed as
                 // a float, so the millisecond difference is rounded to float precision.
-                float dateLong = m / (1000 * 60 * 60);
-                if (dateLong < minRentHours)
+                float diffHours = diffMillis / (1000 * 60 * 60);
+                if (diffHours < minRentHours)
                 {
                     secondDay = backupDay2;
                     secondHour = backupHour2;
                     return true;
                 }
-                else if (dateLong <= maxRentHours)
+                else if (diffHours <= maxRentHours)
                 {
                     backupDay2 = secondDay;
                     backupHour2 = secondHour;
@@ -329,13 +329,13 @@ public class CTakeCarTimeVM extends AbstractViewModel<CTakeCarTimeActivity> impl
                 Date date1 = simpleDateFormat.parse(time1);
                 Date date2 = simpleDateFormat.parse(time2);
 
-                float m = date2.getTime() - date1.getTime();
+                float diffMillis = date2.getTime() - date1.getTime();
 
-                float dateLong = m / (1000 * 60 * 60);
+                float diffHours = diffMillis / (1000 * 60 * 60);
 
                 // An over-long span reverts the second time to the last accepted one, which is
                 // empty if none was accepted yet.
-                if (dateLong > maxRentHours)
+                if (diffHours > maxRentHours)
                 {
                     secondDay = backupDay2;
                     secondHour = backupHour2;

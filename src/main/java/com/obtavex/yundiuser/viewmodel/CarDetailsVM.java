@@ -442,19 +442,19 @@ public class CarDetailsVM extends AbstractViewModel<CarDetailsActivity> {
         return flag;
     }
 
-    public void initMileageDialog(String driving, WebView mWebView, ProgressBar progressBar) {
+    public void initMileageDialog(String mileageUrl, WebView mWebView, ProgressBar progressBar) {
         String url;
-        // An empty driving value falls back to a fixed page, so the WebView always has an address
+        // An empty mileageUrl falls back to a fixed page, so the WebView always has an address
         // to load.
-        if (Tools.isNullString(driving)) {
+        if (Tools.isNullString(mileageUrl)) {
             url = "https://www.baidu.com/";
         } else {
-            url = driving;
+            url = mileageUrl;
         }
         loadMileageWeb(mWebView, url, progressBar);
     }
 
-    private void loadMileageWeb(WebView mWebView, String driving, final ProgressBar bar) {
+    private void loadMileageWeb(WebView mWebView, String url, final ProgressBar bar) {
         WebSettings settings = mWebView.getSettings();
         settings.setSupportZoom(true);
         mWebView.getSettings().setDefaultTextEncodingName("utf-8");
@@ -462,7 +462,7 @@ public class CarDetailsVM extends AbstractViewModel<CarDetailsActivity> {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         // The client is set after loadUrl, so the first onPageStarted may arrive before the
         // progress bar listener is in place.
-        mWebView.loadUrl(driving);
+        mWebView.loadUrl(url);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {

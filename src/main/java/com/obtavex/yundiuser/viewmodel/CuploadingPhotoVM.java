@@ -88,8 +88,8 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
         return photoType;
     }
 
-    public void setUerType(int u) {
-        this.userType = u;
+    public void setUerType(int userType) {
+        this.userType = userType;
     }
 
     @Override
@@ -124,17 +124,17 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
         carImgNames = "";
         UploadFileManager.uploadFile(imgPath, "", new UploadFileManager.UploadFileCallBack() {
             @Override
-            public void uploadSucc(String fileDir, String fileName) {
-                // An empty fileDir leaves Bimp.drr untouched and starts no further upload, so the
-                // chain stops here and the loading view stays up; fileDir is reassigned only
+            public void uploadSucc(String fileKey, String tempMark) {
+                // An empty fileKey leaves Bimp.drr untouched and starts no further upload, so the
+                // chain stops here and the loading view stays up; fileKey is reassigned only
                 // locally and never recorded.
-                if (TextUtils.isEmpty(fileDir)) {
-                    fileDir = "filename" + fileNameIndex;
+                if (TextUtils.isEmpty(fileKey)) {
+                    fileKey = "filename" + fileNameIndex;
                     fileNameIndex++;
                     ToastUtils.showCustomMessage("filename为空");
                 } else {
-                    uploadedNames.append(fileDir + ",");
-                    uploadedImgUrls.add("http://uploads.example/" + fileDir);
+                    uploadedNames.append(fileKey + ",");
+                    uploadedImgUrls.add("http://uploads.example/" + fileKey);
                     // Uploads run from the end of Bimp.drr backwards, so the entry just sent is
                     // always the last one; removing it here is what lets the next call pick the
                     // following path and what ends the recursion.

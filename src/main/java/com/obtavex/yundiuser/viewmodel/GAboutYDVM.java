@@ -64,11 +64,11 @@ public class GAboutYDVM extends AbstractViewModel<GAboutYDActivity> implements O
      * 默认版本信息描述
      */
     private VersionInfo defaultVersionInfo() {
-        VersionInfo bo = new VersionInfo();
-        bo.setCreateTime("-");
-        bo.setDescription("当前已是最新版本");
-        bo.setVersionCode(SystemTool.getAppVersionCode(getView()) + "");
-        bo.setVersionName(SystemTool.getAppVersion(getView()));
-        return bo;
+        VersionInfo versionInfo = new VersionInfo();
+        versionInfo.setCreateTime("-");
+        versionInfo.setDescription("当前已是最新版本");
+        versionInfo.setVersionCode(SystemTool.getAppVersionCode(getView()) + "");
+        versionInfo.setVersionName(SystemTool.getAppVersion(getView()));
+        return versionInfo;
     }
 }

@@ -29,15 +29,15 @@ public class GBankListVM extends AbstractViewModel<GBankListActivity> {
     private void loadBankList() {
         // Each array entry becomes one bean holding only the bank name, in resource order.
         String[] banks = getView().getResources().getStringArray(R.array.bank_list);
-        List<BankListBean> banks2 = new ArrayList<>();
+        List<BankListBean> bankList = new ArrayList<>();
         for (int i = 0; i < banks.length; i++) {
             BankListBean bank = new BankListBean();
             bank.setBank_name(banks[i]);
-            banks2.add(bank);
+            bankList.add(bank);
         }
         // An empty resource array still sets an empty list on the view.
         if (getView() != null) {
-            getView().setData(banks2);
+            getView().setData(bankList);
         }
     }
 }

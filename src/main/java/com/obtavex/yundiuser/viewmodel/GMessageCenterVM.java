@@ -22,8 +22,8 @@ public class GMessageCenterVM extends AbstractViewModel<GMessageCenterActivity>{
     private int messageCount = 0;
     private boolean isRefresh = true;
 
-    @Override public void onBindView(@NonNull final GMessageCenterActivity GMessageCenterActivity) {
-        super.onBindView(GMessageCenterActivity);
+    @Override public void onBindView(@NonNull final GMessageCenterActivity view) {
+        super.onBindView(view);
         getView().setTitle(getView().getResources().getString(R.string.message_center));
         getView().setRightRes("", 0, 0);
         initConvListAdapter();

@@ -551,12 +551,12 @@ public class SubmitOrderVM extends AbstractViewModel<CSubmitOrderActivity> {
         rentDays = differMillis / (1000 * 60 * 60 * 24);
         rentHours = (differMillis % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
         rentMinutes = (differMillis % (1000 * 60 * 60 * 24)) % (1000 * 60 * 60) / (1000 * 60);
-        long msec = ((differMillis % (1000 * 60 * 60 * 24)) % (1000 * 60 * 60)) % (1000 * 60) / 1000;
+        long seconds = ((differMillis % (1000 * 60 * 60 * 24)) % (1000 * 60 * 60)) % (1000 * 60) / 1000;
         // rentalDays is the copy used for the 30-day limit in addCarOrder. It is only set here, so
         // the limit depends on this method having run.
         rentalDays = rentDays;
         Log.d("zheng", "时间相差：" + rentDays + "天" + rentHours + "小时" +
-                rentMinutes + "分钟" + msec + "秒。");
+                rentMinutes + "分钟" + seconds + "秒。");
         getView().setDayCountText(rentDays, rentHours, rentMinutes);
     }
 
@@ -571,37 +571,37 @@ public class SubmitOrderVM extends AbstractViewModel<CSubmitOrderActivity> {
      */
     public void calculatePrice(float dayPrice, long day, long rentHours, long rentMinutes) {
         // The price is computed into a local only; nothing is returned or stored.
-        float gt1rental = 0;
+        float rentalPrice = 0;
         if (day != 0 || rentHours != 0 || rentMinutes != 0) {
             if (day > 0) {//租期之间超过1天
-                gt1rental = day * dayPrice;
+                rentalPrice = day * dayPrice;
                 // A remainder over 8 hours counts as one extra full day. For a remainder of 8
                 // hours or less, rentHours / 8 is integer division, so it adds one day only at
                 // exactly 8 and nothing below that.
                 if (rentHours > 8 && rentHours <= 24) {
-                    gt1rental += dayPrice;
+                    rentalPrice += dayPrice;
                 }
                 if (rentHours <= 8) {
-                    gt1rental += (rentHours / 8) * dayPrice;
+                    rentalPrice += (rentHours / 8) * dayPrice;
                 }
                 if (rentMinutes >= 30) {
-                    gt1rental += 0.0f * gt1rental;
+                    rentalPrice += 0.0f * rentalPrice;
                 }
 
             } else if (day == 0) {//租期之间不超过1天
                 if (rentHours > 8 && rentHours <= 24) {
-                    gt1rental += dayPrice;
+                    rentalPrice += dayPrice;
                 }
                 if (rentHours >= 1 && rentHours <= 8) {
-                    gt1rental += (rentHours / 8) * dayPrice;
+                    rentalPrice += (rentHours / 8) * dayPrice;
                 }
 
                 if (rentHours > 0) {
                     if (rentMinutes >= 30 && rentMinutes <= 59) {
-                        gt1rental += 0.0f * dayPrice;
+                        rentalPrice += 0.0f * dayPrice;
                     }
                 } else {
-                    gt1rental += 0.0f * dayPrice;
+                    rentalPrice += 0.0f * dayPrice;
                 }
 
             }

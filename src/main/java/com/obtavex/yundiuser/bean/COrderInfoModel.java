@@ -169,16 +169,16 @@ public class COrderInfoModel implements Serializable, Cloneable {
 
     @Override
     public Object clone() {
-        COrderInfoModel stu = null;
+        COrderInfoModel copy = null;
         try {
             // This class implements Cloneable, so super.clone does not throw here and the catch
             // branch is not reached. The cast is always valid because Object.clone returns an
             // instance of the runtime class.
-            stu = (COrderInfoModel) super.clone();//浅复制
+            copy = (COrderInfoModel) super.clone();//浅复制
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        return stu;
+        return copy;
     }
 
 

@@ -59,8 +59,8 @@ public class IMUtils {
                         DataCache.getInstance().getUser().getUserId(),
                         new BasicCallback() {
                             @Override
-                            public void gotResult(int i, String s) {
-                                if (i == 0) {
+                            public void gotResult(int responseCode, String responseMessage) {
+                                if (responseCode == 0) {
                                     listener.isIMLogin(true);
                                     DataCache.getInstance().setIMState(3);
                                     openChat(targetId);

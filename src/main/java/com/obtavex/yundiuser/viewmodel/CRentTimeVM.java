@@ -34,8 +34,7 @@ public class CRentTimeVM extends AbstractViewModel<CRentTimeActivity> implements
      */
     public String getRentTime(){
         // A fixed display string; it is not derived from the car.
-        String time = "2小时~5天";
-        return time;
+        return "2小时~5天";
     }
     /**
      * 设置不可选的日期

@@ -96,8 +96,7 @@ public class FindCarVM extends AbstractViewModel<FindCarFragment> {
     private void initTimeRange() {
         // The start is tomorrow at 10:00 and the end three days from today at 10:00, e.g. from the
         // 1st this gives the 2nd 10:00 to the 4th 10:00.
-        String strDate = new SimpleDateFormat("yyyy-MM-dd").format(DateUtils.getDayLater(1, "yyyy-MM-dd").getTime()) + " 10:00";
-        startDate = strDate;
+        startDate = new SimpleDateFormat("yyyy-MM-dd").format(DateUtils.getDayLater(1, "yyyy-MM-dd").getTime()) + " 10:00";
         endDate = new SimpleDateFormat("yyyy-MM-dd").format(DateUtils.getDayLater(3, "yyyy-MM-dd").getTime()) + " 10:00";
         getView().initTime(startDate, endDate);
     }

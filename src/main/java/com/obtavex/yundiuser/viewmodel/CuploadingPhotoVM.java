@@ -168,25 +168,25 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
                         // were reset to empty at the start of uploadPhoto, so the submit call
                         // sends exactly one non-empty category.
                         switch (photoType) {
-                            case 1:
+                            case CuploadingPhotoActivity.TAKE_CAR_PHOTO:
                                 // Drops the trailing comma added after every name, e.g. "a,b,"
                                 // becomes "a,b"; at least one name is always present here because
                                 // this branch follows a successful upload.
                                 takeCarImgNames = uploadedNames.toString().substring(0, uploadedNames.toString().length() - 1);
                                 break;
-                            case 2:
+                            case CuploadingPhotoActivity.RETURN_CAR_PHOTO:
                                 returnCarImgNames = uploadedNames.toString().substring(0, uploadedNames.toString().length() - 1);
                                 break;
-                            case 3:
+                            case CuploadingPhotoActivity.CHUXIAN_PHOTO:
                                 chuxianImgNames = uploadedNames.toString().substring(0, uploadedNames.toString().length() - 1);
                                 break;
-                            case 4:
+                            case CuploadingPhotoActivity.ODOMETER_PHOTO:
                                 mileageImgNames = uploadedNames.toString().substring(0, uploadedNames.toString().length() - 1);
                                 break;
-                            case 5:
+                            case CuploadingPhotoActivity.OTHER_PHOTO:
                                 otherImgNames = uploadedNames.toString().substring(0, uploadedNames.toString().length() - 1);
                                 break;
-                            case 6:
+                            case CuploadingPhotoActivity.PERSONCAR_PHOTO:
                                 carImgNames = uploadedNames.toString().substring(0, uploadedNames.toString().length() - 1);
                                 break;
                         }
@@ -344,14 +344,14 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
             // counts the same images twice.
             imgCount = imgCount + b.getImgName().split("\\,").length;
         }
-        // The literal 8 here is fixed and does not follow maxImg; 8 and 0 passed on look like
-        // View.GONE and View.VISIBLE, hiding the list once the cap is reached.
+        // The literal 8 here is fixed and does not follow maxImg; View.GONE hides the list once
+        // the cap is reached.
         if (imgCount >= 8) {
-            getView().initTitle(8);
-            getView().setListViewVisibility(8);
+            getView().initTitle(View.GONE);
+            getView().setListViewVisibility(View.GONE);
         } else {
-            getView().initTitle(0);
-            getView().setListViewVisibility(0);
+            getView().initTitle(View.VISIBLE);
+            getView().setListViewVisibility(View.VISIBLE);
         }
         for (ImgBean imgBean : sourceList) {
             String imgName = imgBean.getImgName();
@@ -380,7 +380,7 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
             return sourceList;
         }
         switch (photoType) {
-            case 1:
+            case CuploadingPhotoActivity.TAKE_CAR_PHOTO:
                 if (DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getOrderImgCheck().getOwnerTakeCarImg() == null)
                     break;
                 if (!(DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getOrderImgCheck().getOwnerTakeCarImg().size() > 0))
@@ -389,7 +389,7 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
                     sourceList.add(b);
                 }
                 break;
-            case 2:
+            case CuploadingPhotoActivity.RETURN_CAR_PHOTO:
                 if (DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getOrderImgCheck().getOwnerReturnCarImg() == null)
                     break;
                 if (!(DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getOrderImgCheck().getOwnerReturnCarImg().size() > 0))
@@ -399,7 +399,7 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
                 }
                 ;
                 break;
-            case 3:
+            case CuploadingPhotoActivity.CHUXIAN_PHOTO:
                 if (DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getOrderImgCheck().getOwnerChuxianImg() == null)
                     break;
                 if (!(DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getOrderImgCheck().getOwnerChuxianImg().size() > 0))
@@ -409,7 +409,7 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
                 }
                 ;
                 break;
-            case 4:
+            case CuploadingPhotoActivity.ODOMETER_PHOTO:
                 if (DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getOrderImgCheck().getOwnerTravelMileageImg() == null)
                     break;
                 if (!(DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getOrderImgCheck().getOwnerTravelMileageImg().size() > 0))
@@ -419,7 +419,7 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
                 }
                 ;
                 break;
-            case 5:
+            case CuploadingPhotoActivity.OTHER_PHOTO:
                 if (DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getOrderImgCheck().getOwnerOther() == null)
                     break;
                 if (!(DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getOrderImgCheck().getOwnerOther().size() > 0))
@@ -429,7 +429,7 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
                 }
                 ;
                 break;
-            case 6:
+            case CuploadingPhotoActivity.PERSONCAR_PHOTO:
                 if (DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getOrderImgCheck().getOwnercarImg() == null)
                     break;
                 if (!(DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getOrderImgCheck().getOwnercarImg().size() > 0))
@@ -457,7 +457,7 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
             return sourceList;
         }
         switch (photoType) {
-            case 1:
+            case CuploadingPhotoActivity.TAKE_CAR_PHOTO:
                 if (DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getOrderImgCheck().getTenantTakeCarImg() == null)
                     break;
                 if (!(DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getOrderImgCheck().getTenantTakeCarImg().size() > 0))
@@ -467,7 +467,7 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
                 }
                 ;
                 break;
-            case 2:
+            case CuploadingPhotoActivity.RETURN_CAR_PHOTO:
                 if (DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getOrderImgCheck().getTenantReturnCarImg() == null)
                     break;
                 if (!(DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getOrderImgCheck().getTenantReturnCarImg().size() > 0))
@@ -477,7 +477,7 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
                 }
                 ;
                 break;
-            case 3:
+            case CuploadingPhotoActivity.CHUXIAN_PHOTO:
                 if (DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getOrderImgCheck().getTenantChuxianImg() == null)
                     break;
                 if (!(DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getOrderImgCheck().getTenantChuxianImg().size() > 0))
@@ -487,7 +487,7 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
                 }
                 ;
                 break;
-            case 4:
+            case CuploadingPhotoActivity.ODOMETER_PHOTO:
                 if (DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getOrderImgCheck().getTenantTravelMileageImg() == null)
                     break;
                 if (!(DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getOrderImgCheck().getTenantTravelMileageImg().size() > 0))
@@ -497,7 +497,7 @@ public class CuploadingPhotoVM extends AbstractViewModel<CuploadingPhotoActivity
                 }
                 ;
                 break;
-            case 5:
+            case CuploadingPhotoActivity.OTHER_PHOTO:
                 if (DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getOrderImgCheck().getTenantOther() == null)
                     break;
                 if (!(DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getOrderImgCheck().getTenantOther().size() > 0))

@@ -23,7 +23,7 @@ public class GBankAddressVM extends AbstractViewModel<GBankAddressActivity> impl
     public final int AREA = 0x02; //用来标示当前类型为区域
     private NetRequest<List<CityModel>> areaRequest;
     private List<CityModel> cities = new ArrayList<>();
-    private int currentPos = 0;
+    private int currentPos = PROVINCE;
 
     public GBankAddressVM() {
     }
@@ -32,7 +32,7 @@ public class GBankAddressVM extends AbstractViewModel<GBankAddressActivity> impl
     public void onBindView(@NonNull GBankAddressActivity view) {
         super.onBindView(view);
         getView().setRightRes("", 0, 0);
-        setTitle(0, 0);
+        setTitle(PROVINCE, 0);
     }
 
     public int getCurrentPos() {
@@ -52,10 +52,10 @@ public class GBankAddressVM extends AbstractViewModel<GBankAddressActivity> impl
      * Every branch also loads the areas under upId, so changing the title always starts a request.
      */
     public void setTitle(int currentPos, int upId) {
-        if (currentPos == 0) {
+        if (currentPos == PROVINCE) {
             getView().setTitle("省份");
             getArea(upId);
-        } else if (currentPos == 1) {
+        } else if (currentPos == CITY) {
             getView().setTitle("市");
             getArea(upId);
         } else {

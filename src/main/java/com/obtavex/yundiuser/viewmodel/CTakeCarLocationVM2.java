@@ -299,7 +299,7 @@ public class CTakeCarLocationVM2 extends AbstractViewModel<CTakeCarLocationActiv
             cselectedAreaModel.title = result.getStreet();
             cselectedAreaModel.address = result.getAddress();
 
-            if (getView().carType ==2)
+            if (getView().carType == CTakeCarLocationActivity2.TAKE_CAR)
             {
                 DataCache.getInstance().saveSelectedAreaModel(cselectedAreaModel);
             }
@@ -336,7 +336,7 @@ public class CTakeCarLocationVM2 extends AbstractViewModel<CTakeCarLocationActiv
             clm.cityCode = result.getCityCode();
             getView().setCurrtenLocation(clm);
 
-            if (getView().carType ==2)
+            if (getView().carType == CTakeCarLocationActivity2.TAKE_CAR)
             {
                 DataCache.getInstance().saveCurrentCity(result.getCity());
                 DataCache.getInstance().saveLocationAreaModel(clm);
@@ -408,7 +408,7 @@ public class CTakeCarLocationVM2 extends AbstractViewModel<CTakeCarLocationActiv
             getView().setLatitude(clm.latitude);
             getView().setLongitude(clm.longitude);
 
-            if (getView().carType ==2)
+            if (getView().carType == CTakeCarLocationActivity2.TAKE_CAR)
             {
                 DataCache.getInstance().saveCurrentCity(result.getCity());
 

@@ -428,7 +428,7 @@ public class BOrderDetailVM extends AbstractViewModel<BOrderDetailActivity> impl
 
     public void checkIMState() {
         // Uses the renter's user id from the cached detail, so it requires a completed load.
-        imUtils.checkIMState(DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getUserId() ,2);
+        imUtils.checkIMState(DataCache.getInstance().bOrderDetailInfo.getCarOrderVo().getUserId() ,IMUtils.TYPE_TENTER);
 
     }
 

@@ -84,7 +84,7 @@ public class COrderDetailsVM extends AbstractViewModel<COrderDetailsActivity> im
     public void loadStepsView(COrderInfoModel data) {
         int orderTag = 0;
         switch (userType) {
-            case 1:    //租客
+            case COrderDetailsActivity.TENANT:    //租客
 
                 if(data.getCarOrderVo().getCategory() == 0) {
                     stepTitles = new String[]{"等待对方确认", "支付租金", "用车", "行程结束"};
@@ -151,7 +151,7 @@ public class COrderDetailsVM extends AbstractViewModel<COrderDetailsActivity> im
                     orderTag =-1;
                 }
                 break;
-            case 2:
+            case COrderDetailsActivity.OWNER:
                 break;
             default:
                 break;

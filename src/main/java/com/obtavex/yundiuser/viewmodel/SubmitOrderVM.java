@@ -474,7 +474,7 @@ public class SubmitOrderVM extends AbstractViewModel<CSubmitOrderActivity> {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("SUBITORDERSUCCESS", true);
                             bundle.putInt("STEP", 0);
-                            bundle.putInt("USER_TYPE", 1);
+                            bundle.putInt("USER_TYPE", COrderDetailsActivity.TENANT);
                             RentCarInfo rentCarInfo = new RentCarInfo();
                             rentCarInfo.setCarOrderId(submitOrderModel.getCarOrderId() + "");
                             Log.d("zheng", "CarOrderId=" + submitOrderModel.getCarOrderId() + "");

@@ -14,6 +14,7 @@ import cn.jpush.im.api.BasicCallback;
 
 import com.obtavex.yundilibrary.utils.Log;
 import com.obtavex.yundilibrary.utils.ToastUtils;
+import com.obtavex.user.base.C;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.yundiuser.view.activity.chatting.ChatActivity;
 import com.obtavex.yundiuser.view.activity.chatting.utils.HandleResponseCode;
@@ -42,7 +43,7 @@ public class IMUtils {
                 ToastUtils.showCustomMessage("私信租客失败");
             }
         } else {
-            if (DataCache.getInstance().getUser().getImState() == 3) {
+            if (DataCache.getInstance().getUser().getImState() == C.IM_STATE.IM_STATE_LOGIN_SUCCESS) {
                 listener.isIMLogin(true);
                 listener.dimissLoadView();
                 if (!TextUtils.isEmpty(targetId) && !targetId.equals(DataCache
@@ -50,7 +51,7 @@ public class IMUtils {
                     openChat(targetId);
                 else
                     ToastUtils.showCustomMessage("不能和自己聊天");
-            } else if (DataCache.getInstance().getUser().getImState() == 2) {
+            } else if (DataCache.getInstance().getUser().getImState() == C.IM_STATE.IM_STATE_LOGINING) {
                 listener.isIMLogin(false);
                 listener.showLoadView();
             } else {
@@ -62,12 +63,12 @@ public class IMUtils {
                             public void gotResult(int responseCode, String responseMessage) {
                                 if (responseCode == 0) {
                                     listener.isIMLogin(true);
-                                    DataCache.getInstance().setIMState(3);
+                                    DataCache.getInstance().setIMState(C.IM_STATE.IM_STATE_LOGIN_SUCCESS);
                                     openChat(targetId);
                                 } else {
                                     listener.isIMLogin(false);
                                     listener.dimissLoadView();
-                                    DataCache.getInstance().setIMState(4);
+                                    DataCache.getInstance().setIMState(C.IM_STATE.IM_STATE_LOGIN_FAIL);
                                 }
                             }
                         });

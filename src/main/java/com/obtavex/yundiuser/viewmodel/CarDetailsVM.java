@@ -31,6 +31,7 @@ import com.obtavex.yundiuser.bean.CanRentTimeModel;
 import com.obtavex.yundiuser.bean.CarConfigBean;
 import com.obtavex.yundiuser.bean.CarDetailModel;
 import com.obtavex.yundiuser.bean.HolidayModel;
+import com.obtavex.user.base.C;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.base.request.Net;
 import com.obtavex.user.base.utils.DateUtils;
@@ -381,7 +382,7 @@ public class CarDetailsVM extends AbstractViewModel<CarDetailsActivity> {
                 getView().restRightBtn("已收藏");
                 YDEvent event = new YDEvent();
                 // 19001 marks a new favourite, and cancelCollectCar posts 19002 for a removed one.
-                event.what = 19001;
+                event.what = C.PUSH_TYPE.COLLECT_CAR;
                 event.arg1 = 0;
                 YDEventBusManager.instance.post(event);
                 collect = true;
@@ -408,7 +409,7 @@ public class CarDetailsVM extends AbstractViewModel<CarDetailsActivity> {
             public void netRequestSuccess(YDNetEvent ydNetEvent) {
                 getView().restRightBtn("收藏");
                 YDEvent event = new YDEvent();
-                event.what = 19002;
+                event.what = C.PUSH_TYPE.CANCLECOLLECT_CAR;
                 event.arg1 = 0;
                 YDEventBusManager.instance.post(event);
                 collect = false;

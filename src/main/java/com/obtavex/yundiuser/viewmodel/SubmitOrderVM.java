@@ -28,6 +28,7 @@ import com.obtavex.yundiuser.bean.CostModel;
 import com.obtavex.yundiuser.bean.RentCarInfo;
 import com.obtavex.yundiuser.bean.ShowCarOrderBean;
 import com.obtavex.yundiuser.bean.SubmitOrderModel;
+import com.obtavex.user.base.C;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.base.request.Net;
 import com.obtavex.user.base.utils.ArithUtil;
@@ -379,11 +380,11 @@ public class SubmitOrderVM extends AbstractViewModel<CSubmitOrderActivity> {
             }
             if (rentalDays > 30) {
                 showDialog("租期不能超过30天。");
-            } else if (DataCache.getInstance().getUser().getPersonalTenant() == 4) {
+            } else if (DataCache.getInstance().getUser().getPersonalTenant() == C.AUTHENTICATION_STATE.STOP_AUTHENTICATION) {
                 showDialog("您的租客账号已被停用");
-            } else if (DataCache.getInstance().getUser().getPersonalTenant() == 2) {
+            } else if (DataCache.getInstance().getUser().getPersonalTenant() == C.AUTHENTICATION_STATE.START_AUTHENTICATION) {
                 showDialog("您的租客身份正在认证中");
-            } else if (DataCache.getInstance().getUser().getPersonalTenant() == 1) {
+            } else if (DataCache.getInstance().getUser().getPersonalTenant() == C.AUTHENTICATION_STATE.NO_AUTHENTICATION) {
                 DialogUtils.showDoubleButtonDialog(getView(), "提示", "您还没有做租客认证，暂时无法下单，是否立即前往？", "取消", "立即认证", R.color.c5, R.color.c15_2, true, new CommonDialog.OnDialogDoubleButtonCallback() {
                     @Override
                     public void leftClick() {

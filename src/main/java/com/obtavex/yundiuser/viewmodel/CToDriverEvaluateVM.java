@@ -48,7 +48,7 @@ public class CToDriverEvaluateVM extends AbstractViewModel<CToDriverEvaluateActi
                 public void netRequestSuccess(YDNetEvent event) {
                     // This tests the field set through setType, not the type parameter sent with
                     // the request; the two may differ.
-                    if (CToDriverEvaluateVM.this.type != 2) {
+                    if (CToDriverEvaluateVM.this.type != CToDriverEvaluateActivity.EVALUATE_TENANT) {
                         BOrderDetailActivity.needRefreshOrderDetail = true;
                     }
                     ToastUtils.showCustomMessage("评价成功");
@@ -78,7 +78,7 @@ public class CToDriverEvaluateVM extends AbstractViewModel<CToDriverEvaluateActi
         int byType = 0;
         // Zero goes to the server for type 2 and one for every other type; the matching cached
         // model must not be null.
-        if (type == 2) {
+        if (type == CToDriverEvaluateActivity.EVALUATE_TENANT) {
             orderId = DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getCarOrderId();
         } else {
             byType = 1;

@@ -65,7 +65,7 @@ public class EvaluateListActivityVM extends AbstractViewModel<EvaluateListActivi
 
                 }
                 // View type 1 shows categories 0 and 4; any other type shows categories 2 and 5.
-                if (getView().type == 1) {
+                if (getView().type == EvaluateListActivity.TYPE_TA) {
                     getView().setReplyCount(zeroCategoryCount, fourCategoryCount);
                 } else {
                     getView().setReplyCount(twoCategoryCount, fiveCategoryCount);

@@ -53,7 +53,7 @@ public class GEvaluateListVM extends AbstractViewModel<GEvaluateListActivity> im
             loadEvaluateList("0");
         }
         // 3: 租客评论
-        if (listType == 3) {
+        if (listType == GEvaluateListActivity.TYPE_RENTER) {
             renterEvaluateRequest = Net.get().getReplyCars().showProgress(getView()).execute(this);
 
         }
@@ -90,13 +90,13 @@ public class GEvaluateListVM extends AbstractViewModel<GEvaluateListActivity> im
      * 加载评论数据
      */
     private void loadEvaluateList(String lastId) {
-        if (listType == 1) {
+        if (listType == GEvaluateListActivity.TYPE_OTHER) {
             // 我的评论
             replyToRequest = Net.get().getReplyTo(DataCache.getInstance().getUser().getUserId(), lastId, 20).showProgress(getView()).execute(this);
-        } else if (listType == 2) {
+        } else if (listType == GEvaluateListActivity.TYPE_OWNER) {
             // 车主评论
             replyByUserRequest = Net.get().getReplyByUser(DataCache.getInstance().getUser().getUserId(), lastId, 20).showProgress(getView()).execute(this);
-        } else if (listType == 3) {
+        } else if (listType == GEvaluateListActivity.TYPE_RENTER) {
             // 租客评论
             if (refreshReplyByUserCar) {
                 // This reuses the last carId; until a car has been chosen it is null.

@@ -11,9 +11,9 @@ public class MapUtil {
      * gives an empty string.
      */
     public static final String getMaptype() {
-        if (Strategy.MAP_TYPE == 0) {
+        if (Strategy.MAP_TYPE == Strategy.BAIDU) {
             return "baidu";
-        } else if (Strategy.MAP_TYPE == 1) {
+        } else if (Strategy.MAP_TYPE == Strategy.GAODE) {
             return "gaode";
         } else {
             return "";

@@ -47,13 +47,13 @@ public class YDLatLngConverter {
      */
     public static double convert2ServerLat(YDLatLng ydLatLng, Context context) {
         double result = 0.0D;
-        if (0 == Strategy.MAP_TYPE) {
+        if (Strategy.BAIDU == Strategy.MAP_TYPE) {
             // The whole coordinate is converted here even though only index 0 is used, and the
             // longitude method repeats the same conversion.
             String resulst = convertBaiduToGaode(ydLatLng, context);
             String[] split = resulst.split(",");
             result = Double.valueOf(split[0]);
-        } else if (1 == Strategy.MAP_TYPE) {
+        } else if (Strategy.GAODE == Strategy.MAP_TYPE) {
             result = ydLatLng.latitude;
         }
         return result;
@@ -65,11 +65,11 @@ public class YDLatLngConverter {
      */
     public static double convert2ServerLng(YDLatLng ydLatLng, Context context) {
         double result = 0.0D;
-        if (0 == Strategy.MAP_TYPE) {
+        if (Strategy.BAIDU == Strategy.MAP_TYPE) {
             String resulst = convertBaiduToGaode(ydLatLng, context);
             String[] split = resulst.split(",");
             result = Double.valueOf(split[1]);
-        } else if (1 == Strategy.MAP_TYPE) {
+        } else if (Strategy.GAODE == Strategy.MAP_TYPE) {
             result = ydLatLng.longitude;
         }
         return result;
@@ -81,11 +81,11 @@ public class YDLatLngConverter {
      */
     public static double convert2ClientLat(double lat, double lng) {
         double result = 0.0D;
-        if (0 == Strategy.MAP_TYPE) {
+        if (Strategy.BAIDU == Strategy.MAP_TYPE) {
             String resulst = convertCommonToBaiduString(lat, lng);
             String[] split = resulst.split(",");
             result = Double.valueOf(split[0]);
-        } else if (1 == Strategy.MAP_TYPE) {
+        } else if (Strategy.GAODE == Strategy.MAP_TYPE) {
             result = lat;
         }
         return result;
@@ -97,11 +97,11 @@ public class YDLatLngConverter {
      */
     public static double convert2ClientLng(double lat, double lng) {
         double result = 0.0d;
-        if (0 == Strategy.MAP_TYPE) {
+        if (Strategy.BAIDU == Strategy.MAP_TYPE) {
             String resulst = convertCommonToBaiduString(lat, lng);
             String[] split = resulst.split(",");
             result = Double.valueOf(split[1]);
-        } else if (1 == Strategy.MAP_TYPE) {
+        } else if (Strategy.GAODE == Strategy.MAP_TYPE) {
             result = lng;
         }
         return result;

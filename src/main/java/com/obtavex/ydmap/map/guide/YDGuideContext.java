@@ -12,9 +12,9 @@ public enum YDGuideContext implements YDContext{
 
     @Override
     public YDGuide getResult() {
-        if (Strategy.MAP_TYPE == 0) {
+        if (Strategy.MAP_TYPE == Strategy.BAIDU) {
             return new BaiduGuide();
-        } else  if (Strategy.MAP_TYPE == 1) {
+        } else  if (Strategy.MAP_TYPE == Strategy.GAODE) {
             return new GaodeGaide();
         }else {
             return null;

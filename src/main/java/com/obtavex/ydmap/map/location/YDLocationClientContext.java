@@ -12,9 +12,9 @@ public enum YDLocationClientContext implements YDContext{
 
     @Override
     public YDLocationClient getResult() {
-        if (Strategy.MAP_TYPE == 0) {
+        if (Strategy.MAP_TYPE == Strategy.BAIDU) {
             return new BaiduLocationClient();
-        } else     if (Strategy.MAP_TYPE == 1) {
+        } else     if (Strategy.MAP_TYPE == Strategy.GAODE) {
             return new GaodeLocationClient();
         }else {
             return null;

@@ -13,11 +13,11 @@ public class YDLocationConvert {
      * other types give null.
      */
     public static YDLocationData convertData(YDLocationData data) {
-        if (Strategy.MAP_TYPE == 0) {
+        if (Strategy.MAP_TYPE == Strategy.BAIDU) {
             BaiduLocationData bldata = (BaiduLocationData) data;
             bldata.setLocationData(LocationClient.getBDLocationInCoorType(bldata.getReal(), "bd09ll"));
             return bldata;
-        } else if (Strategy.MAP_TYPE == 1) {
+        } else if (Strategy.MAP_TYPE == Strategy.GAODE) {
             return data;
         } else {
             return null;

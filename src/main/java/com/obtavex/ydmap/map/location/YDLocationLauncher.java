@@ -70,11 +70,11 @@ public class YDLocationLauncher {
         }
         // The order differs by vendor: Baidu needs initLocation first, since registering uses the
         // client it creates.
-        if (Strategy.MAP_TYPE == 0) {
+        if (Strategy.MAP_TYPE == Strategy.BAIDU) {
             locationClient.initLocation(context);
             locationClient.registerLocationListener(listener);
             locationClient.start();
-        }else if (Strategy.MAP_TYPE == 1){
+        }else if (Strategy.MAP_TYPE == Strategy.GAODE){
             locationClient.registerLocationListener(listener);
             locationClient.initLocation(context);
             locationClient.start();
@@ -100,7 +100,7 @@ public class YDLocationLauncher {
     public void addLocationIcon(double lat, double lng) {
         // A marker is drawn only for map type 1; map.clear() first removes every overlay, not just
         // the old marker.
-        if (Strategy.MAP_TYPE == 1) {
+        if (Strategy.MAP_TYPE == Strategy.GAODE) {
             map.clear();
             YDLatLng yLatLng = new YDLatLng(lat, lng);
             GaodeMarkerOptions option = (GaodeMarkerOptions) YDMarkerOptionsContext.instance.getResult()

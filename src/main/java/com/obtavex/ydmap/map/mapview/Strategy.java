@@ -8,5 +8,5 @@ public class Strategy {
      * Chooses the SDK for every wrapper; change it before building any YDMapView or
      * YDLatLng.getReal result.
      */
-    public static int MAP_TYPE = 1;
+    public static int MAP_TYPE = GAODE;
 }

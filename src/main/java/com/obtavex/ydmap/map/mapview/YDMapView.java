@@ -2,6 +2,7 @@ package com.obtavex.ydmap.map.mapview;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
@@ -31,7 +32,7 @@ public class YDMapView extends RelativeLayout implements YDMapViewManager {
         this(context, attributeSet, 0);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public YDMapView(Context context, AttributeSet defStyleAttr, int i) {
         super(context, defStyleAttr, i);
         // If MAP_TYPE is neither value, mapViewManager stays null and every forwarding method

@@ -11,9 +11,9 @@ public enum YDGeoCodeOpitionContext implements YDContext {
     public YDGeoCodeOption getResult() {
         YDGeoCodeOption result = null;
         // Values 0 and 1 choose Baidu or Gaode; any other MAP_TYPE gives null.
-        if (Strategy.MAP_TYPE == 0) {
+        if (Strategy.MAP_TYPE == Strategy.BAIDU) {
             result = new BaiduGeoCodeOption();
-        } else if (Strategy.MAP_TYPE == 1) {
+        } else if (Strategy.MAP_TYPE == Strategy.GAODE) {
             result = new GaodeGeoCodeOption();
         }
         return result;

@@ -17,7 +17,7 @@ public enum  YDGeoCoderContext implements YDContext {
     @Override
     public YDGeoCoder getResult() {
         YDGeoCoder result = null;
-        if (Strategy.MAP_TYPE == 0) {
+        if (Strategy.MAP_TYPE == Strategy.BAIDU) {
             result = new BaiduGeoCoder();
         }
         return result;
@@ -29,9 +29,9 @@ public enum  YDGeoCoderContext implements YDContext {
      */
     public YDGeoCoder getResult(Context context) {
         YDGeoCoder result = null;
-        if (Strategy.MAP_TYPE == 0) {
+        if (Strategy.MAP_TYPE == Strategy.BAIDU) {
             result = new BaiduGeoCoder();
-        }else if(Strategy.MAP_TYPE== 1){
+        }else if(Strategy.MAP_TYPE== Strategy.GAODE){
             result = new GaodeGeoCoder(context);
         }
         return result;

@@ -12,9 +12,9 @@ public enum YDReverseGeoCodeOptionContext implements YDContext {
         YDReverseGeoCodeOption result = null;
         // Must match the option type the coder casts to; 0 is Baidu, 1 is Gaode, other values give
         // null.
-        if (Strategy.MAP_TYPE == 0) {
+        if (Strategy.MAP_TYPE == Strategy.BAIDU) {
             result = new BaiduReverseGeoCodeOption();
-        } else if (Strategy.MAP_TYPE == 1) {
+        } else if (Strategy.MAP_TYPE == Strategy.GAODE) {
             result = new GaodeReverseGeoCodeOption();
         }
         return result;

@@ -11,6 +11,6 @@ public enum  YDMapViewLayoutParamsContext  implements RealResult {
     @Override
     public YDMapViewLayoutParams getReal() {
         // Builds a new params object on every call, so each caller gets its own builder.
-        return Strategy.MAP_TYPE == 0 ? new BaiDuMapViewLayoutParams() : null;
+        return Strategy.MAP_TYPE == Strategy.BAIDU ? new BaiDuMapViewLayoutParams() : null;
     }
 }

@@ -24,7 +24,7 @@ public class YDProjection implements RealResult {
 
     public Point toScreenLocation(YDLatLng latLng) {
         // The LatLng must wrap a Baidu LatLng, and a null projection would throw here.
-        return Strategy.MAP_TYPE == 0 ? projection.toScreenLocation((LatLng) latLng.getReal()) : null;
+        return Strategy.MAP_TYPE == Strategy.BAIDU ? projection.toScreenLocation((LatLng) latLng.getReal()) : null;
     }
 
     @Override

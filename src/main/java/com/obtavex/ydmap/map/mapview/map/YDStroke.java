@@ -37,9 +37,9 @@ public class YDStroke implements RealResult {
     // Map type 0 gets a Baidu Stroke, map type 1 uses this object itself
     @Override
     public Object getReal() {
-        if (Strategy.MAP_TYPE == 0) {
+        if (Strategy.MAP_TYPE == Strategy.BAIDU) {
             return new Stroke(strokeWidth, color);
-        } else if (Strategy.MAP_TYPE == 1) {
+        } else if (Strategy.MAP_TYPE == Strategy.GAODE) {
             return this;
         }
         return null;

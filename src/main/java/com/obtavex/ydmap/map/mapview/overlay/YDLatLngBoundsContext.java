@@ -10,9 +10,9 @@ public enum YDLatLngBoundsContext implements YDContext {
 	public YDLatLngBounds getResult() {
 		// MAP_TYPE 0 selects Baidu and 1 selects Gaode; any other value returns null, so callers
 		// must check.
-		if (Strategy.MAP_TYPE == 0) {
+		if (Strategy.MAP_TYPE == Strategy.BAIDU) {
 			return new BaiduLatLngBounds();
-		} else if (Strategy.MAP_TYPE == 1) {
+		} else if (Strategy.MAP_TYPE == Strategy.GAODE) {
 			return new GaodeLatLngBounds();
 		}
 		return null;

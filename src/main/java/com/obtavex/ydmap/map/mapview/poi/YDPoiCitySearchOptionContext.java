@@ -11,7 +11,7 @@ public enum YDPoiCitySearchOptionContext implements YDContext {
     public YDPoiCitySearchOption getResult() {
         // Picks the implementation by Strategy.MAP_TYPE: 0 for Baidu, 1 for Gaode, any other value
         // gives null.
-        return Strategy.MAP_TYPE == 0 ? new BaiduPoiCitySearchOption() :
-                Strategy.MAP_TYPE == 1 ? new GaodePoiCitySearchOption() : null;
+        return Strategy.MAP_TYPE == Strategy.BAIDU ? new BaiduPoiCitySearchOption() :
+                Strategy.MAP_TYPE == Strategy.GAODE ? new GaodePoiCitySearchOption() : null;
     }
 }

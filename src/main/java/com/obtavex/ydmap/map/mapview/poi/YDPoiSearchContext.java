@@ -13,12 +13,12 @@ public enum YDPoiSearchContext implements YDContext {
     @Override
     public YDPoiSearch getResult() {
         // Yields null for Gaode, whose search needs a Context; use getResult(Context) instead.
-        return Strategy.MAP_TYPE == 0 ? new BaiduPoiSearch() : null;
+        return Strategy.MAP_TYPE == Strategy.BAIDU ? new BaiduPoiSearch() : null;
     }
 
     public YDPoiSearch getResult(Context context) {
         // Returns null for a MAP_TYPE other than 0 or 1.
-        return Strategy.MAP_TYPE == 0 ? new BaiduPoiSearch() :
-                Strategy.MAP_TYPE == 1 ? new GaodePoiSearch(context) : null;
+        return Strategy.MAP_TYPE == Strategy.BAIDU ? new BaiduPoiSearch() :
+                Strategy.MAP_TYPE == Strategy.GAODE ? new GaodePoiSearch(context) : null;
     }
 }

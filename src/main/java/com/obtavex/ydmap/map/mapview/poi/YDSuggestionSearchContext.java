@@ -9,7 +9,7 @@ public enum YDSuggestionSearchContext implements YDContext {
     @Override
     public YDSuggestionSearch getResult() {
         // Returns null for a MAP_TYPE other than 0 or 1.
-        return Strategy.MAP_TYPE == 0 ? new BaiduSuggestionSearch() :
-                Strategy.MAP_TYPE == 1 ? new GaodeSuggestionSearch() : null;
+        return Strategy.MAP_TYPE == Strategy.BAIDU ? new BaiduSuggestionSearch() :
+                Strategy.MAP_TYPE == Strategy.GAODE ? new GaodeSuggestionSearch() : null;
     }
 }

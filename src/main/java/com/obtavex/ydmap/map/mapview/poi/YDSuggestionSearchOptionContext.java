@@ -10,7 +10,7 @@ public enum YDSuggestionSearchOptionContext implements YDContext {
     public YDSuggestionSearchOption getResult() {
         // The option type must match the search type chosen by the same MAP_TYPE, or the search
         // casts fail.
-        return Strategy.MAP_TYPE == 0 ? new BaiduSuggestionSearchOption() :
-                Strategy.MAP_TYPE == 1 ? new GaodeSuggestionSearchOption() : null;
+        return Strategy.MAP_TYPE == Strategy.BAIDU ? new BaiduSuggestionSearchOption() :
+                Strategy.MAP_TYPE == Strategy.GAODE ? new GaodeSuggestionSearchOption() : null;
     }
 }

@@ -11,9 +11,9 @@ public enum YDBitmapDescriptorFactoryContext implements YDContext {
 	public YDBitmapDescriptorFactoryInterface getResult() {
 		// A new factory is built on every call; MAP_TYPE values other than 0 or 1 give null, so
 		// callers must check.
-		if (Strategy.MAP_TYPE == 0) {
+		if (Strategy.MAP_TYPE == Strategy.BAIDU) {
 			return new BaiduBitmapDescriptorFactory();
-		} else if (Strategy.MAP_TYPE == 1) {
+		} else if (Strategy.MAP_TYPE == Strategy.GAODE) {
 			return  new GaodeBitmapDescriptorFactory();
 		}
 		return null;

@@ -10,9 +10,9 @@ public enum YDCircleContext implements YDContext {
 	@Override
 	public YDCircleResult getResult() {
 		// A new builder is returned per call; MAP_TYPE values other than 0 or 1 give null.
-		if (Strategy.MAP_TYPE == 0) {
+		if (Strategy.MAP_TYPE == Strategy.BAIDU) {
 			return new BaiduCircleResult();
-		} else if (Strategy.MAP_TYPE == 1) {
+		} else if (Strategy.MAP_TYPE == Strategy.GAODE) {
 			return new GaodeCircleResult();
 		}
 		return null;

@@ -12,9 +12,9 @@ public enum YDHeatmapContext implements YDContext{
 
 	@Override
 	public YDHeatmap getResult() {
-		if(Strategy.MAP_TYPE == 0) {
+		if(Strategy.MAP_TYPE == Strategy.BAIDU) {
 			return new BaiduHeatMap();
-		} else if(Strategy.MAP_TYPE == 1) {
+		} else if(Strategy.MAP_TYPE == Strategy.GAODE) {
 			return new GaodeHeatMap();
 		} else {
 			return null;

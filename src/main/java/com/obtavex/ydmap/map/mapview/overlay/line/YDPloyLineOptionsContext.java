@@ -13,9 +13,9 @@ public enum YDPloyLineOptionsContext implements YDContext{
 
 	@Override
 	public YDPolylineResult getResult() {
-		if(Strategy.MAP_TYPE == 0) {
+		if(Strategy.MAP_TYPE == Strategy.BAIDU) {
 			return new BaiduPolylineResult();
-		} else if (1 == Strategy.MAP_TYPE){
+		} else if (Strategy.GAODE == Strategy.MAP_TYPE){
 			return new GaodePolylineResult();
 		}
 		return null;

@@ -16,9 +16,9 @@ public enum YDMarkerOptionsContext implements YDContext {
      */
     @Override
     public YDMarkerOptions getResult() {
-        if (Strategy.MAP_TYPE == 0) {
+        if (Strategy.MAP_TYPE == Strategy.BAIDU) {
             return new BaiduMarkerOptions();
-        } else if (Strategy.MAP_TYPE == 1) {
+        } else if (Strategy.MAP_TYPE == Strategy.GAODE) {
             return new GaodeMarkerOptions();
         }
         return null;

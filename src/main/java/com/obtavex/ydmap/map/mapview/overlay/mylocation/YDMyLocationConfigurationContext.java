@@ -15,9 +15,9 @@ public enum YDMyLocationConfigurationContext implements YDContext {
      */
     @Override
     public YDMyLocationConfiguration getResult() {
-        if (Strategy.MAP_TYPE == 0) {
+        if (Strategy.MAP_TYPE == Strategy.BAIDU) {
             return new BaiduMyLocationConfiguration();
-        } else if (Strategy.MAP_TYPE == 1) {
+        } else if (Strategy.MAP_TYPE == Strategy.GAODE) {
             return new GaodeMyLocationConfiguration();
         }
         return null;

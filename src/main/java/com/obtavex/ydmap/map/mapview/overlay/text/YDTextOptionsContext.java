@@ -14,9 +14,9 @@ public class YDTextOptionsContext implements YDContext {
      */
     @Override
     public YDTextOptions getResult() {
-        if (Strategy.MAP_TYPE == 0) {
+        if (Strategy.MAP_TYPE == Strategy.BAIDU) {
             return new BaiduTextOptions();
-        } else if (Strategy.MAP_TYPE == 1) {
+        } else if (Strategy.MAP_TYPE == Strategy.GAODE) {
             return new GaodeTextOptions();
         }
         return null;

@@ -14,8 +14,8 @@ public enum YDDrivingRouteOverlayContext implements YDContext {
     public YDDrivingRouteOverlay getResult() {
 
         // Any other MAP_TYPE returns null, so callers must check before use.
-        return Strategy.MAP_TYPE == 0 ? new BaiduDrivingRouteOverlay() :
-                Strategy.MAP_TYPE == 1 ? new GaodeDrivingRouteOverlay() : null;
+        return Strategy.MAP_TYPE == Strategy.BAIDU ? new BaiduDrivingRouteOverlay() :
+                Strategy.MAP_TYPE == Strategy.GAODE ? new GaodeDrivingRouteOverlay() : null;
 
     }
 }

@@ -192,7 +192,7 @@ public class NioClient extends EmptyYDLifeCycle {
         // flushed after the next connect.
         if (!isSocketConnected()) {
             pendingPackets.add(packet);
-            return -1;
+            return SOCKET_UNUSE;
         } else {
             // 每次发送 都需要捕获到下返回值 代表这个包的有没有被socket接收
             result = socketManager.sendPacket(packet);

@@ -36,7 +36,7 @@ public class SocketBodyParse extends BaseSocketParse {
                     // clear() must run before changeState, otherwise the next frame would reuse the
                     // old offset and array.
                     clear();    // 清理数据
-                    changeState(0, 0);
+                    changeState(SocketParseManager.HEAD_PARSE, 0);
                 }
             }
             else{

@@ -41,7 +41,7 @@ public class SocketHeadParse extends BaseSocketParse {
             }
 
             clear();    // 清理数据
-            changeState(1, i);
+            changeState(SocketParseManager.BODY_PARSE, i);
 
             // Stops after one header; bytes left in the buffer stay for the body parser.
             break;

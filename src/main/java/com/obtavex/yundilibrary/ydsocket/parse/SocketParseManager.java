@@ -17,10 +17,10 @@ public class SocketParseManager {
         this.socketManager = manager;    //相连 用于main parse 通信   告诉main 开始接受传递数据好了
 
         parsers = new BaseSocketParse[2];
-        parsers[0] = new SocketHeadParse(this);    //解析包头     包头为4个字节 写着正文长度
-        parsers[1] = new SocketBodyParse(this);    //解析正文     读取大小为上面所写的长度
+        parsers[HEAD_PARSE] = new SocketHeadParse(this);    //解析包头     包头为4个字节 写着正文长度
+        parsers[BODY_PARSE] = new SocketBodyParse(this);    //解析正文     读取大小为上面所写的长度
 
-        currentParser = parsers[0];    //開始解析的parser  预设是head parse      第一個被解析
+        currentParser = parsers[HEAD_PARSE];    //開始解析的parser  预设是head parse      第一個被解析
     }
 
     /**
@@ -62,9 +62,9 @@ public class SocketParseManager {
      * 清空
      */
     public void clear() {
-        parsers[0].clear();
-        parsers[1].clear();
-        currentParser = parsers[0];
+        parsers[HEAD_PARSE].clear();
+        parsers[BODY_PARSE].clear();
+        currentParser = parsers[HEAD_PARSE];
 
     }
 

@@ -43,7 +43,7 @@ public class YDImagePicker implements View.OnClickListener {
      * albumMode keeps its default of 0, so this constructor always shows the album button.
      */
     public YDImagePicker(Activity context) {
-        init(context,2);
+        init(context,YDCropper.MODE_NO_CROP);
     }
     public void init(Activity context,int mode){
         cropper = new YDCropper(context,mode);

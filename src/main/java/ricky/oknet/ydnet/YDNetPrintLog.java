@@ -28,10 +28,10 @@ public class YDNetPrintLog {
             return;
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(data.e).append(" ").append(data.type).append(" ")
+        sb.append(data.methodName).append(" ").append(data.type).append(" ")
                 .append(okHttpUtils != null ? okHttpUtils.getBaseUrl() : "").append(data.url);
-        if (data.f != null) {
-            sb.append("\nbody：").append(data.f);
+        if (data.jsonBody != null) {
+            sb.append("\nbody：").append(data.jsonBody);
         } else if (data.params != null) {
             sb.append("\nparams：").append(data.params.urlParamsMap);
         }

@@ -25,8 +25,8 @@ public abstract class BaseSocketParse {
      * State 0 selects the head parser and 1 the body parser; totallength becomes the new parser's
      * totalLength.
      */
-    void changeState(int i,int totallength){
-        parseManager.changeState(i,totallength);
+    void changeState(int type,int totallength){
+        parseManager.changeState(type,totallength);
     }
     public abstract void parser(ByteBuffer bytebuffer);
 }

@@ -28,20 +28,20 @@ public class SocketHeadParse extends BaseSocketParse {
             if(readOffset!=4)
                 continue;
             // Assembles the length big-endian. Example: bytes 00 00 01 02 give 258.
-            int i=0;
-            i|=(headBytes[3]&0xFF);
-            i|=((headBytes[2]<<8)&0xFF00);
-            i|=((headBytes[1]<<16)&0xFF0000);
-            i|=((headBytes[0]<<24)&0xFF000000);
-            Log.d("yc","内容大小="+i);
+            int bodyLength=0;
+            bodyLength|=(headBytes[3]&0xFF);
+            bodyLength|=((headBytes[2]<<8)&0xFF00);
+            bodyLength|=((headBytes[1]<<16)&0xFF0000);
+            bodyLength|=((headBytes[0]<<24)&0xFF000000);
+            Log.d("yc","内容大小="+bodyLength);
             // A set top bit yields a negative length, so the header is discarded.
-            if(i<0){
+            if(bodyLength<0){
                 clear();
                 return;
             }
 
             clear();    // 清理数据
-            changeState(SocketParseManager.BODY_PARSE, i);
+            changeState(SocketParseManager.BODY_PARSE, bodyLength);
 
             // Stops after one header; bytes left in the buffer stay for the body parser.
             break;

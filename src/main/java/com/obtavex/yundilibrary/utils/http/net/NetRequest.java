@@ -100,7 +100,7 @@ public class NetRequest<T> {
         }
         sent = true;
         callBack.setContext(context);
-        callBack.setTypes(data.d);
+        callBack.setTypes(data.returnTypeArguments);
         callBack.setRequest(this);
         final YDNetCallBack cb = callBack;
         try {
@@ -142,7 +142,7 @@ public class NetRequest<T> {
                 break;
             }
             default: {
-                builder.url(url).post(RequestBody.create(MEDIA_TYPE_JSON, data.f == null ? "" : data.f));
+                builder.url(url).post(RequestBody.create(MEDIA_TYPE_JSON, data.jsonBody == null ? "" : data.jsonBody));
                 break;
             }
         }

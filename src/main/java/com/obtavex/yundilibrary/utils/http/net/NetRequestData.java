@@ -36,21 +36,21 @@ public class NetRequestData {
     /**
      * 请求内容
      */
-    public HttpRequestContent c;
+    public HttpRequestContent requestContent;
     /**
      * 返回值 NetRequest<T> 的泛型实参，用于解析 data
      */
-    public Type[] d;
+    public Type[] returnTypeArguments;
     /**
      * 接口方法名
      */
-    public String e;
+    public String methodName;
     /**
      * JSON 请求体(POSTJSON 系列)
      */
-    public String f;
+    public String jsonBody;
     /**
      * 缓存模式
      */
-    public CacheMode g;
+    public CacheMode cacheMode;
 }

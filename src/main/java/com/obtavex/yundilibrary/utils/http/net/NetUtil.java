@@ -194,9 +194,9 @@ public class NetUtil implements InvocationHandler {
                 }
                 //构造请求数据
                 NetRequestData data = buildRequestData(method, args, url, requestType);
-                data.c = requestContent;
-                data.d = getReturnTypeArguments(method);
-                data.g = cacheMode;
+                data.requestContent = requestContent;
+                data.returnTypeArguments = getReturnTypeArguments(method);
+                data.cacheMode = cacheMode;
                 if (data != null) {
                     request.setData(data);
                 }
@@ -262,12 +262,12 @@ public class NetUtil implements InvocationHandler {
         NetRequestData data = new NetRequestData();
         data.url = url;
         data.type = requestType;
-        data.e = method.getName();
+        data.methodName = method.getName();
         //请求类型为JSON对象时需要单独处理
         if (requestType == NetRequestData.HttpRequestType.POSTJSONOBJ) {
             // Only the first argument is serialised for POSTJSONOBJ; any further arguments and
             // their PARAMS names are ignored.
-            data.f = JSON.toJSONString(args[0]);
+            data.jsonBody = JSON.toJSONString(args[0]);
         } else {
             Annotation[][] parameterAnnotations = method.getParameterAnnotations();
             // i indexes the parameters, so a parameter without PARAMS is skipped without shifting
@@ -306,11 +306,11 @@ public class NetUtil implements InvocationHandler {
             String toJsonString = JSON.toJSONString(data.params.urlParamsMap, true).replace("\\\"", "\"").replace("\"[", "[").replace("]\"", "]");
             //POSTJSON
             if (requestType == NetRequestData.HttpRequestType.POSTJSON) {
-                data.f = toJsonString;
+                data.jsonBody = toJsonString;
             }
             //POSTJSON && 未登录
             if (requestType == NetRequestData.HttpRequestType.POSTJSON_ENCRYPT_NEEDLOGIN) {
-                data.f = encryptWithAes(toJsonString, keyDefaultPublic);
+                data.jsonBody = encryptWithAes(toJsonString, keyDefaultPublic);
             }
             //POSTJSON && 已经登录了的转换
             if (requestType == NetRequestData.HttpRequestType.POSTJSON_ENCRYPT_LOGINED) {
@@ -335,7 +335,7 @@ public class NetUtil implements InvocationHandler {
                 //最终字段
                 String result = JSON.toJSONString(data.params.urlParamsMap, true).replace("\\\"", "\"").replace("\"[", "[").replace("]\"", "]");
                 //加密
-                data.f = encryptWithAes(result, publicKey);
+                data.jsonBody = encryptWithAes(result, publicKey);
             }
         }
         return data;

@@ -38,19 +38,19 @@ public class AMapNaviActivity extends NaviBaseActivity implements
 			from = (YDLatLng) bundle.get("start");
 			to = (YDLatLng) bundle.get("end");
 		}
-		 // Both points must be present; if either extra is missing, destination and origin keep
+		 // Both points must be present; if either extra is missing, origin and destination keep
 		 // whatever value they held before.
 		 if (from != null && to != null) {
-			// The "start" extra is stored in destination and the "end" extra in origin, and they
+			// The "start" extra is stored in origin and the "end" extra in destination, and they
 			// are added to startPoints and endPoints in that pairing below.
-			destination = new NaviLatLng(from.latitude, from.longitude);
+			origin = new NaviLatLng(from.latitude, from.longitude);
 
-			 origin = new NaviLatLng(to.latitude, to.longitude);
+			 destination = new NaviLatLng(to.latitude, to.longitude);
 		}
 
 
-		startPoints.add(destination);
-		endPoints.add(origin);
+		startPoints.add(origin);
+		endPoints.add(destination);
 		// The layout must be set before initNaviView, which looks up views from it.
 		setContentView(R.layout.amap_navi_demo);
 		initNaviView(savedInstanceState);

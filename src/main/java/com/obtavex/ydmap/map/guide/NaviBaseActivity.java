@@ -41,8 +41,8 @@ public class NaviBaseActivity extends Activity implements AMapNaviListener {
     /**
      * Fixed coordinates kept as fields; they are not put into startPoints or endPoints here.
      */
-    NaviLatLng origin = new NaviLatLng(22.536431, 114.066256);
-    NaviLatLng destination = new NaviLatLng(22.558595, 114.099098);
+    NaviLatLng destination = new NaviLatLng(22.536431, 114.066256);
+    NaviLatLng origin = new NaviLatLng(22.558595, 114.099098);
     protected OnYDGuideListener mOnYDGuideListener;
 
     @Override

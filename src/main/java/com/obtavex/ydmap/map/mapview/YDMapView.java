@@ -33,8 +33,8 @@ public class YDMapView extends RelativeLayout implements YDMapViewManager {
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public YDMapView(Context context, AttributeSet defStyleAttr, int i) {
-        super(context, defStyleAttr, i);
+    public YDMapView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // If MAP_TYPE is neither value, mapViewManager stays null and every forwarding method
         // throws NullPointerException.
         if (Strategy.MAP_TYPE == Strategy.BAIDU) {

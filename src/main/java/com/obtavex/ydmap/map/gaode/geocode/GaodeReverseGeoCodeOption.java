@@ -22,11 +22,11 @@ public class GaodeReverseGeoCodeOption implements YDReverseGeoCodeOption {
     public Object getReal() {
         // A 200 metre radius in the "autonavi" coordinate type. With no location set it returns
         // itself, which GaodeGeoCoder's cast would reject.
-        return ((location != null) ? new RegeocodeQuery(getLatLonType(location)
+        return ((location != null) ? new RegeocodeQuery(getLatLonPoint(location)
                 , 200.0F, "autonavi") : this);
     }
     
-    private LatLonPoint getLatLonType(YDLatLng ydLatLng) {
+    private LatLonPoint getLatLonPoint(YDLatLng ydLatLng) {
         // Needs location.getReal() to be a Gaode LatLng; any other type throws ClassCastException.
         LatLng latLng = (LatLng) ydLatLng.getReal();
         LatLonPoint latLonPnt = new LatLonPoint(latLng.latitude, latLng.longitude);

@@ -139,7 +139,7 @@ public class MyGaodeMap implements LocationSource, YDMapLifeCycle, YDMap {
     }
 
     @Override
-    public ArrayList<YDMarker> addMarkers(ArrayList<YDMarkerOptions> optionsList, boolean flag) {
+    public ArrayList<YDMarker> addMarkers(ArrayList<YDMarkerOptions> optionsList, boolean isChange) {
         return null;
     }
 
@@ -176,11 +176,11 @@ public class MyGaodeMap implements LocationSource, YDMapLifeCycle, YDMap {
         // configuration must be a GaodeMyLocationConfiguration. Its mode code (1 to 3) goes to
         // setMyLocationType as is.
         GaodeMyLocationConfiguration gaodeConfiguration= (GaodeMyLocationConfiguration) configuration;
-        MyLocationStyle MyLocationStyle = new MyLocationStyle()
+        MyLocationStyle myLocationStyle = new MyLocationStyle()
                 .myLocationIcon(gaodeConfiguration.mBitmapDescriptor)
                 .radiusFillColor(gaodeConfiguration.mAccuracyCircleFillColor)
                 .strokeColor(gaodeConfiguration.mAccuracyCircleStrokeColor);
-        aMap.setMyLocationStyle(MyLocationStyle);
+        aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationType(gaodeConfiguration.mLocationMode);
 
     }

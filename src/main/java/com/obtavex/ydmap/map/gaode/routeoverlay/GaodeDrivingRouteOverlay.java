@@ -34,9 +34,9 @@ public class GaodeDrivingRouteOverlay implements YDDrivingRouteOverlay {
         // last step's; a path with no steps or an empty polyline throws an index error.
         LatLonPoint start = mDrivePath.getSteps().get(0).getPolyline().get(0);
         int num = mDrivePath.getSteps().size();
-        DriveStep tem = mDrivePath.getSteps().get(num - 1);
-        int p_num = tem.getPolyline().size();
-        LatLonPoint stop = tem.getPolyline().get(p_num - 1);
+        DriveStep lastStep = mDrivePath.getSteps().get(num - 1);
+        int p_num = lastStep.getPolyline().size();
+        LatLonPoint stop = lastStep.getPolyline().get(p_num - 1);
         // initData must run before the other methods; until then the overlay stays null.
         drivingOverlay = new DrivingRouteOverlay(context, aMap, mDrivePath, start,
                 stop);

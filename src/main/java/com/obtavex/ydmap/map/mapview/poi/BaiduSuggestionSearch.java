@@ -29,8 +29,8 @@ public class BaiduSuggestionSearch implements OnGetSuggestionResultListener,YDSu
     public boolean requestSuggestion(YDSuggestionSearchOption option) {
         // Only a BaiduSuggestionSearchOption is accepted; any other option type throws
         // ClassCastException.
-        BaiduSuggestionSearchOption option1 = (BaiduSuggestionSearchOption) option;
-        return suggestionSearch.requestSuggestion(option1.getReal());
+        BaiduSuggestionSearchOption baiduOption = (BaiduSuggestionSearchOption) option;
+        return suggestionSearch.requestSuggestion(baiduOption.getReal());
     }
 
     @Override

@@ -50,7 +50,7 @@ public class GaodePolylineResult implements YDPolylineResult {
      * 高德没有; the line always keeps its width.
      */
     @Override
-    public YDPolylineResult keepScale(boolean load) {
+    public YDPolylineResult keepScale(boolean isKeepScale) {
         return this;
     }
 

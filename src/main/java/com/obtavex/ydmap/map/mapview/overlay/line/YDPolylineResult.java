@@ -16,7 +16,7 @@ public interface YDPolylineResult extends RealResult {
 	List<Integer> getTextureIndexs();
 	int getWidth();
 	YDPolylineResult color(int color);
-	YDPolylineResult keepScale(boolean load);
+	YDPolylineResult keepScale(boolean isKeepScale);
 	YDPolylineResult customTexture(YDBitmapDescriptor customTexture);
 	YDPolylineResult customTextureList(List<YDBitmapDescriptor> customTextureList);
 	YDPolylineResult points(List<YDLatLng> points);

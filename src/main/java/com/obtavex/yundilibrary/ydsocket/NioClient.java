@@ -202,8 +202,7 @@ public class NioClient extends EmptyYDLifeCycle {
     }
 
     public boolean isSocketConnected() {
-        boolean isConnected = socketManager.isSocketConnected();
-        return isConnected;
+        return socketManager.isSocketConnected();
     }
 
 

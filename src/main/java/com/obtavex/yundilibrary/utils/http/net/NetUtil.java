@@ -364,8 +364,7 @@ public class NetUtil implements InvocationHandler {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("key", keyString);
         jsonObject.put("data", data);
-        String result = jsonObject.toJSONString();
-        return result;
+        return jsonObject.toJSONString();
     }
 
     /**
@@ -375,8 +374,7 @@ public class NetUtil implements InvocationHandler {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect on the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        byte[] bytes = baos.toByteArray();
-        return bytes;
+        return baos.toByteArray();
     }
 
 }

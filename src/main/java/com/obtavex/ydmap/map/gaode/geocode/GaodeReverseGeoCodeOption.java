@@ -29,7 +29,6 @@ public class GaodeReverseGeoCodeOption implements YDReverseGeoCodeOption {
     private LatLonPoint getLatLonPoint(YDLatLng ydLatLng) {
         // Needs location.getReal() to be a Gaode LatLng; any other type throws ClassCastException.
         LatLng latLng = (LatLng) ydLatLng.getReal();
-        LatLonPoint latLonPnt = new LatLonPoint(latLng.latitude, latLng.longitude);
-        return latLonPnt;
+        return new LatLonPoint(latLng.latitude, latLng.longitude);
     }
 }

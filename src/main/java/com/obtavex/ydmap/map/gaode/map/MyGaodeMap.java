@@ -162,8 +162,7 @@ public class MyGaodeMap implements LocationSource, YDMapLifeCycle, YDMap {
     public YDText addText(YDTextOptions options) {
         // result must wrap TextOptions. Needs a live aMap.
         TextOptions realTextOptions = (TextOptions) options.getReal();
-        GaodeText gaodeTextOverlay = new GaodeText(aMap.addText(realTextOptions));
-        return gaodeTextOverlay;
+        return new GaodeText(aMap.addText(realTextOptions));
     }
 
     @Override

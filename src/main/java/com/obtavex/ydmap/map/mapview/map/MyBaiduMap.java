@@ -218,11 +218,10 @@ public class MyBaiduMap implements YDMapLifeCycle, YDMap {
                 MapStatus.Builder mapBuilder = new MapStatus.Builder();
                 // Target must be set when no bounds are given, since getReal is called on it
                 // without a null check.
-                YDLatLng latLng = update.target;
                 mapBuilder
                         .rotate(update.rotate)
                         .zoom(update.zoom)
-                        .target((LatLng) latLng.getReal())
+                        .target((LatLng) update.target.getReal())
                         .overlook(update.overlook)
                         .targetScreen(update.targetScreen);
                 baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapBuilder.build()));

@@ -45,7 +45,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** Jobs 10 and 11: the dodge page, activity list, detail and sharing; system messages; complaints. */
+/** The dodge page, activity list, detail and sharing; system messages; complaints. */
 @RunWith(RobolectricTestRunner.class)
 public class HuodongMessageTest {
 

@@ -50,7 +50,7 @@ import java.util.List;
 
 import standin.server.BackendServer;
 
-/** Jobs 12 and 13: photo picking and upload, the big-photo viewer, the web pages and the script bridge. */
+/** Photo picking and upload, the big-photo viewer, the web pages and the script bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoWebTest {
 

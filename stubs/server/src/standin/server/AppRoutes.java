@@ -159,7 +159,7 @@ class AppRoutes {
             }
             return out;
         });
-        Handler three = r -> {
+        m.put("/pub/getThreeArea", r -> {
             JSONArray out = new JSONArray();
             for (Object o : store.seedList("cities")) {
                 JSONObject c = (JSONObject) o;
@@ -169,8 +169,7 @@ class AppRoutes {
                 out.add(obj("areaCode", c.get("areaCode"), "areaName", c.get("areaName"), "sonList", sons));
             }
             return out;
-        };
-        m.put("/pub/getThreeArea", three);
+        });
         m.put("/config/getQiNiuToken", r -> {
             String t = UUID.randomUUID().toString();
             store.qiniuTokens.add(t);
@@ -347,7 +346,7 @@ class AppRoutes {
                 }
             return out;
         });
-        Handler labels = r -> {
+        m.put("/fc/showLable", r -> {
             int star = r.i("star", 0);
             JSONArray out = new JSONArray();
             for (Object o : store.seedList("labels")) {
@@ -358,8 +357,7 @@ class AppRoutes {
                 out.add(obj("star", l.get("star"), "labelList", ls));
             }
             return out;
-        };
-        m.put("/fc/showLable", labels);
+        });
 
         // ---- invoices
         m.put("/receipts/getUnReceiptOrderList", r -> {

@@ -488,7 +488,7 @@ class AppRoutes {
 
     static JSONObject grant(JSONObject u, JSONObject s, String marketId) {
         long now = System.currentTimeMillis();
-        String end = Store.fmt(now + s.getLongValue("days") * 86400_000L, Store.DT);
+        String end = Store.fmt(now + s.getLongValue("days") * RentRoutes.DAY, Store.DT);
         JSONObject c = Store.pick(s, "couponId", "couponName", "serviceType", "discountType", "discountMoney",
                 "discountRebate", "lowestLimit", "mostLimit", "daysLimit", "firstOrderOnly", "label");
         c.put("userCouponId", String.valueOf(store.nextId()));

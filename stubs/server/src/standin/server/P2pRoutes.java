@@ -29,7 +29,7 @@ class P2pRoutes {
     static final List<JSONObject> collects = new ArrayList<>();
     static final List<JSONObject> replies = new ArrayList<>();
     /** Fields of the update calls (photos, rent period in hours, delivery service, return outlet or address) and the car fields they fill. */
-    static final Map<String, String> IMG = Map.of("fullFace", "carImgFace", "fullBack", "carImgBackRow",
+    static final Map<String, String> UPDATE_FIELDS = Map.of("fullFace", "carImgFace", "fullBack", "carImgBackRow",
             "leftSide", "carImgLeftAfter", "rightSide", "carImgInsideCenter", "advanceTime", "shortestTime",
             "advanceDepartureTime", "longestTime", "carSearchStatus", "deliverCarService", "carOutStatus", "deliverCarServiceDescription",
             "type", "storeId", "adds", "address");
@@ -271,7 +271,7 @@ class P2pRoutes {
             m.put(p, r -> {
                 JSONObject c = ownCar(r, r.l("carId") > 0 ? r.l("carId") : r.l("carCheckId"));
                 for (Map.Entry<String, String> e : r.p.entrySet())
-                    if (!e.getKey().equals("carId") && !e.getKey().equals("carCheckId")) c.put(IMG.getOrDefault(e.getKey(), e.getKey()), e.getValue());
+                    if (!e.getKey().equals("carId") && !e.getKey().equals("carCheckId")) c.put(UPDATE_FIELDS.getOrDefault(e.getKey(), e.getKey()), e.getValue());
                 return null;
             });
         }

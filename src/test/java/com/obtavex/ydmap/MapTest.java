@@ -101,7 +101,7 @@ public class MapTest {
 
         DataCache.getInstance().saveLocationCity("福州市");
         SearchAddressSpecialCarActivity search = AppRunner.start(SearchAddressSpecialCarActivity.class,
-                new Intent().putExtra("call_car", "x").putExtra("GETYPE", 400));
+                new Intent().putExtra("call_car", "x").putExtra("GETYPE", SearchAddressSpecialCarActivity.GETOFF));
         ((EditText) search.findViewById(R.id.tv_keyWord)).setText("三坊七巷");
         search.findViewById(R.id.tv_search_address).performClick();
         AppRunner.idle(500);
@@ -127,7 +127,7 @@ public class MapTest {
 
         DataCache.getInstance().saveLocationCity("昆明市");
         SearchAddressSpecialCarActivity search = AppRunner.start(SearchAddressSpecialCarActivity.class,
-                new Intent().putExtra("call_car", "x").putExtra("GETYPE", 400));
+                new Intent().putExtra("call_car", "x").putExtra("GETYPE", SearchAddressSpecialCarActivity.GETOFF));
         EditText key = (EditText) search.findViewById(R.id.tv_keyWord);
         key.setText("东风广场");
         search.findViewById(R.id.tv_search_address).performClick();

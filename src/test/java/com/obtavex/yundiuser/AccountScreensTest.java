@@ -106,7 +106,7 @@ public class AccountScreensTest {
     public void vouchersShowEachCouponsOwnTerms() throws Exception {
         RenterTest.login("13933330003");
         AppRunner.post("/coupon/grant", DataCache.getInstance().getUser().getToken(), "couponId", "2,3");
-        String rows = AppRunner.texts(AppRunner.start(GCouponsActivity.class, new Intent().putExtra("type", 2)));
+        String rows = AppRunner.texts(AppRunner.start(GCouponsActivity.class, new Intent().putExtra("type", GCouponsActivity.TYPE_LOOK_COUPON)));
         assertTrue(rows, rows.contains("coupon_money: 20.0元") // the rebate's most off
                 && rows.contains("tv_orderPrice: 订单金额300元") && rows.contains("tv_tenancy: 租期2天"));
     }

@@ -152,7 +152,7 @@ public class OwnerTest {
         assertTrue(rows, rows.contains("b_order_rent_dollar: 240.00元") && rows.contains("b_order_rent_count: 共1辆")
                 && rows.contains("b_order_rent_time: 租期2天"));
 
-        Activity evaluations = AppRunner.start(GEvaluateListActivity.class, new Intent().putExtra("type", 3));
+        Activity evaluations = AppRunner.start(GEvaluateListActivity.class, new Intent().putExtra("type", GEvaluateListActivity.TYPE_RENTER));
         assertTrue(AppRunner.texts(evaluations), AppRunner.texts(evaluations).contains("tv_renter_car: 大众朗逸(闽D·E7777)"));
 
         click(orders.findViewById(R.id.b_order_rb_agree)); // the pay time is in minutes

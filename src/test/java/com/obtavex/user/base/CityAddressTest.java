@@ -104,7 +104,7 @@ public class CityAddressTest {
     public void tapOnCallCarHistoryFooterPicksNoPlace() {
         saveSearch("东风广场", "25.040609", "102.712251");
         SearchAddressSpecialCarActivity screen = AppRunner.start(SearchAddressSpecialCarActivity.class,
-                new Intent().putExtra(SearchAddressSpecialCarActivity.CALLCAR, "x").putExtra(SearchAddressSpecialCarActivity.GETYPE, 400));
+                new Intent().putExtra(SearchAddressSpecialCarActivity.CALLCAR, "x").putExtra(SearchAddressSpecialCarActivity.GETYPE, SearchAddressSpecialCarActivity.GETOFF));
         ListView list = screen.findViewById(R.id.lv_listview);
         assertEquals(2, list.getCount()); // the place and the clear-history footer
         list.performItemClick(list.getChildAt(1), 1, 0); // beside the clear text

@@ -27,6 +27,7 @@ import com.obtavex.user.zhuanche.activity.CallSpecialCarActivity;
 import com.obtavex.user.zhuanche.activity.PayForSpecialCarActivity;
 import com.obtavex.user.zhuanche.activity.SpeicialCarOrderDetailActivity;
 import com.obtavex.user.zhuanche.activity.ReservationStatusActivity;
+import com.obtavex.user.zhuanche.activity.SearchAddressSpecialCarActivity;
 import com.obtavex.user.zhuanche.fragment.SpecialCarOrderFragment;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -231,7 +232,7 @@ public class RideHailingTest {
         m.longitude = lon;
         m.areaCode = "350200";
         Intent data = new Intent().putExtra("LOCATIONMODEL", m);
-        shadowOf(call).receiveResult(request, 100, data);
+        shadowOf(call).receiveResult(request, SearchAddressSpecialCarActivity.RESULT_CODE, data);
         AppRunner.idle(300);
     }
 }

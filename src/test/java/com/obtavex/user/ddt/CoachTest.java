@@ -169,7 +169,7 @@ public class CoachTest {
         JSONObject other = api("/ticketUser/saveUserContacts", "realName", "李四", "certNo", "350203199202024563");
         JSONObject sold = api("/order/create", "frequencyCarId", DataCache.getInstance().cDdtFrequencyCarListBean.getFrequencyCarId(),
                 "seats", "[2]", "userContacts", "[{\"userContactsId\":" + other.getString("data") + "}]");
-        assertEquals(10000, sold.getIntValue("code"));
+        assertEquals(BackendServer.OK, sold.getIntValue("code"));
         AppRunner.idle(1500);
         click(submit.findViewById(R.id.tv_submit));
         AppRunner.idle(500);

@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
 
+import standin.server.BackendServer;
+
 /** A NetApiNew call goes over HTTP to the backend stand-in and its envelope reaches the callback. */
 @RunWith(RobolectricTestRunner.class)
 public class NetApiTest {
@@ -54,7 +56,7 @@ public class NetApiTest {
         // a business failure: code and message reach the fail callback
         run(Net.getNew().getApi().login("13700000099", "pw", "imei"));
         assertNull(ok);
-        assertEquals(20000, fail.arg1);
+        assertEquals(BackendServer.FAIL, fail.arg1);
         assertEquals("账号未注册", fail.repMsg);
 
         // no valid token: 440 tells the view its sign-in is over

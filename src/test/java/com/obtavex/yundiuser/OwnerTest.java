@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obtavex.user.AppRunner;
+import com.obtavex.user.base.C;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.base.widget.ItemView;
 import com.obtavex.yundilibrary.utils.event.YDEvent;
@@ -171,7 +172,7 @@ public class OwnerTest {
         // another renter books while the dialog is open; the owner's push reloads the list
         RenterTest.leave(RenterTest.book("13922220011", second));
         RenterTest.login("13922220009");
-        YDEventBusManager.instance.post(new YDEvent(2007, 0, 0, null));
+        YDEventBusManager.instance.post(new YDEvent(C.PUSH_TYPE.OWNER_ORDER, 0, 0, null));
         AppRunner.idle(0);
         click(confirm.findViewById(R.id.rightBtn));
         withText(orders, "");

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
+import com.obtavex.user.base.C;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GForgetPasswordActivity;
 import com.obtavex.user.pcenter.activity.GLoginActivity;
@@ -88,7 +89,7 @@ public class AccountTest {
         assertTrue(DataCache.getInstance().getLoginState());
         assertEquals(PHONE, DataCache.getInstance().getUser().getTelephone());
         assertNotNull(DataCache.getInstance().getUser().getToken());
-        assertEquals("signed in to IM too", 3, DataCache.getInstance().getUser().getImState());
+        assertEquals("signed in to IM too", C.IM_STATE.IM_STATE_LOGIN_SUCCESS, DataCache.getInstance().getUser().getImState());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.obtavex.user.AppRunner;
+import com.obtavex.user.base.C;
 import com.obtavex.user.base.activity.GLoadingActivity;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.activity.UpdateActivity;
@@ -102,13 +103,13 @@ public class BackgroundTest {
     public void locationServiceReportsFixesUntilStopped() {
         ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create();
         AppRunner.idle(100);
-        YDLocationData fix = (YDLocationData) heard.event(9000000).obj;
+        YDLocationData fix = (YDLocationData) heard.event(C.EVEN_BUS_CODE.LOCATIONINFO).obj;
         assertTrue(fix.getLatitude() != 0 && fix.getLongitude() != 0);
 
         service.destroy();
         heard.events.clear();
         AppRunner.idle(12000);
-        assertNull(heard.event(9000000));
+        assertNull(heard.event(C.EVEN_BUS_CODE.LOCATIONINFO));
     }
 
     @Test

@@ -145,8 +145,8 @@ public class RentCarDaySelectActivity extends BaseActivity<RentCarDaySelectActiv
             int rentDay = 0;
           int   maxRendTime = getViewModel().getRentMax();
                 int day = maxRendTime / 24;
-                int meindon = maxRendTime % 24;
-                if (meindon > 0) {
+                int remainHours = maxRendTime % 24;
+                if (remainHours > 0) {
                     rentDay=day + 1;//不足一天按一天算
                 }else {
                     rentDay=day;

@@ -387,7 +387,7 @@ public class RentCarSureOrderActivity extends BaseActivity<RentCarSureOrderActiv
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
-        RentCarCreateCalculateBean.StoresBean aaa = null;
+        RentCarCreateCalculateBean.StoresBean pickupStore = null;
         switch (v.getId()) {
             case R.id.btn_ok:
                 if (applyStatusBarTint()) {
@@ -427,20 +427,20 @@ public class RentCarSureOrderActivity extends BaseActivity<RentCarSureOrderActiv
                 if (stores1 != null) {
                     for (RentCarCreateCalculateBean.StoresBean bean1 : stores1) {
                         if ("startStore".equals(bean1.getCode())) {
-                            aaa = bean1;
+                            pickupStore = bean1;
                             break;
                         }
                     }
                 }
-                if (aaa != null) {
+                if (pickupStore != null) {
                     // choiceType 1 sends only store_id. Type 2 also sends service_id and
                     // choice_type. Any other type opens the detail screen with an empty bundle.
-                    if (aaa.getChoiceType() == 1) {
-                        bundle.putLong("store_id", aaa.getPid()); //门店id
-                    } else if (aaa.getChoiceType() == 2) {
-                        bundle.putLong("store_id", aaa.getPid());
-                        bundle.putLong("service_id", aaa.getStationId());
-                        bundle.putLong("choice_type", aaa.getChoiceType());
+                    if (pickupStore.getChoiceType() == 1) {
+                        bundle.putLong("store_id", pickupStore.getPid()); //门店id
+                    } else if (pickupStore.getChoiceType() == 2) {
+                        bundle.putLong("store_id", pickupStore.getPid());
+                        bundle.putLong("service_id", pickupStore.getStationId());
+                        bundle.putLong("choice_type", pickupStore.getChoiceType());
                     }
 
                     readyGo(RentcarStoreInfoActivity.class, bundle);
@@ -451,24 +451,24 @@ public class RentCarSureOrderActivity extends BaseActivity<RentCarSureOrderActiv
             case R.id.tv_check_end:
                 RentCarCreateCalculateBean rentCarCreateCalculateBean = getViewModel().getRentCarCreateCalculateBean();
                 List<RentCarCreateCalculateBean.StoresBean> stores = rentCarCreateCalculateBean == null ? null : rentCarCreateCalculateBean.getStores();
-                RentCarCreateCalculateBean.StoresBean aa = null;
+                RentCarCreateCalculateBean.StoresBean returnStore = null;
                 if (stores != null) {
                     for (RentCarCreateCalculateBean.StoresBean bean1 : stores) {
                         // Same lookup as the pickup case, matching the return store by the code
                         // "endStore".
                         if ("endStore".equals(bean1.getCode())) {
-                            aa = bean1;
+                            returnStore = bean1;
                             break;
                         }
                     }
                 }
-                if (aa != null) {
-                    if (aa.getChoiceType() == 1) {
-                        bundle.putLong("store_id", aa.getPid()); //门店id
-                    } else if (aa.getChoiceType() == 2) {
-                        bundle.putLong("store_id", aa.getPid());
-                        bundle.putLong("service_id", aa.getStationId());
-                        bundle.putLong("choice_type", aa.getChoiceType());
+                if (returnStore != null) {
+                    if (returnStore.getChoiceType() == 1) {
+                        bundle.putLong("store_id", returnStore.getPid()); //门店id
+                    } else if (returnStore.getChoiceType() == 2) {
+                        bundle.putLong("store_id", returnStore.getPid());
+                        bundle.putLong("service_id", returnStore.getStationId());
+                        bundle.putLong("choice_type", returnStore.getChoiceType());
                     }
 
                     readyGo(RentcarStoreInfoActivity.class, bundle);

@@ -222,17 +222,12 @@ public class RentcarMainActivity extends BaseActivity<RentcarMainActivity, Rentc
         }
     }
 
-    /**
-     * The arguments do not land in the views their names suggest. For example, startHour is
-     * written into tvStartTimeDay and diffTime into tvEndTimeHour, so callers must pass values in
-     * the order these assignments expect.
-     */
-    public void setTime(String startHour, String startDay, String endHour, String endDay, String diffTime) {
-        tvStartTimeDay.setText(startHour);
-        tvEndTimeDay.setText(startDay);
-        tvTotalDay.setText(endHour);
-        tvStartTimeHour.setText(endDay);
-        tvEndTimeHour.setText(diffTime);
+    public void setTime(String startTimeDay, String endTimeDay, String totalDay, String startTimeHour, String endTimeHour) {
+        tvStartTimeDay.setText(startTimeDay);
+        tvEndTimeDay.setText(endTimeDay);
+        tvTotalDay.setText(totalDay);
+        tvStartTimeHour.setText(startTimeHour);
+        tvEndTimeHour.setText(endTimeHour);
     }
 
     @Override
@@ -572,19 +567,19 @@ public class RentcarMainActivity extends BaseActivity<RentcarMainActivity, Rentc
     }
 
     /**
-     * siDaysAfter is the base time. A store of type 1 needs 30 minutes of lead time (1,800,000 ms)
+     * serverTime is the base time. A store of type 1 needs 30 minutes of lead time (1,800,000 ms)
      * and any other type needs 2 hours (7,200,000 ms). With no store, the 30 minutes are counted
      * from the current time.
      */
-    public boolean checkStartTime(long millseconds, long siDaysAfter) {
+    public boolean checkStartTime(long millseconds, long serverTime) {
         if (getViewModel().getStartStoreBean() != null) {
             if (getViewModel().getStartStoreBean().getType() == 1) {
-                if (millseconds < siDaysAfter + 30 * 60 * 1000) {
+                if (millseconds < serverTime + 30 * 60 * 1000) {
                     ToastUtil.showShortToast(this, "取车时间应大于当前时间30分钟");
                     return false;
                 }
             } else {
-                if (millseconds < siDaysAfter + 120 * 60 * 1000) {
+                if (millseconds < serverTime + 120 * 60 * 1000) {
                     ToastUtil.showShortToast(this, "取车时间应大于当前时间2小时");
                     return false;
                 }

@@ -162,15 +162,13 @@ public class RentcarIndexMainFragment extends BaseFragment<RentcarIndexMainFragm
     /**
      * 设置城市
      */
-    public void setSelectCity(CityBean sub, CityBean parent) {
-        // The names run opposite to the parameters: the displayed sub name and the coordinates
-        // come from parent, and the city id comes from sub.
-        String subName = parent.shortName;//辅助名字,下级城市
-        String subId = parent.areaCode;//辅助ID。下级城市ID
-        String name = sub.shortName;//城市名字，上级城市
-        String cityId = sub.areaCode;//城市ID，上级城市
-        String latitude = parent.latitude;
-        String longitude = parent.longitude;
+    public void setSelectCity(CityBean parent, CityBean sub) {
+        String subName = sub.shortName;//辅助名字,下级城市
+        String subId = sub.areaCode;//辅助ID。下级城市ID
+        String name = parent.shortName;//城市名字，上级城市
+        String cityId = parent.areaCode;//城市ID，上级城市
+        String latitude = sub.latitude;
+        String longitude = sub.longitude;
         // When both codes match, only one name is shown. Otherwise the text is "name subName" with
         // a space between.
         if (subId.equals(cityId)) {

@@ -446,15 +446,15 @@ public class RentCarSureOrderVM extends AbstractViewModel<RentCarSureOrderActivi
         String StrTime;
         String EStrTime;
         String days;
-        String startTimePinHuangMu;
-        String endTimePinHuangMu;
+        String startDay;
+        String endDay;
 
         StrTime = TimeUtil.getDayofWeek(TimeUtil.getDateToString(startTime,"yyyy-MM-dd" ),"yyyy-MM-dd")
                 + TimeUtil.getDateToString(startTime,"HH:mm");
-        startTimePinHuangMu = TimeUtil.getDateToString(startTime,"MM-dd");
+        startDay = TimeUtil.getDateToString(startTime,"MM-dd");
         EStrTime = TimeUtil.getDayofWeek(TimeUtil.getDateToString(this.endTime,"yyyy-MM-dd" ),"yyyy-MM-dd")
                 + TimeUtil.getDateToString(this.endTime,"HH:mm");
-        endTimePinHuangMu = TimeUtil.getDateToString(this.endTime,"MM-dd");
+        endDay = TimeUtil.getDateToString(this.endTime,"MM-dd");
         // Example: 2 days 5 h gives 2 + 1 = 3 days; 2 days 4 h gives 2; anything at or under 4 h
         // gives 1.
         long dateTime = this.endTime - startTime;
@@ -474,7 +474,7 @@ public class RentCarSureOrderVM extends AbstractViewModel<RentCarSureOrderActivi
         // The day count here is display text only and does not change the days field.
         days = day + "天";
         if (getView() != null) {
-            getView().setTime(startTimePinHuangMu, endTimePinHuangMu, days, StrTime, EStrTime);
+            getView().setTime(startDay, endDay, days, StrTime, EStrTime);
         }
     }
 

@@ -200,9 +200,8 @@ public class CRenantAuthenticationActivity extends BaseActivity<CRenantAuthentic
 
             @Override
             protected char[] getAcceptedChars() {
-                char[] numberChars = getStringData(R.string.login_only_can_input)
+                return getStringData(R.string.login_only_can_input)
                         .toCharArray();
-                return numberChars;
             }
         });
 
@@ -355,10 +354,9 @@ public class CRenantAuthenticationActivity extends BaseActivity<CRenantAuthentic
         String username = etName.getText().toString();
         String idCar = etIdCar.getText().toString();
         String jzclrq = tvJzclrq.getText().toString();
-        String zicx = driveType;
         String etJzda = this.etJzda.getText().toString();
         String compressPaperPhotos = this.compressPathOne;
-        if (getViewModel().checkContent(username, idCar, jzclrq, zicx, etJzda, compressPaperPhotos)) {
+        if (getViewModel().checkContent(username, idCar, jzclrq, driveType, etJzda, compressPaperPhotos)) {
             btn_commit.setEnabled(true);
         } else {
             btn_commit.setEnabled(false);

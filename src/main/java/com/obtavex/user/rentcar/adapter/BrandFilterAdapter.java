@@ -63,8 +63,7 @@ public class BrandFilterAdapter extends AdapterViewAdapter<BrandFilterBean> {
     public int getPositionForSection(int section) {
         for (int i = 0; i < getCount(); i++) {
             BrandFilterBean mSortModel = getDatas().get(i);
-            String sortStr = mSortModel.firstLetter;
-            char firstChar = sortStr.toUpperCase().charAt(0);
+            char firstChar = mSortModel.firstLetter.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;
             }

@@ -492,8 +492,6 @@ public class RentcarIndexMainFragment extends BaseFragment<RentcarIndexMainFragm
         calendarMin.add(Calendar.DAY_OF_YEAR, 90);//最大限制为最小时间之后的90天内
         long max = calendarMin.getTime().getTime();
         // The wheel opens at the currently stored time, which may be earlier than min.
-        long currentMillseconds = time;
-
         timePickerDialog = new TimePickerDialog2.Builder()
                 .setSpecialMinType(true)
                 .setSpecialCurrMinute(selectTime.get(Calendar.MINUTE))
@@ -507,7 +505,7 @@ public class RentcarIndexMainFragment extends BaseFragment<RentcarIndexMainFragm
                 .setCyclic(false)
                 .setMinMillseconds(min)
                 .setMaxMillseconds(max)
-                .setCurrentMillseconds(currentMillseconds)
+                .setCurrentMillseconds(time)
                 .setThemeColor(getResources().getColor(R.color.timepicker_dialog_bg))
                 .setType(Type.MONTH_DAY_HOUR_MIN)
                 .setWheelItemTextNormalColor(getResources().getColor(R.color.c5))

@@ -184,13 +184,11 @@ public class RentCarDaySelectVM extends AbstractViewModel<RentCarDaySelectActivi
     }
 
     public String getFinishFirstTime() {
-        String firstTime = firstDay + " " + firstHour;
-        return firstTime;
+        return firstDay + " " + firstHour;
     }
 
     public String getFinishSceondTime() {
-        String secondTime = secondDay + " " + secondHour;
-        return secondTime;
+        return secondDay + " " + secondHour;
 
     }
     /**

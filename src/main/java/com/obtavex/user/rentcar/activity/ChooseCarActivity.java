@@ -324,7 +324,7 @@ public class ChooseCarActivity extends BaseActivity<ChooseCarActivity, ChooseCar
                 takeBundle.putLong("start_store_id", 0);
                 takeBundle.putInt("start_store_type", 0);
                 takeBundle.putInt("FINDTYPE", 1);
-                readyGoForResult(ChooseStoreActivity.class, 7001, takeBundle);
+                readyGoForResult(ChooseStoreActivity.class, ChooseStoreActivity.REQUEST_CODE, takeBundle);
                 break;
             case R.id.ll_return_address:
                 pickingTakeAddress = false;
@@ -339,7 +339,7 @@ public class ChooseCarActivity extends BaseActivity<ChooseCarActivity, ChooseCar
                 bundle.putInt("start_store_type", getViewModel().getStartStoreType());
                 bundle.putInt("FINDTYPE", 2);
                 bundle.putString("start_cityid", getViewModel().getStartCityCode());
-                readyGoForResult(ChooseStoreActivity.class, 7001, bundle);
+                readyGoForResult(ChooseStoreActivity.class, ChooseStoreActivity.REQUEST_CODE, bundle);
                 break;
             default:
                 try {
@@ -450,7 +450,7 @@ public class ChooseCarActivity extends BaseActivity<ChooseCarActivity, ChooseCar
         bundle.putInt("to_price", getViewModel().getToPrice());
         bundle.putStringArrayList("vehicle_tType", getViewModel().getVehicleType());
         bundle.putStringArrayList("brand_id", getViewModel().getBrandId());
-        readyGoForResult(RentCarFilterActivity.class, 8001, bundle);
+        readyGoForResult(RentCarFilterActivity.class, RentCarFilterActivity.REQUEST_CODE, bundle);
     }
 
     /**
@@ -532,8 +532,8 @@ public class ChooseCarActivity extends BaseActivity<ChooseCarActivity, ChooseCar
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
 
-            case 6001://选择地址
-                if (resultCode == 6000) {
+            case SelectStoreMapActivity.REQUEST_CODE://选择地址
+                if (resultCode == SelectStoreMapActivity.RESULT_CODE) {
                     String address = data.getStringExtra("address");
                     String lat=data.getStringExtra(LATITUDE);
                     String lng=data.getStringExtra(LONGITUDE);
@@ -546,9 +546,9 @@ public class ChooseCarActivity extends BaseActivity<ChooseCarActivity, ChooseCar
                     }
                 }
                 break;
-            case 7001://选择门店
+            case ChooseStoreActivity.REQUEST_CODE://选择门店
                 // These result codes are the request codes minus 1: 6000, 7000 and 8000.
-                if (resultCode == 7000) {
+                if (resultCode == ChooseStoreActivity.RESULT_CODE) {
                     String storeName = data.getStringExtra(STORE_NAME);
                     String storeId = data.getStringExtra(STOREID);
                     String storeStartTime = data.getStringExtra(STORESTARTTIME);
@@ -578,8 +578,8 @@ public class ChooseCarActivity extends BaseActivity<ChooseCarActivity, ChooseCar
                     getViewModel().getPagedCar(0, true);
                 }
                 break;
-            case 8001://筛选
-                if (resultCode == 8000) {
+            case RentCarFilterActivity.REQUEST_CODE://筛选
+                if (resultCode == RentCarFilterActivity.RESULT_CODE) {
                     // If a price bound is absent, it is stored as -1.
                     int fromPrice = data.getIntExtra("from_price", -1);
                     int toPrice = data.getIntExtra("to_price", -1);

@@ -250,7 +250,7 @@ public class ChooseStoreActivity extends BaseActivity<ChooseStoreActivity, Choos
                 bundle.putInt(STARTSTORETYPE, getViewModel().getStartStroreType());
                 bundle.putString(STARTCITYID, getViewModel().getStartCityId());
                 // 6001 must match the request code checked in onActivityResult.
-                readyGoForResult(SelectStoreMapActivity.class, 6001, bundle);
+                readyGoForResult(SelectStoreMapActivity.class, SelectStoreMapActivity.REQUEST_CODE, bundle);
                 break;
             }
         }
@@ -284,8 +284,8 @@ public class ChooseStoreActivity extends BaseActivity<ChooseStoreActivity, Choos
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // Reply from SelectStoreMapActivity. Only result code 6000 counts as a store pick.
-            case 6001:
-                if (resultCode == 6000) {
+            case SelectStoreMapActivity.REQUEST_CODE:
+                if (resultCode == SelectStoreMapActivity.RESULT_CODE) {
                     String storeName = data.getStringExtra(STORENAME);
                     String storeId = data.getStringExtra(STOREID);
                     String startTime = data.getStringExtra(STORESTARTTIME);

@@ -296,9 +296,9 @@ public class RentCarCarInfoActivity extends BaseActivity<RentCarCarInfoActivity,
             TextView tv_price = (TextView) tiem.findViewById(R.id.tv_price);
             // Only states 0 and 2 change the background; any other value keeps the layout's
             // default.
-            if (item.getIsRent() == 0) {//不可选
+            if (item.getIsRent() == RentCarCarInfoVM.ISRENT) {//不可选
                 rl_main.setBackgroundResource(R.drawable.circle_bg3);
-            } else if (item.getIsRent() == 2) {//已选
+            } else if (item.getIsRent() == RentCarCarInfoVM.ISSELECT) {//已选
                 rl_main.setBackgroundResource(R.drawable.circle_bg2);
             }
             tv_day.setText(TimeUtil.getDateToString(TimeUtil.getDate(item.getDate(), "yyyy-MM-dd").getTime(), "d"));

@@ -168,7 +168,7 @@ public class RentcarMainActivity extends BaseActivity<RentcarMainActivity, Rentc
                     // passed along so the chooser can limit its results.
                     bundle.putLong("start_store_id", 0);
                     bundle.putInt("start_store_type", 0);
-                    readyGoForResult(ChooseStoreActivity.class, 7001, bundle);
+                    readyGoForResult(ChooseStoreActivity.class, ChooseStoreActivity.REQUEST_CODE, bundle);
                 }
                 break;
             case R.id.tv_end_address:
@@ -192,7 +192,7 @@ public class RentcarMainActivity extends BaseActivity<RentcarMainActivity, Rentc
                         }
                         bundle.putString("start_cityid", getViewModel().getStartCityId());
                         bundle.putInt("start_store_type", getViewModel().getStartStoreType());
-                        readyGoForResult(ChooseStoreActivity.class, 7001, bundle);
+                        readyGoForResult(ChooseStoreActivity.class, ChooseStoreActivity.REQUEST_CODE, bundle);
                     }
 
                 }
@@ -248,7 +248,7 @@ public class RentcarMainActivity extends BaseActivity<RentcarMainActivity, Rentc
         switch (requestCode) {
             case REQUEST_CODE:
                 switch (resultCode) {
-                    case 300:
+                    case CityChoiceActivity.RESULT_CODE:
                         // A NullPointerException is thrown here if the result arrives without an
                         // Intent.
                         cityBean = (CityBean) data.getSerializableExtra("citymodel");
@@ -348,9 +348,9 @@ public class RentcarMainActivity extends BaseActivity<RentcarMainActivity, Rentc
                         break;
                 }
                 break;
-            case 6001:
+            case SelectStoreMapActivity.REQUEST_CODE:
                 switch (resultCode) {
-                    case 6000:
+                    case SelectStoreMapActivity.RESULT_CODE:
                         address = data.getStringExtra("address");
                         latitude = data.getStringExtra("LATITUDE");
                         longitude = data.getStringExtra("LONGITUDE");
@@ -368,9 +368,9 @@ public class RentcarMainActivity extends BaseActivity<RentcarMainActivity, Rentc
                 }
 
                 break;
-            case 7001:
+            case ChooseStoreActivity.REQUEST_CODE:
                 switch (resultCode) {
-                    case 7000:
+                    case ChooseStoreActivity.RESULT_CODE:
                         storeName = data.getStringExtra("store_name");
                         storeId = data.getStringExtra("store_id");
                         storeType = data.getIntExtra("store_type", 0);

@@ -195,7 +195,7 @@ public class SelectStoreMapActivity extends BaseActivity<SelectStoreMapActivity,
             Bundle bundle = new Bundle();
             bundle.putString("frist_city_name", cityName);
             bundle.putString("frist_city_code", cityId);
-            readyGoForResult(RentCarSearchAddressActivity.class, 200, bundle);
+            readyGoForResult(RentCarSearchAddressActivity.class, RentCarSearchAddressActivity.REQUEST_CODE, bundle);
         }
     }
     @Override
@@ -506,17 +506,17 @@ public class SelectStoreMapActivity extends BaseActivity<SelectStoreMapActivity,
                 Bundle bundle = new Bundle();
                 bundle.putString("frist_city_name", cityName);
                 bundle.putString("frist_city_code", cityId);
-                readyGoForResult(RentCarSearchAddressActivity.class, 200, bundle);
+                readyGoForResult(RentCarSearchAddressActivity.class, RentCarSearchAddressActivity.REQUEST_CODE, bundle);
                 break;
         }
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 200:
+            case RentCarSearchAddressActivity.REQUEST_CODE:
                 // The search screen signals success with 100. Any other result, including a
                 // cancel, leaves the map unchanged.
-                if (resultCode == 100) {
+                if (resultCode == RentCarSearchAddressActivity.RESULT_CODE) {
                     // data is assumed non-null and to carry a CLocationModel whose latitude and
                     // longitude parse as doubles.
                     CLocationModel locationModel = (CLocationModel) (data.getSerializableExtra("LOCATIONMODEL"));

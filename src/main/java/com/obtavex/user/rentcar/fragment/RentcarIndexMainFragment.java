@@ -25,6 +25,7 @@ import com.obtavex.user.base.widget.pickerview.data.Type;
 import com.obtavex.user.base.widget.pickerview.listener.OnDateSetListener2;
 import com.obtavex.user.rentcar.activity.ChooseCarActivity;
 import com.obtavex.user.rentcar.activity.ChooseStoreActivity;
+import com.obtavex.user.rentcar.activity.SelectStoreMapActivity;
 import com.obtavex.user.rentcar.bean.CarStoreBean;
 import com.obtavex.user.rentcar.viewmodel.RentcarIndexMainVM;
 import com.obtavex.yundilibrary.utils.mvvm.IView;
@@ -222,7 +223,7 @@ public class RentcarIndexMainFragment extends BaseFragment<RentcarIndexMainFragm
                     bundle1.putInt("FINDTYPE", 1);
                     bundle1.putLong("start_store_id", 0);
                     bundle1.putInt("start_store_type", 0);
-                    readyGoForResult(ChooseStoreActivity.class, 7001, bundle1);
+                    readyGoForResult(ChooseStoreActivity.class, ChooseStoreActivity.REQUEST_CODE, bundle1);
                 }
                 break;
             case R.id.tv_end_address://选择还车地
@@ -245,7 +246,7 @@ public class RentcarIndexMainFragment extends BaseFragment<RentcarIndexMainFragm
                     }
                     bundle2.putString("start_cityid", getViewModel().getStartCityId());
                     bundle2.putInt("start_store_type", getViewModel().getStartStoreType());
-                    readyGoForResult(ChooseStoreActivity.class, 7001, bundle2);
+                    readyGoForResult(ChooseStoreActivity.class, ChooseStoreActivity.REQUEST_CODE, bundle2);
                 }
                 break;
             case R.id.tv_rent://下一步
@@ -299,7 +300,7 @@ public class RentcarIndexMainFragment extends BaseFragment<RentcarIndexMainFragm
             case REQUEST_CODE:
                 // Results from the city picker arrive with code 300 and the extra "citymodel". A
                 // null model still falls through to the tip-visibility check.
-                if (resultCode == 300) {
+                if (resultCode == CityChoiceActivity.RESULT_CODE) {
                     CityBean mCity = (CityBean) data.getSerializableExtra("citymodel");
                     if (mCity != null) {
                         // A new start city resets the whole trip. The pick-up and return
@@ -397,8 +398,8 @@ public class RentcarIndexMainFragment extends BaseFragment<RentcarIndexMainFragm
                 break;
             // A free-text address result. Only the pick-up side is updated, and an empty or null
             // address is ignored.
-            case 6001:
-                if (resultCode == 6000) {
+            case SelectStoreMapActivity.REQUEST_CODE:
+                if (resultCode == SelectStoreMapActivity.RESULT_CODE) {
                     String address = data.getStringExtra("address");
                     String latitude = data.getStringExtra(LATITUDE);
                     String longitude = data.getStringExtra(LONGITUDE);
@@ -414,8 +415,8 @@ public class RentcarIndexMainFragment extends BaseFragment<RentcarIndexMainFragm
                 break;
             // A store result. Choosing a pick-up store also makes it the return store, in the same
             // city. This keeps the trip consistent until the user picks a different return store.
-            case 7001:
-                if (resultCode == 7000) {
+            case ChooseStoreActivity.REQUEST_CODE:
+                if (resultCode == ChooseStoreActivity.RESULT_CODE) {
                     String name = data.getStringExtra("store_name");
                     String id = data.getStringExtra("store_id");
                     int type = data.getIntExtra("store_type", 0);

@@ -66,7 +66,7 @@ public class RentCarCarInfoVM extends AbstractViewModel<RentCarCarInfoActivity> 
                     // ISSELECT.
                     for(String s :selectDays){
                         if(r.getDate().equals(s)){
-                            r.setIsRent(2);
+                            r.setIsRent(ISSELECT);
                         }
                     }
                         rentTimeList.add(r);

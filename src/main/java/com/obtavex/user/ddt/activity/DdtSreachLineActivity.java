@@ -242,8 +242,8 @@ public class DdtSreachLineActivity extends BaseActivity<DdtSreachLineActivity, D
         // A new popup and picker are built on each open, and the field is overwritten. The latest
         // popup is the one that dismiss acts on.
         View pickView = getLayoutInflater().inflate(R.layout.popup_select_day, null);
-        TextView trueDate = (TextView) pickView.findViewById(R.id.tv_cancel);
-        trueDate.setOnClickListener(new View.OnClickListener() {
+        TextView cancelDate = (TextView) pickView.findViewById(R.id.tv_cancel);
+        cancelDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (datePickerPopup != null) {

@@ -455,13 +455,13 @@ public class DdtSelectLineVM extends AbstractViewModel<DdtSelectLineActivity> {
         List<CityBean> items = subCityCache.get(parentId);
         if (items == null) {
             items = new ArrayList<>();
-            boolean htl = false;
+            boolean childSelected = false;
             for (CityBean b : DataCache.getInstance().cityBeanList) {
                 try {
                     if (b.parentId == parentId) {
                         CityBean a = b.clone();
                         if (a.areaId.equals(selectId)) {
-                            htl = true;
+                            childSelected = true;
                             a.isSelect = true;
                         } else {
                             a.isSelect = false;
@@ -476,7 +476,7 @@ public class DdtSelectLineVM extends AbstractViewModel<DdtSelectLineActivity> {
             a.areaId = parentId+"";
             a.areaName = "全部";
             a.shortName = "全部";
-            if (!htl) {
+            if (!childSelected) {
                 a.isSelect = true;
             }
             items.add(0,a);

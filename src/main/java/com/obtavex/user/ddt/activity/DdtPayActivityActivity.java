@@ -389,8 +389,7 @@ public class DdtPayActivityActivity extends BaseActivity<DdtPayActivityActivity,
                 String tn = null;
                 InputStream is;
                 try {
-                    String url = TN_URL;
-                    URL myURL = new URL(url);
+                    URL myURL = new URL(TN_URL);
                     URLConnection ucon = myURL.openConnection();
                     ucon.setConnectTimeout(120000);
                     is = ucon.getInputStream();

@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.obtavex.user.R;
+import com.obtavex.user.base.activity.CityChoiceActivity;
 import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.user.base.adapter.AddressAdapter;
 import com.obtavex.user.base.bean.CLocationModel;
@@ -375,7 +376,7 @@ public class DdtSearchAddressActivity extends BaseActivity<DdtSearchAddressActiv
     super.onActivityResult(requestCode, resultCode, data);
     // Only the city picker's reply, code 300 to REQUEST_CODE, is handled; data is then assumed
     // non-null.
-    if (requestCode == REQUEST_CODE && resultCode == 300) {
+    if (requestCode == REQUEST_CODE && resultCode == CityChoiceActivity.RESULT_CODE) {
       CityBean config = (CityBean) data.getSerializableExtra("citymodel");
       if (config != null) {
         tvCity.setText(config.shortName);

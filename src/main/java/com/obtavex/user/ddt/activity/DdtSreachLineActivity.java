@@ -191,7 +191,7 @@ public class DdtSreachLineActivity extends BaseActivity<DdtSreachLineActivity, D
             case REQUEST_CODE:
                 // Only result code 300 carries a city. Any other result, such as backing out,
                 // leaves both fields unchanged.
-                if (resultCode == 300) {
+                if (resultCode == CityChoiceActivity.RESULT_CODE) {
                     CityBean chooseCity = (CityBean) data.getSerializableExtra("citymodel");
                     if (chooseCity != null) {
                         // The flag was set just before the picker opened, so it tells which field

@@ -243,7 +243,7 @@ public class DdtSubmitOrderVM extends AbstractViewModel<DdtSubmitOrderActivity> 
         bundle.putBoolean("can_select",true);
         bundle.putString("select_id",couponId);
         // Request code 111 identifies the coupon list result when it returns to the activity.
-        if (getView()!=null) getView().readyGoForResult(CouponListActivity.class,111, bundle);
+        if (getView()!=null) getView().readyGoForResult(CouponListActivity.class,DdtSubmitOrderActivity.REQUEST_COUPON, bundle);
     }
     public void submit(String submitContact,String remark){
         final List<Integer> selectSeats = seats;

@@ -321,27 +321,27 @@ public class BaocheMainFragment extends
 	}
 	/**
 	 * 地址选择赋值
-	 * @param startting
+	 * @param city
 	 */
-	public void setThreeArea(ThreeAreaBean startting,int area,boolean isStart) {
+	public void setThreeArea(ThreeAreaBean city,int area,boolean isStart) {
 
 			if(isStart){
-				tvStartCityName.setText(startting.getAreaName());
-				tvStartCityArea.setText(startting.getSonList().get(area).getAreaName());
-				getViewModel().setStartCityName(startting.getAreaName());
-				getViewModel().setStartCityId(startting.getAreaCode());
-				getViewModel().setStartAreaName(startting.getSonList().get(area).getAreaName());
+				tvStartCityName.setText(city.getAreaName());
+				tvStartCityArea.setText(city.getSonList().get(area).getAreaName());
+				getViewModel().setStartCityName(city.getAreaName());
+				getViewModel().setStartCityId(city.getAreaCode());
+				getViewModel().setStartAreaName(city.getSonList().get(area).getAreaName());
 				// The child area code is turned into a String with +"", so a non-String code type
 				// still fits the setter.
-				getViewModel().setStartAreaId(startting.getSonList().get(area).getAreaCode()+"");
+				getViewModel().setStartAreaId(city.getSonList().get(area).getAreaCode()+"");
 			}else {
 
-				tvEndCityName.setText(startting.getAreaName());
-				tvEndCityArea.setText(startting.getSonList().get(area).getAreaName());
-				getViewModel().setEndCityName(startting.getAreaName());
-				getViewModel().setEndCityId(startting.getAreaCode());
-				getViewModel().setEndAreaName(startting.getSonList().get(area).getAreaName());
-				getViewModel().setEndAreaId(startting.getSonList().get(area).getAreaCode()+"");
+				tvEndCityName.setText(city.getAreaName());
+				tvEndCityArea.setText(city.getSonList().get(area).getAreaName());
+				getViewModel().setEndCityName(city.getAreaName());
+				getViewModel().setEndCityId(city.getAreaCode());
+				getViewModel().setEndAreaName(city.getSonList().get(area).getAreaName());
+				getViewModel().setEndAreaId(city.getSonList().get(area).getAreaCode()+"");
 			}
 
 
@@ -468,10 +468,10 @@ public class BaocheMainFragment extends
 	 * Writes three labels from one instant: "MM-dd", the weekday, and "HH:mm". Example: a time on
 	 * 5 March at 09:30 gives "03-05" and "09:30".
 	 */
-	public void setRealTime(long millseconds,TextView ti1,TextView ti2,TextView ti3){
-		ti1.setText(TimeUtil.getDateToString(millseconds, "MM-dd"));
-		ti2.setText(TimeUtil.getDayofWeek(millseconds));
-		ti3.setText(TimeUtil.getDateToString(millseconds, "HH:mm"));
+	public void setRealTime(long millseconds,TextView tvDay,TextView tvWeekday,TextView tvHour){
+		tvDay.setText(TimeUtil.getDateToString(millseconds, "MM-dd"));
+		tvWeekday.setText(TimeUtil.getDayofWeek(millseconds));
+		tvHour.setText(TimeUtil.getDateToString(millseconds, "HH:mm"));
 	}
 
 	@Override

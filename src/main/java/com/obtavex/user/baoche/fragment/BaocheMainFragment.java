@@ -216,12 +216,12 @@ public class BaocheMainFragment extends
 			// Both endpoints use request code 7000, and only "IsStartPoint" tells them apart. The
 			// picker is expected to echo that flag back in its result, which onActivityResult
 			// reads.
-			readyGoForResult(BaocheSelectAreaActivity.class,7000,start);
+			readyGoForResult(BaocheSelectAreaActivity.class,BaocheSelectAreaActivity.REQUEST_CODE,start);
 			break;
 		case R.id.rl_end_point:
 			Bundle end = new Bundle();
 			end.putBoolean("IsStartPoint",false);
-			readyGoForResult(BaocheSelectAreaActivity.class,7000,end);
+			readyGoForResult(BaocheSelectAreaActivity.class,BaocheSelectAreaActivity.REQUEST_CODE,end);
 			break;
 
 		case R.id.ll_start_time:
@@ -352,11 +352,11 @@ public class BaocheMainFragment extends
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode){
-			case 7000:
+			case BaocheSelectAreaActivity.REQUEST_CODE:
 				// Only result code 7100 counts as a selection. Any other result, including cancel,
 				// leaves the form as it was and skips checkCanGo.
 				switch (resultCode){
-					case 7100:
+					case BaocheSelectAreaActivity.RESULT_CODE:
 						// data is dereferenced without a check, so a 7100 result must carry an
 						// Intent.
 						ThreeAreaBean area = (ThreeAreaBean)data.getSerializableExtra("City");

@@ -466,7 +466,7 @@ public class SearchAddressSpecialCarActivity extends BaseActivity<SearchAddressS
         super.onActivityResult(requestCode, resultCode, data);
         // 300 is the result code expected from the city picker. The new city updates only this
         // screen, not DataCache; suggestions and POI searches on this screen use it.
-        if (data != null && requestCode == REQUEST_CODE && resultCode == 300) {
+        if (data != null && requestCode == REQUEST_CODE && resultCode == CityChoiceActivity.RESULT_CODE) {
             selectedCityBean = (CityBean) data.getSerializableExtra("citymodel");
             tv_cityName.setText(selectedCityBean.shortName);
             adCode = selectedCityBean.areaCode;

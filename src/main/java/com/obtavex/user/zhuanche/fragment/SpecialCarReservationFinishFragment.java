@@ -278,8 +278,8 @@ public class SpecialCarReservationFinishFragment extends
         switch (requestCode) {
             // Request 111 is the code passed by goCouponList, and 112 is the result code that
             // carries a chosen coupon under "real_coupon".
-            case 111:
-                if (resultCode == 112) {
+            case CouponListActivity.Use_Request_code:
+                if (resultCode == CouponListActivity.RESULT_CODE) {
                     try {
                         // Any failure while reading the coupon is swallowed by the catch below,
                         // leaving the previous coupon, price and label unchanged.
@@ -352,7 +352,7 @@ public class SpecialCarReservationFinishFragment extends
         // The coupon screen is only opened while this fragment still has a view, so a result
         // cannot arrive for a torn-down layout.
         if (getView()!=null) {
-            readyGoForResult(CouponListActivity.class, 111, b);
+            readyGoForResult(CouponListActivity.class, CouponListActivity.Use_Request_code, b);
         }
     }
 

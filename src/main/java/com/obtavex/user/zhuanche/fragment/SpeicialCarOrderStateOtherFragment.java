@@ -565,10 +565,10 @@ public class SpeicialCarOrderStateOtherFragment extends BaseFragment<SpeicialCar
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 111:
+            case CouponListActivity.Use_Request_code:
                 // Request 111 with result 112 means a coupon was picked. Other results, such as
                 // backing out, change nothing.
-                if (resultCode == 112) {//选择了优惠券
+                if (resultCode == CouponListActivity.RESULT_CODE) {//选择了优惠券
                     try {
                         CouponBean.RealCouponsBean realCouponsBean = (CouponBean.RealCouponsBean) data.getSerializableExtra("real_coupon");
                         if (realCouponsBean != null) {
@@ -635,7 +635,7 @@ public class SpeicialCarOrderStateOtherFragment extends BaseFragment<SpeicialCar
         // The list is only opened while the fragment view exists, so the result comes back to a
         // live fragment.
         if (getView() != null) {
-            readyGoForResult(CouponListActivity.class, 111, b);
+            readyGoForResult(CouponListActivity.class, CouponListActivity.Use_Request_code, b);
         }
 
     }

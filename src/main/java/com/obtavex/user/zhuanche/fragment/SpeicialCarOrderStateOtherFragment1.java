@@ -570,8 +570,8 @@ public class SpeicialCarOrderStateOtherFragment1 extends BaseFragment<SpeicialCa
         switch (requestCode) {
             // 111 is the request code used by goCouponList, and 112 is the result code for a
             // chosen coupon.
-            case 111:
-                if (resultCode == 112) {
+            case CouponListActivity.Use_Request_code:
+                if (resultCode == CouponListActivity.RESULT_CODE) {
                     // Any exception, including a null intent or unparseable money, is swallowed,
                     // leaving the previous price and coupon text in place.
                     try {
@@ -638,7 +638,7 @@ public class SpeicialCarOrderStateOtherFragment1 extends BaseFragment<SpeicialCa
         // The coupon list only opens while the fragment has a view. Otherwise the click does
         // nothing.
         if (getView() != null)
-            readyGoForResult(CouponListActivity.class, 111, bundle);
+            readyGoForResult(CouponListActivity.class, CouponListActivity.Use_Request_code, bundle);
 
     }
 

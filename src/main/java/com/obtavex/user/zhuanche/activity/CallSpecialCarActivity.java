@@ -21,6 +21,7 @@ import com.obtavex.user.R;
 import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.user.base.bean.CLocationModel;
 import com.obtavex.user.base.bean.CityBean;
+import com.obtavex.user.base.request.SocketApi;
 import com.obtavex.user.base.utils.DialogUtils;
 import com.obtavex.user.base.utils.ResUtil;
 import com.obtavex.user.base.utils.ToastUtil;
@@ -596,7 +597,7 @@ public class CallSpecialCarActivity extends BaseActivity<CallSpecialCarActivity,
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (event.opType == 1){// 预估价格
+                if (event.opType == SocketApi.OPERATION_GET_PRICE){// 预估价格
                     if (event.requestOK()) {// 请求成功
                         EstimateBeanSoket estimateBeanSoket = (EstimateBeanSoket) event.getNetResult();
                         if (estimateBeanSoket != null) {
@@ -607,7 +608,7 @@ public class CallSpecialCarActivity extends BaseActivity<CallSpecialCarActivity,
                     }else{
                         ToastUtil.showShortToast(mContext,event.repMsg);
                     }
-                }else if (event.opType == 2){// 立即用车
+                }else if (event.opType == SocketApi.OPERATION_CALL_CAR){// 立即用车
                     if (event.requestOK()) {// 请求成功
                         // A successful order flags the order list to reload before leaving this
                         // screen.

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import com.obtavex.user.R;
 import com.obtavex.user.base.activity.base.BaseMapActivity;
 import com.obtavex.user.base.bean.DriverLocation;
+import com.obtavex.user.base.request.SocketApi;
 import com.obtavex.user.base.utils.DialogUtils;
 import com.obtavex.user.base.utils.ToastUtil;
 import com.obtavex.user.base.widget.CommonDialog;
@@ -221,9 +222,9 @@ public class ReservationStatusActivity extends BaseMapActivity<ReservationStatus
         // Op types 4 and 6 refresh the order detail. Op type 2001 carries a DriverLocation, which
         // is drawn only when its order id matches this order. Long.parseLong throws if scoId is
         // not numeric.
-        if (mMessage.opType == 4 || mMessage.opType == 6) {
+        if (mMessage.opType == SocketApi.PUSH_DRIVER_INFO || mMessage.opType == SocketApi.PUSH_ORDER_OVER) {
             getViewModel().getOrderDetail();
-        } else if (mMessage.opType == 2001) {
+        } else if (mMessage.opType == SocketApi.DRIVER_LOCATION) {
 
             DriverLocation driverLocation = (DriverLocation) mMessage.getNetResult();
             if (driverLocation.getOrderId() == Long.parseLong(getViewModel().scoId)) {

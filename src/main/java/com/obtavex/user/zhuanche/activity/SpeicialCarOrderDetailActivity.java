@@ -21,6 +21,7 @@ import com.obtavex.user.base.activity.ComplaintActivityActivity;
 import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.user.base.activity.base.BaseMapActivity;
 import com.obtavex.user.base.bean.DriverLocation;
+import com.obtavex.user.base.request.SocketApi;
 import com.obtavex.user.base.utils.ResUtil;
 import com.obtavex.user.base.utils.ShareManage;
 import com.obtavex.user.base.utils.ToastUtil;
@@ -296,11 +297,11 @@ public class SpeicialCarOrderDetailActivity extends BaseMapActivity<SpeicialCarO
         super.onYDSocketMsgReceivedAsync(msgInfo);
         switch (msgInfo.opType) {
             // opType 4 and 6 reload the order without a progress dialog.
-            case 4:
-            case 6:
+            case SocketApi.PUSH_DRIVER_INFO:
+            case SocketApi.PUSH_ORDER_OVER:
                 freshData(false);
                 break;
-            case 2001:
+            case SocketApi.DRIVER_LOCATION:
                 DriverLocation location = (DriverLocation) msgInfo.getNetResult();
                 // Driver positions for other orders are dropped; only the one matching carOrderId
                 // moves the marker.

@@ -20,6 +20,7 @@ import com.obtavex.user.base.bean.CLocationModel;
 import com.obtavex.user.base.bean.CityBean;
 import com.obtavex.user.base.bean.CselectedAreaModel;
 import com.obtavex.user.base.fragment.base.BaseFragment;
+import com.obtavex.user.base.request.SocketApi;
 import com.obtavex.user.base.utils.DialogUtils;
 import com.obtavex.user.base.utils.ToastUtil;
 import com.obtavex.user.base.utils.ViewUtils;
@@ -641,7 +642,7 @@ public class SpecialCarMainFragment extends
             public void run() {
                 // opType 1 carries a price estimate and opType 2 carries a created order. Other
                 // types are ignored.
-                if (msg.opType == 1) {
+                if (msg.opType == SocketApi.OPERATION_GET_PRICE) {
                     if (msg.requestOK()) {
                         final EstimateBeanSoket estimateBeanSoket = (EstimateBeanSoket) msg.getNetResult();
                         if (estimateBeanSoket != null) {
@@ -654,7 +655,7 @@ public class SpecialCarMainFragment extends
                     } else {
                         ToastUtil.showShortToast(mContext, msg.repMsg);
                     }
-                } else if (msg.opType == 2) {
+                } else if (msg.opType == SocketApi.OPERATION_CALL_CAR) {
                     if (msg.requestOK()) {
                         // Marks the order list as stale before navigation, so it reloads when
                         // shown next.

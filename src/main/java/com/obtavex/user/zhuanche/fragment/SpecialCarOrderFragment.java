@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.obtavex.user.R;
 import com.obtavex.user.base.fragment.base.BaseFragment;
+import com.obtavex.user.base.request.SocketApi;
 import com.obtavex.user.base.utils.DialogUtils;
 import com.obtavex.user.base.utils.ResUtil;
 import com.obtavex.user.base.utils.SpaceItemDecoration;
@@ -380,7 +381,7 @@ public class SpecialCarOrderFragment extends BaseFragment<SpecialCarOrderFragmen
                 switch (msg.opType) {
                     // opType 3 is the answer to a cancel request: on success the list reloads and
                     // the refresh flag is set again.
-                    case 3:
+                    case SocketApi.OPERATION_CANCELL_ORDER:
                         if (msg.requestOK()) {
                             ToastUtil.showShortToast(getView().getContext(), "行程已取消");
                             getViewModel().setIsRefresh(true);
@@ -390,9 +391,9 @@ public class SpecialCarOrderFragment extends BaseFragment<SpecialCarOrderFragmen
                             ToastUtil.showShortToast(getView().getContext(), msg.repMsg);
                         }
                         break;
-                    case 4:
+                    case SocketApi.PUSH_DRIVER_INFO:
                     // opTypes 4 and 6 only reload the list from the first page.
-                    case 6:
+                    case SocketApi.PUSH_ORDER_OVER:
                         //刷新我的专车页面
                         getViewModel().setIsRefresh(true);
                         getViewModel().loadListData();

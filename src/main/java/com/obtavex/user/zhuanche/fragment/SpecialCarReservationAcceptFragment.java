@@ -26,6 +26,7 @@ import com.obtavex.circleimageview.CircleImageView;
 import com.obtavex.user.R;
 import com.obtavex.user.base.fragment.base.BaseFragment;
 import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.request.SocketApi;
 import com.obtavex.user.base.utils.DateUtils;
 import com.obtavex.user.base.utils.DensityUtil;
 import com.obtavex.user.base.utils.DialogUtils;
@@ -361,7 +362,7 @@ public class SpecialCarReservationAcceptFragment extends BaseFragment<SpecialCar
             public void run() {
                 switch (msg.opType) {
                     // Type 5 is the boarding confirmation result.
-                    case 5:
+                    case SocketApi.OPERATION_IN_CAR:
                         if (msg.requestOK()) {
                             refreshGetOn();
                         } else {
@@ -369,7 +370,7 @@ public class SpecialCarReservationAcceptFragment extends BaseFragment<SpecialCar
                         }
                         break;
                     // Type 3 is the cancel result; on success the current activity is closed.
-                    case 3:
+                    case SocketApi.OPERATION_CANCELL_ORDER:
                         if (msg.requestOK()) {
                             // getView() must still be non-null when the posted task runs.
                             ToastUtil.showShortToast(getView().getContext(), "行程已取消");

@@ -20,6 +20,7 @@ import cn.iwgang.countdownview.CountdownView;
 
 import com.obtavex.user.R;
 import com.obtavex.user.base.fragment.base.BaseFragment;
+import com.obtavex.user.base.request.SocketApi;
 import com.obtavex.user.base.utils.ApplicationUser;
 import com.obtavex.user.base.utils.DialogUtils;
 import com.obtavex.user.base.utils.ResUtil;
@@ -378,7 +379,7 @@ public class SpecialCarReservationWaitFragment extends BaseFragment<SpecialCarRe
                 switch (msg.opType) {
                     // opType 3 is the cancel result. Success closes the screen; failure only shows
                     // the server message.
-                    case 3:
+                    case SocketApi.OPERATION_CANCELL_ORDER:
                         if (msg.requestOK()) {
                             ToastUtils.showCustomMessage(msg.repMsg);
                             ActivityManager.getAppManager().finishActivity();

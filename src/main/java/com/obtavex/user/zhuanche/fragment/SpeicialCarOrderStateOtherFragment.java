@@ -25,6 +25,7 @@ import com.obtavex.user.R;
 import com.obtavex.user.base.activity.base.BaseMapActivity;
 import com.obtavex.user.base.fragment.base.BaseFragment;
 import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.request.SocketApi;
 import com.obtavex.user.base.utils.ArithUtil;
 import com.obtavex.user.base.utils.DialogUtils;
 import com.obtavex.user.base.utils.ResUtil;
@@ -528,7 +529,7 @@ public class SpeicialCarOrderStateOtherFragment extends BaseFragment<SpeicialCar
                 // opType 3 is the cancel-order reply and opType 5 is the confirm-boarding reply.
                 // On success, the order list is flagged for refresh and the detail is reloaded.
                 switch (event.opType) {
-                    case 3:
+                    case SocketApi.OPERATION_CANCELL_ORDER:
                         if (event.requestOK()) {
                             //关单成功
                             ToastUtil.showShortToast(getView().getContext(), "行程已取消");
@@ -538,7 +539,7 @@ public class SpeicialCarOrderStateOtherFragment extends BaseFragment<SpeicialCar
                             ToastUtil.showShortToast(getView().getContext(), event.repMsg);
                         }
                         break;
-                    case 5:
+                    case SocketApi.OPERATION_IN_CAR:
                         if (event.requestOK()) {
                             //确认上车成功
                             ToastUtils.showCustomMessage("确认上车成功");

@@ -25,6 +25,7 @@ import com.obtavex.user.R;
 import com.obtavex.user.base.activity.base.BaseMapActivity;
 import com.obtavex.user.base.fragment.base.BaseFragment;
 import com.obtavex.user.base.request.Net;
+import com.obtavex.user.base.request.SocketApi;
 import com.obtavex.user.base.utils.ArithUtil;
 import com.obtavex.user.base.utils.DialogUtils;
 import com.obtavex.user.base.utils.ResUtil;
@@ -527,7 +528,7 @@ public class SpeicialCarOrderStateOtherFragment1 extends BaseFragment<SpeicialCa
             @Override
             public void run() {
                 switch (msg.opType) {
-                    case 3://取消行程
+                    case SocketApi.OPERATION_CANCELL_ORDER://取消行程
 
                         if (msg.requestOK()) {
                             ToastUtil.showShortToast(getView().getContext(), "行程已取消");
@@ -539,7 +540,7 @@ public class SpeicialCarOrderStateOtherFragment1 extends BaseFragment<SpeicialCa
                             ToastUtil.showShortToast(getView().getContext(), msg.repMsg);
                         }
                         break;
-                    case 5://确认上车
+                    case SocketApi.OPERATION_IN_CAR://确认上车
 
                         if (msg.requestOK()) {
                             ToastUtils.showCustomMessage("确认上车成功");

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.obtavex.user.R;
 import com.obtavex.user.base.fragment.base.BaseFragment;
+import com.obtavex.user.base.request.SocketApi;
 import com.obtavex.user.base.utils.ApplicationUser;
 import com.obtavex.user.base.utils.DialogUtils;
 import com.obtavex.user.base.utils.ResUtil;
@@ -324,7 +325,7 @@ public class SpeicialCarOrderStateWaitFragment extends BaseFragment<SpeicialCarO
             public void run() {
                 switch (msg.opType) {
                     // result of the cancel order request
-                    case 3:
+                    case SocketApi.OPERATION_CANCELL_ORDER:
                         if (msg.requestOK()) {
                             ToastUtil.showShortToast(getView().getContext(), "行程已取消");
                             SpecialCarOrderFragment.needRefreshOwnCar = true;

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obtavex.user.R;
+import com.obtavex.user.base.C;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.activity.base.BaseActivity;
 import com.obtavex.user.base.utils.DialogUtils;
@@ -228,7 +229,7 @@ public class PayForSpecialCarActivity extends BaseActivity<PayForSpecialCarActiv
             case PAY_CAR_TYPE_ZHUANCHE:
                 if (isFromOrderDetail) {
                     YDEvent event = new YDEvent();
-                    event.what = 1111000;
+                    event.what = C.EVEN_BUS_CODE.WY_PAYED;
                     YDEventBusManager.instance.post(event);
                     ActivityManager.getAppManager().finishActivity();
                 } else {
@@ -261,7 +262,7 @@ public class PayForSpecialCarActivity extends BaseActivity<PayForSpecialCarActiv
                 // as a completed flow from the order detail. Before that, it is a normal back.
                 if (getViewModel().haveGetPayInfo) {
                     YDEvent event = new YDEvent();
-                    event.what = 1111000;
+                    event.what = C.EVEN_BUS_CODE.WY_PAYED;
                     YDEventBusManager.instance.post(event);
                     ActivityManager.getAppManager().finishActivity();
                 } else {

@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.obtavex.user.R;
+import com.obtavex.user.base.C;
 import com.obtavex.user.base.activity.ComplainProgressActivity;
 import com.obtavex.user.base.activity.ComplaintActivityActivity;
 import com.obtavex.user.base.activity.base.BaseActivity;
@@ -286,7 +287,7 @@ public class SpeicialCarOrderDetailActivity extends BaseMapActivity<SpeicialCarO
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onYDEventMain(YDEvent event) {
         // Only event code 1111000 triggers a silent refresh; all other events are ignored here.
-        if (event.whatEquals(1111000)) {
+        if (event.whatEquals(C.EVEN_BUS_CODE.WY_PAYED)) {
             freshData(false);
         }
     }

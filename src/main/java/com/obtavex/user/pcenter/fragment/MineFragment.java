@@ -442,10 +442,10 @@ public class MineFragment extends BaseFragment<MineFragment, MineVM> implements 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onYDEventMain(YDEvent ydEvent) {
-        if (ydEvent.whatEquals(1001)
-        || ydEvent.whatEquals(2001)
-        || ydEvent.whatEquals(2008)
-         || ydEvent.whatEquals(2006)) {
+        if (ydEvent.whatEquals(C.PUSH_TYPE.TENANT_AUTHENTICATION)
+        || ydEvent.whatEquals(C.PUSH_TYPE.OWNER_AUTHENTICATION)
+        || ydEvent.whatEquals(C.PUSH_TYPE.OWNER_CAR_BANKINFORMATION)
+         || ydEvent.whatEquals(C.PUSH_TYPE.OWNER_PHOTO_CHECK)) {
             getViewModel().getAuth();
             // The nickname is pushed only when the event's arg1 is 0.
             if (ydEvent.arg1 == 0) {

@@ -10,6 +10,7 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.obtavex.user.R;
+import com.obtavex.user.base.C;
 import com.obtavex.user.base.fragment.base.BaseFragment;
 import com.obtavex.user.base.utils.SpaceItemDecoration;
 import com.obtavex.user.pcenter.adapter.BaseRecyclerAdapter;
@@ -178,7 +179,7 @@ public class RentCarOrderFragment extends BaseFragment<RentCarOrderFragment, Ren
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onYDEventMain(YDEvent event) {
         // 事件 1002 时刷新订单列表
-        if (event.whatEquals(1002)) {
+        if (event.whatEquals(C.PUSH_TYPE.TENANT_ORDER)) {
             getViewModel().setIsRefresh(true);
             getViewModel().loadListData();
         }

@@ -68,7 +68,7 @@ public class BPhotoUploadActivity extends BaseActivity<BPhotoUploadActivity, BPh
      * Shows the "保存" right button; the flag decides whether it is enabled, so save starts disabled
      * and is turned on by the first changed photo.
      */
-    private void setTranslucentStatus(boolean on) {
+    private void setSaveEnabled(boolean on) {
         setRightRes("保存", 0, 0, on);
     }
 
@@ -85,8 +85,8 @@ public class BPhotoUploadActivity extends BaseActivity<BPhotoUploadActivity, BPh
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setTranslucentStatus(false);
-        // Save stays disabled until a photo changes, matching setTranslucentStatus(false) above.
+        setSaveEnabled(false);
+        // Save stays disabled until a photo changes, matching setSaveEnabled(false) above.
         idToolbar.findViewById(R.id.tv_menu).setEnabled(false);
         // Created after super.initView, so the picker exists before any slot can be tapped.
         imagePicker = new YDImagePicker(this);
@@ -126,7 +126,7 @@ public class BPhotoUploadActivity extends BaseActivity<BPhotoUploadActivity, BPh
     /**
      * Opens the picker popup centred over ll_parent.
      */
-    private void applyStatusBarTint() {
+    private void showPhotoPicker() {
         int id = R.id.ll_parent;
         imagePicker.shouPopupWindow(findViewById(id), Gravity.CENTER, 0, 0);
     }
@@ -140,7 +140,7 @@ public class BPhotoUploadActivity extends BaseActivity<BPhotoUploadActivity, BPh
                 // Only taps on the photo view open the picker; other child views of a row are
                 // ignored.
                 if (view.getId() == R.id.uploadPhotoIv) {
-                    applyStatusBarTint();
+                    showPhotoPicker();
                     // Position is recorded after the popup opens, but before any picker result can
                     // arrive.
                     clickedPhoto = photos.get(position);
@@ -210,7 +210,7 @@ public class BPhotoUploadActivity extends BaseActivity<BPhotoUploadActivity, BPh
                     mListview.setAdapter(adapter);
                     photoChanged = true;
                     // Runs after photoChanged is set, so it always enables the save button here.
-                    recycleMemoryIfNeeded();
+                    updateSaveButton();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -244,11 +244,11 @@ public class BPhotoUploadActivity extends BaseActivity<BPhotoUploadActivity, BPh
     /**
      * Mirrors photoChanged onto the enabled state of the save button.
      */
-    private void recycleMemoryIfNeeded() {
+    private void updateSaveButton() {
         if (photoChanged) {
-            setTranslucentStatus(true);
+            setSaveEnabled(true);
         } else {
-            setTranslucentStatus(false);
+            setSaveEnabled(false);
         }
     }
 }

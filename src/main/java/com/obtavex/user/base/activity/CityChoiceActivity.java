@@ -77,7 +77,7 @@ public class CityChoiceActivity extends BaseActivity<CityChoiceActivity, CityCho
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        applyStatusBarTint();
+        initTitle();
         mSidrbar.setTextView(mDialog);
         // Inflated without a parent and added as the list header, so list positions start after
         // it.
@@ -95,7 +95,7 @@ public class CityChoiceActivity extends BaseActivity<CityChoiceActivity, CityCho
         historyGrid.setAdapter(historyCityAdapter);
         // Depends on setCurrentCity handling an empty cached city by hiding the view.
         setCurrentCity(DataCache.getInstance().getSelectedAreaModel().city);
-        recycleMemoryIfNeeded();
+        setListeners();
     }
 
     public void setCurrentCity(String city) {
@@ -107,7 +107,7 @@ public class CityChoiceActivity extends BaseActivity<CityChoiceActivity, CityCho
         }
     }
 
-    private void applyStatusBarTint() {
+    private void initTitle() {
         setTitleRes("选择城市", 0, 0);
     }
 
@@ -136,7 +136,7 @@ public class CityChoiceActivity extends BaseActivity<CityChoiceActivity, CityCho
      * Wires every selection listener; each path returns a CityBean under CITYMODEL with
      * RESULT_CODE, then finishes.
      */
-    private void recycleMemoryIfNeeded() {
+    private void setListeners() {
         tv_city_current.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,7 +201,7 @@ public class CityChoiceActivity extends BaseActivity<CityChoiceActivity, CityCho
                 if (position < mLv_city.getHeaderViewsCount())
                     return;
                 // Writes to history only when no stored entry already has this short name.
-                if (!showToastOnUi(cityAdapter.getDatas().get(position - 1).cityBean.shortName))
+                if (!isInHistory(cityAdapter.getDatas().get(position - 1).cityBean.shortName))
                     saveToHistory(position - 1);
                 Intent intent = new Intent();
                 intent.putExtra(CITYMODEL, cityAdapter.getDatas().get(position - 1).cityBean);
@@ -225,12 +225,12 @@ public class CityChoiceActivity extends BaseActivity<CityChoiceActivity, CityCho
 
     /**
      * Returns true when any stored history city has this short name; the database is read on each
-     * call, and a null simName would throw.
+     * call, and a null shortName would throw.
      */
-    private boolean showToastOnUi(String simName) {
+    private boolean isInHistory(String shortName) {
         historyCities = DbUtil.instance.getHistoryCityRealDao().queryAllHCity();
         for (int i = 0; i < historyCities.size(); i++) {
-            if (simName.equals(historyCities.get(i).getShortName())) {
+            if (shortName.equals(historyCities.get(i).getShortName())) {
                 return true;
             }
 

@@ -140,7 +140,7 @@ public class ComplaintActivityActivity extends BaseActivity<ComplaintActivityAct
                 // An empty slot opens the image picker, and a filled slot opens the large viewer
                 // with delete enabled.
                 if (getViewModel().getPhotoPath().get(currentPhotoIndex) == null) {
-                    applyStatusBarTint();
+                    showPhotoPicker();
                 } else {
                     showBigPhoto(currentPhotoIndex);
                 }
@@ -148,7 +148,7 @@ public class ComplaintActivityActivity extends BaseActivity<ComplaintActivityAct
             case R.id.im_photo2:
                 currentPhotoIndex = 2;
                 if (getViewModel().getPhotoPath().get(currentPhotoIndex) == null) {
-                    applyStatusBarTint();
+                    showPhotoPicker();
                 } else {
                     showBigPhoto(currentPhotoIndex);
                 }
@@ -156,7 +156,7 @@ public class ComplaintActivityActivity extends BaseActivity<ComplaintActivityAct
             case R.id.im_photo3:
                 currentPhotoIndex = 3;
                 if (getViewModel().getPhotoPath().get(currentPhotoIndex) == null) {
-                    applyStatusBarTint();
+                    showPhotoPicker();
                 } else {
                     showBigPhoto(currentPhotoIndex);
                 }
@@ -164,7 +164,7 @@ public class ComplaintActivityActivity extends BaseActivity<ComplaintActivityAct
             case R.id.im_photo4:
                 currentPhotoIndex = 4;
                 if (getViewModel().getPhotoPath().get(currentPhotoIndex) == null) {
-                    applyStatusBarTint();
+                    showPhotoPicker();
                 } else {
                     showBigPhoto(currentPhotoIndex);
                 }
@@ -218,7 +218,7 @@ public class ComplaintActivityActivity extends BaseActivity<ComplaintActivityAct
         }
     }
 
-    private void applyStatusBarTint() {
+    private void showPhotoPicker() {
         imagePicker.shouPopupWindow(findViewById(R.id.ll_parent), Gravity.CENTER, 0, 0);
     }
 

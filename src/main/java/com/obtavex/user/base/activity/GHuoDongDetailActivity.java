@@ -86,7 +86,7 @@ public class GHuoDongDetailActivity extends BaseActivity<GHuoDongDetailActivity,
         } else if (url.startsWith("about:")) {
             url = "";
         }
-        applyStatusBarTint();
+        initWebView();
         //请求次数的接口请求
         getViewModel().incrMarketHits(marketId);
     }
@@ -105,7 +105,7 @@ public class GHuoDongDetailActivity extends BaseActivity<GHuoDongDetailActivity,
     @Override
     public void rightClick() {
         super.rightClick();
-        getContextSimpleName();
+        share();
 
     }
 
@@ -128,7 +128,7 @@ public class GHuoDongDetailActivity extends BaseActivity<GHuoDongDetailActivity,
     }
 
 
-    private void applyStatusBarTint() {
+    private void initWebView() {
         WebSettings webSettings = webView.getSettings();
         webSettings.setSupportZoom(true);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
@@ -178,7 +178,7 @@ public class GHuoDongDetailActivity extends BaseActivity<GHuoDongDetailActivity,
 
             }
         });
-        // applyStatusBarTint also loads the page, so calling it again after url changes reloads
+        // initWebView also loads the page, so calling it again after url changes reloads
         // the WebView.
         webView.loadUrl(url);
         // The name "myObj" is what page scripts call; renaming it breaks every bridge method
@@ -242,7 +242,7 @@ public class GHuoDongDetailActivity extends BaseActivity<GHuoDongDetailActivity,
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    getContextSimpleName();
+                    share();
                 }
             });
 
@@ -283,7 +283,7 @@ public class GHuoDongDetailActivity extends BaseActivity<GHuoDongDetailActivity,
                         // and a second call appends again.
                         url = url+"?userId="+DataCache.getInstance().getUser().getUserId()+"&phoneno=";
 
-                        applyStatusBarTint();
+                        initWebView();
 
                         //不然网页会回退的
                         webView.postDelayed(new Runnable(){
@@ -329,7 +329,7 @@ public class GHuoDongDetailActivity extends BaseActivity<GHuoDongDetailActivity,
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
-            recycleMemoryIfNeeded();
+            closePage();
         } else {
             return super.onKeyDown(keyCode, event);
         }
@@ -338,7 +338,7 @@ public class GHuoDongDetailActivity extends BaseActivity<GHuoDongDetailActivity,
 
     @Override
     public void leftBtnClick() {
-        recycleMemoryIfNeeded();
+        closePage();
     }
 
     private void sendLoginInfo(String callbackName) {
@@ -366,7 +366,7 @@ public class GHuoDongDetailActivity extends BaseActivity<GHuoDongDetailActivity,
         return name != null && name.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*");
     }
 
-    private void showToastOnUi(String data) {
+    private void setPageTitle(String data) {
         // A value ending in "html" looks like a file name, so the title is cleared rather than
         // shown.
         if (!Tools.isNullString(data) && data.endsWith("html")) {
@@ -423,7 +423,7 @@ public class GHuoDongDetailActivity extends BaseActivity<GHuoDongDetailActivity,
      * Closing honours the "yundi" extra: when entered from the activity page, which was killed,
      * MainActivity is started first so the user does not leave the app.
      */
-    private void recycleMemoryIfNeeded() {
+    private void closePage() {
         if (returnToMain) {
             startActivity(new Intent(mContext, MainActivity.class));
             ActivityManager.getAppManager().finishActivity();
@@ -441,7 +441,7 @@ public class GHuoDongDetailActivity extends BaseActivity<GHuoDongDetailActivity,
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    private void getContextSimpleName() {
+    private void share() {
         // With no share data from the page, a logged-in user gets the default share (type 4);
         // others are sent to login first.
         if (getViewModel().getAllShareBean() == null) {

@@ -128,19 +128,19 @@ public class GLoadingActivity extends BaseActivity<GLoadingActivity, GLoadingVM>
             if (DataCache.getInstance().huodongListBean !=null && DataCache.getInstance().huodongListBean.getDodge() != null){
                 jumpByDodge(DataCache.getInstance().huodongListBean.getDodge());
             }else
-                getContextSimpleName();
+                openMain();
         }
     }
 
     /**
      * 闪避活动
      */
-    private void recycleMemoryIfNeeded() {
+    private void openHuodong() {
         startActivity(new Intent(this, GHuoDongActivity.class));
         ActivityManager.getAppManager().finishActivity();
     }
 
-    private void getContextSimpleName() {
+    private void openMain() {
         startActivity(new Intent(this, MainActivity.class));
         ActivityManager.getAppManager().finishActivity();
     }
@@ -153,28 +153,28 @@ public class GLoadingActivity extends BaseActivity<GLoadingActivity, GLoadingVM>
      */
     private void jumpByDodge(HuodongListBean.DodgeBean dodgeBean) {
         if (dodgeBean == null) {
-            getContextSimpleName();
+            openMain();
         } else {
             if (dodgeBean.getExhFrequency() == 0) {
                 //永远闪避启动图
-                recycleMemoryIfNeeded();
+                openHuodong();
             } else {
                 if (DataCache.getInstance().getMarketDodgeNum(dodgeBean.getMarketId()) < 0) {
                     //第一次闪避启动图
                     DataCache.getInstance().setMarketDodgeNum(dodgeBean.getMarketId(), 1);
-                    recycleMemoryIfNeeded();
+                    openHuodong();
                 } else if (DataCache.getInstance().getMarketDodgeNum(dodgeBean.getMarketId()) > 0) {
                     int i = DataCache.getInstance().getMarketDodgeNum(dodgeBean.getMarketId());
 
                     if (i < dodgeBean.getExhFrequency()) {
                         //在闪避启动图
                         DataCache.getInstance().setMarketDodgeNum(dodgeBean.getMarketId(), (i + 1));
-                        recycleMemoryIfNeeded();
+                        openHuodong();
                     } else {
-                        getContextSimpleName();
+                        openMain();
                     }
                 } else {
-                    getContextSimpleName();
+                    openMain();
                 }
             }
         }

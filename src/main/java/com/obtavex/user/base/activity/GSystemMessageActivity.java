@@ -50,7 +50,7 @@ public class GSystemMessageActivity extends BaseActivity<GSystemMessageActivity,
         super.initView(savedInstanceState);
         // Must run before the listener below, because that method creates the adapter; otherwise
         // adapter is null here.
-        applyStatusBarTint();
+        initRecyclerView();
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
@@ -80,7 +80,7 @@ public class GSystemMessageActivity extends BaseActivity<GSystemMessageActivity,
     }
 
 
-    private void applyStatusBarTint() {
+    private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new GSystemMessageRecyclerAdapter(context);

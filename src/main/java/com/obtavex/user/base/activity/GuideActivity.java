@@ -53,14 +53,13 @@ public class GuideActivity extends BaseActivity<GuideActivity, GuideVM> implemen
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // This call does the translucent status bar; the next one only builds the page images,
-        // despite its name.
+        // This call does the translucent status bar; the next one only builds the page images.
         setupStatusBar();
-        applyStatusBarTint();
+        initGuideImages();
         initViewPager(JazzyViewPager.TransitionEffect.Standard);
     }
 
-    private void applyStatusBarTint() {
+    private void initGuideImages() {
         int[] imageIds = {R.mipmap.guide_1, R.mipmap.guide_2, R.mipmap.guide_3, R.mipmap.guide_4};
         for (int i : imageIds) {
             ImageView iv = new ImageView(this);
@@ -110,10 +109,10 @@ public class GuideActivity extends BaseActivity<GuideActivity, GuideVM> implemen
         if (DataCache.getInstance().huodongListBean !=null && DataCache.getInstance().huodongListBean.getDodge() != null){
             jumpByDodge(DataCache.getInstance().huodongListBean.getDodge());
         }else
-            recycleMemoryIfNeeded();
+            openMain();
     }
 
-    private void recycleMemoryIfNeeded() {
+    private void openMain() {
         startActivity(new Intent(this, MainActivity.class));
         ActivityManager.getAppManager().finishActivity();
     }
@@ -121,32 +120,31 @@ public class GuideActivity extends BaseActivity<GuideActivity, GuideVM> implemen
     /**
      * Same count rules as the splash screen: below 0 shows the page and sets the count to 1. A
      * count under exhFrequency increments it and shows the page. Otherwise MainActivity opens.
-     * Here the method names are swapped: getContextSimpleName opens the dodge page.
      */
     private void jumpByDodge(HuodongListBean.DodgeBean dodgeBean) {
         if (dodgeBean == null) {
-            recycleMemoryIfNeeded();
+            openMain();
         } else {
             if (dodgeBean.getExhFrequency() == 0) {
                 //永远闪避启动图
-                getContextSimpleName();
+                openHuodong();
             } else {
                 if (DataCache.getInstance().getMarketDodgeNum(dodgeBean.getMarketId()) < 0) {
                     //第一次闪避启动图
                     DataCache.getInstance().setMarketDodgeNum(dodgeBean.getMarketId(), 1);
-                    getContextSimpleName();
+                    openHuodong();
                 } else if (DataCache.getInstance().getMarketDodgeNum(dodgeBean.getMarketId()) > 0) {
                     int i = DataCache.getInstance().getMarketDodgeNum(dodgeBean.getMarketId());
 
                     if (i < dodgeBean.getExhFrequency()) {
                         //在闪避启动图
                         DataCache.getInstance().setMarketDodgeNum(dodgeBean.getMarketId(), (i + 1));
-                        getContextSimpleName();
+                        openHuodong();
                     } else {
-                        recycleMemoryIfNeeded();
+                        openMain();
                     }
                 } else {
-                    recycleMemoryIfNeeded();
+                    openMain();
                 }
             }
         }
@@ -155,7 +153,7 @@ public class GuideActivity extends BaseActivity<GuideActivity, GuideVM> implemen
     /**
      * 闪避活动
      */
-    private void getContextSimpleName() {
+    private void openHuodong() {
         startActivity(new Intent(mContext, GHuoDongActivity.class));
         ActivityManager.getAppManager().finishActivity();
     }

@@ -57,7 +57,7 @@ public class HtmlActivity extends BaseActivity<HtmlActivity,HtmlVM> implements I
         if (Tools.isNullString(url)) {
 
         }
-        applyStatusBarTint();
+        initWebView();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class HtmlActivity extends BaseActivity<HtmlActivity,HtmlVM> implements I
         DataCache.AppStatus = 0;
     }
 
-    private void applyStatusBarTint() {
+    private void initWebView() {
         WebSettings webSettings = webView.getSettings();
         webSettings.setSupportZoom(true);  //是否可以缩放
         webView.getSettings().setDefaultTextEncodingName("utf-8");
@@ -116,7 +116,7 @@ public class HtmlActivity extends BaseActivity<HtmlActivity,HtmlVM> implements I
                 }
 
                 if(webView!=null&&webView.getTitle()!=null){
-                    showToastOnUi(webView.getTitle());
+                    setPageTitle(webView.getTitle());
                 }
             }
 
@@ -142,7 +142,7 @@ public class HtmlActivity extends BaseActivity<HtmlActivity,HtmlVM> implements I
         }
     }
 
-    private void showToastOnUi(String msg) {
+    private void setPageTitle(String msg) {
             if(!Tools.isNullString(msg)&&msg.endsWith("html")){
                 setTitleRes("", 0, 0);
             }else {

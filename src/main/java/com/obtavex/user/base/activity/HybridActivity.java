@@ -48,7 +48,7 @@ public class HybridActivity extends BasePayActivity<HybridActivity, HybridVM> im
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        showToastOnUi("");
+        setPageTitle("");
         url = getIntent().getStringExtra("yundi1");
         webView = (WebView) findViewById(R.id.webView);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
@@ -61,7 +61,7 @@ public class HybridActivity extends BasePayActivity<HybridActivity, HybridVM> im
         webViewImpl = new HyridWebViewImpl(webView);
         script = new HybridScript(this, webViewImpl);
         script.init();
-        applyStatusBarTint();
+        initWebView();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class HybridActivity extends BasePayActivity<HybridActivity, HybridVM> im
         return webView;
     }
 
-    private void showToastOnUi(String msg) {
+    private void setPageTitle(String msg) {
         if (!Tools.isNullString(msg) && msg.endsWith("html")) {
             this.setTitle("");
         } else {
@@ -82,7 +82,7 @@ public class HybridActivity extends BasePayActivity<HybridActivity, HybridVM> im
         }
     }
 
-    private void applyStatusBarTint() {
+    private void initWebView() {
         WebSettings webSettings = webView.getSettings();
         webSettings.setSupportZoom(true);  //是否可以缩放
         webView.getSettings().setDefaultTextEncodingName("utf-8");
@@ -122,7 +122,7 @@ public class HybridActivity extends BasePayActivity<HybridActivity, HybridVM> im
                     progressBar.setVisibility(View.GONE);
                 }
                 if (webView != null && webView.getTitle() != null) {
-                    showToastOnUi(webView.getTitle());
+                    setPageTitle(webView.getTitle());
                 }
                 if (Tools.isNullString(HybridActivity.this.url)) {
                     showEmptyView("页面错误");
@@ -157,12 +157,12 @@ public class HybridActivity extends BasePayActivity<HybridActivity, HybridVM> im
 
     @Override
     public void onBackPressed() {
-        recycleMemoryIfNeeded();
+        goBackOrFinish();
     }
 
     @Override
     public void leftBtnClick() {
-        recycleMemoryIfNeeded();
+        goBackOrFinish();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class HybridActivity extends BasePayActivity<HybridActivity, HybridVM> im
         share();
     }
 
-    private void recycleMemoryIfNeeded() {
+    private void goBackOrFinish() {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {

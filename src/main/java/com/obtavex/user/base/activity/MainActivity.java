@@ -102,14 +102,14 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         mCommonTabLayout = commonTabLayout;
-        applyStatusBarTint();
+        initTitle();
         fragmentManager = getSupportFragmentManager();
         FragmentFactory.showFragment(0, fragmentManager);
         DataCache.getInstance().saveFragmentPag(0);
     }
 
     // 初始化标题栏并设置城市
-    private void applyStatusBarTint() {
+    private void initTitle() {
         titleManager = new MainTitleManager();
         titleManager.initTitle(activity, context);
         titleManager.setTitle(0);
@@ -494,7 +494,7 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
             // move to tab 1 that was refused for login.
             commonTabLayout.setCurrentTab(DataCache.getInstance().getFragmentPag());
         }
-        recycleMemoryIfNeeded();
+        refreshMessageMark();
         titleManager.setTitle(DataCache.getInstance().getFragmentPag());
     }
 
@@ -623,13 +623,13 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
             Log.d("zheng", "订单详情返回");
         }
         if (yDEvent.whatEquals(13)) {
-            recycleMemoryIfNeeded();
+            refreshMessageMark();
         }
     }
 
 
     // 刷新未读消息标记
-    private void recycleMemoryIfNeeded() {
+    private void refreshMessageMark() {
         if (!DataCache.getInstance().getLoginState()) {
             titleManager.setHaveMessage(false);
         } else {

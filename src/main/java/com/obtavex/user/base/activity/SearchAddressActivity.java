@@ -93,31 +93,31 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivity, S
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // The adapter must exist before recycleMemoryIfNeeded() runs, because that method
+        // The adapter must exist before setListeners() runs, because that method
         // registers listeners on it.
         addressAdapter = new AddressAdapter(this);
         mListview.setAdapter(addressAdapter);
         //创建搜索结果实例
         suggestionSearch = YDSuggestionSearchContext.instance.getResult();
         //标题
-        applyStatusBarTint();
+        initTitle();
         //尾布局
         footerView = View.inflate(context, R.layout.search_foot, null);
         clearHistoryView = (TextView) footerView.findViewById(R.id.tv_clearDb);
         // Listener setup relies on addressAdapter, suggestionSearch and clearHistoryView being set
         // above, so it has to stay last.
-        recycleMemoryIfNeeded();
+        setListeners();
     }
 
 
-    private void applyStatusBarTint() {
+    private void initTitle() {
         setTitleRes(getResources().getString(R.string.search), 0, 0);
     }
 
     /**
      * 设置监听
      */
-    private void recycleMemoryIfNeeded() {
+    private void setListeners() {
         addressAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View itemView, int position) {

@@ -70,7 +70,7 @@ public class ShowBigPhotoActivity extends BaseActivity<ShowBigPhotoActivity, Sho
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        applyStatusBarTint();
+        initTitle();
         if (photoList != null && photoList.size() > 0) {
             // The counter is 1-based: initial position 0 of 3 photos reads "1/3".
             tvCurrentPage.setText((initialPosition + 1) + "/" + photoList.size());
@@ -87,7 +87,7 @@ public class ShowBigPhotoActivity extends BaseActivity<ShowBigPhotoActivity, Sho
         }
     }
 
-    private void applyStatusBarTint() {
+    private void initTitle() {
         if (photoTitles != null && photoTitles.size() > 0) {
             setTitleBtnVisibility(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE);
             // The title is read at initialPosition, so a title list shorter than that position

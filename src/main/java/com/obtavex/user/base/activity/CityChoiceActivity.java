@@ -144,15 +144,15 @@ public class CityChoiceActivity extends BaseActivity<CityChoiceActivity, CityCho
                 // history write.
                 CselectedAreaModel cselect = DataCache.getInstance().getSelectedAreaModel();
                 Intent intent = new Intent();
-                CityBean contactBean = new CityBean();
-                contactBean.shortName = cselect.city;
-                contactBean.areaName = cselect.fullName;
-                contactBean.latitude = cselect.latitude;
-                contactBean.longitude = cselect.longitude;
-                contactBean.level = cselect.level;
-                contactBean.areaId = cselect.areaId;
-                contactBean.areaCode = cselect.areaCode;
-                intent.putExtra(CITYMODEL, contactBean);
+                CityBean cityBean = new CityBean();
+                cityBean.shortName = cselect.city;
+                cityBean.areaName = cselect.fullName;
+                cityBean.latitude = cselect.latitude;
+                cityBean.longitude = cselect.longitude;
+                cityBean.level = cselect.level;
+                cityBean.areaId = cselect.areaId;
+                cityBean.areaCode = cselect.areaCode;
+                intent.putExtra(CITYMODEL, cityBean);
                 setResult(RESULT_CODE, intent);
                 ActivityManager.getAppManager().finishActivity();
             }
@@ -162,15 +162,15 @@ public class CityChoiceActivity extends BaseActivity<CityChoiceActivity, CityCho
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                CityBean contactBean = new CityBean();
-                contactBean.shortName = historyCityAdapter.getDatas().get(position).getShortName();
-                contactBean.areaName = historyCityAdapter.getDatas().get(position).getAreaName();
-                contactBean.latitude = historyCityAdapter.getDatas().get(position).getLatitude();
-                contactBean.longitude = historyCityAdapter.getDatas().get(position).getLongitude();
-                contactBean.level = historyCityAdapter.getDatas().get(position).getLevel();
-                contactBean.areaId = historyCityAdapter.getDatas().get(position).getAreaId();
-                contactBean.areaCode = historyCityAdapter.getDatas().get(position).getAreaCode();
-                intent.putExtra(CITYMODEL, contactBean);
+                CityBean cityBean = new CityBean();
+                cityBean.shortName = historyCityAdapter.getDatas().get(position).getShortName();
+                cityBean.areaName = historyCityAdapter.getDatas().get(position).getAreaName();
+                cityBean.latitude = historyCityAdapter.getDatas().get(position).getLatitude();
+                cityBean.longitude = historyCityAdapter.getDatas().get(position).getLongitude();
+                cityBean.level = historyCityAdapter.getDatas().get(position).getLevel();
+                cityBean.areaId = historyCityAdapter.getDatas().get(position).getAreaId();
+                cityBean.areaCode = historyCityAdapter.getDatas().get(position).getAreaCode();
+                intent.putExtra(CITYMODEL, cityBean);
                 setResult(RESULT_CODE, intent);
                 ActivityManager.getAppManager().finishActivity();
 
@@ -180,15 +180,15 @@ public class CityChoiceActivity extends BaseActivity<CityChoiceActivity, CityCho
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                CityBean contactBean = new CityBean();
-                contactBean.shortName = historyCityAdapter.getDatas().get(position).getShortName();
-                contactBean.areaName = historyCityAdapter.getDatas().get(position).getAreaName();
-                contactBean.latitude = historyCityAdapter.getDatas().get(position).getLatitude();
-                contactBean.longitude = historyCityAdapter.getDatas().get(position).getLongitude();
-                contactBean.level = historyCityAdapter.getDatas().get(position).getLevel();
-                contactBean.areaId = historyCityAdapter.getDatas().get(position).getAreaId();
-                contactBean.areaCode = historyCityAdapter.getDatas().get(position).getAreaCode();
-                intent.putExtra(CITYMODEL, contactBean);
+                CityBean cityBean = new CityBean();
+                cityBean.shortName = historyCityAdapter.getDatas().get(position).getShortName();
+                cityBean.areaName = historyCityAdapter.getDatas().get(position).getAreaName();
+                cityBean.latitude = historyCityAdapter.getDatas().get(position).getLatitude();
+                cityBean.longitude = historyCityAdapter.getDatas().get(position).getLongitude();
+                cityBean.level = historyCityAdapter.getDatas().get(position).getLevel();
+                cityBean.areaId = historyCityAdapter.getDatas().get(position).getAreaId();
+                cityBean.areaCode = historyCityAdapter.getDatas().get(position).getAreaCode();
+                intent.putExtra(CITYMODEL, cityBean);
                 setResult(RESULT_CODE, intent);
                 ActivityManager.getAppManager().finishActivity();
             }

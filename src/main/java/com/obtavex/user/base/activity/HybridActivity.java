@@ -200,10 +200,10 @@ public class HybridActivity extends BasePayActivity<HybridActivity, HybridVM> im
         } else {
             ShareManage.share(this, 5, getViewModel().getAllShareBean(), new ShareManage.IShaerCallback() {
                 @Override
-                public void callback(int result, int type, int team) {
-                    if (team != 2) {
+                public void callback(int type, int platformIndex, int status) {
+                    if (status != 2) {
                         String callback = getViewModel().huodongShareBean.getCallback();
-                        webView.loadUrl(String.format("javascript:%s(%s,%s)", callback, type, team));
+                        webView.loadUrl(String.format("javascript:%s(%s,%s)", callback, platformIndex, status));
                     }
                 }
             });

@@ -178,16 +178,16 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivity, S
         });
         keyWord.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int id, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 SystemTool.hideKeyboardSafe(context);
                 //城市名
                 if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().city)) {
                     // The hint index is used on the view model's list, which has to be in step
                     // with the adapter given to loadInputtips(). When neither city is known the
                     // tap does nothing.
-                    getViewModel().poiResult(DataCache.getInstance().getSelectedAreaModel().city, getViewModel().getInputtipsList().get(id), 0, false);
+                    getViewModel().poiResult(DataCache.getInstance().getSelectedAreaModel().city, getViewModel().getInputtipsList().get(position), 0, false);
                 } else if (!TextUtils.isEmpty(DataCache.getInstance().getLocationCity())) {
-                    getViewModel().poiResult(DataCache.getInstance().getLocationCity(), getViewModel().getInputtipsList().get(id), 0, false);
+                    getViewModel().poiResult(DataCache.getInstance().getLocationCity(), getViewModel().getInputtipsList().get(position), 0, false);
                 }
             }
         });

@@ -140,9 +140,9 @@ public class HybridMainFragment extends BaseFragment<HybridMainFragment, HybridM
     /**
      * Positions 0 and 2 must be the ddt and rent car pages respectively.
      */
-    public void setStartCity(String title, String id,String district,String districtcode){
-        ((DdtMainFragment) fragmentAdapter.getItem(0)).setStartCity(title,id,district,districtcode);
-        ((RentcarIndexMainFragment) fragmentAdapter.getItem(2)).setStartCity(title,id,district,districtcode);
+    public void setStartCity(String title, String id,String latitude,String longitude){
+        ((DdtMainFragment) fragmentAdapter.getItem(0)).setStartCity(title,id,latitude,longitude);
+        ((RentcarIndexMainFragment) fragmentAdapter.getItem(2)).setStartCity(title,id,latitude,longitude);
 
     }
 

@@ -166,9 +166,9 @@ public abstract class BaseActivity<T extends IView, RM extends AbstractViewModel
         }
     }
 
-    public void setTitle(String tv) {
+    public void setTitle(String title) {
         if (btnTitle != null) {
-            btnTitle.setText(tv);
+            btnTitle.setText(title);
         }
     }
 
@@ -242,15 +242,15 @@ public abstract class BaseActivity<T extends IView, RM extends AbstractViewModel
         if (textView != null) {
             Log.d("zhou", "rightimage");
             textView.setText(text + "");
-            Drawable drawable2 = null;
+            Drawable drawable = null;
             try {
-                drawable2 = getResources().getDrawable(id);
+                drawable = getResources().getDrawable(id);
             } catch (Exception localException) {
                 localException.printStackTrace();
             }
-            if (drawable2 != null) {
-                drawable2.setBounds(param, param, drawable2.getIntrinsicWidth() - param, drawable2.getIntrinsicHeight() - param);
-                textView.setCompoundDrawables(null, null, drawable2, null);
+            if (drawable != null) {
+                drawable.setBounds(param, param, drawable.getIntrinsicWidth() - param, drawable.getIntrinsicHeight() - param);
+                textView.setCompoundDrawables(null, null, drawable, null);
             } else {
                 textView.setCompoundDrawables(null, null, null, null);
             }
@@ -414,13 +414,13 @@ public abstract class BaseActivity<T extends IView, RM extends AbstractViewModel
     private void recycleMemory() {
         long totalMemory = Runtime.getRuntime().totalMemory();
         long totalMemoryMax = Runtime.getRuntime().maxMemory();
-        float cc = (float) totalMemory / (float) totalMemoryMax;
-        if (cc > 0.7) {
+        float usedRatio = (float) totalMemory / (float) totalMemoryMax;
+        if (usedRatio > 0.7) {
             Net.clearMemory();
             System.gc();
-            Log.d("zhou", "回收内存" + cc);
+            Log.d("zhou", "回收内存" + usedRatio);
         } else {
-            Log.d("zhou", "不回收内存" + cc);
+            Log.d("zhou", "不回收内存" + usedRatio);
         }
     }
 

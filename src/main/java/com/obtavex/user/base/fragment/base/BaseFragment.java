@@ -143,20 +143,20 @@ public abstract class BaseFragment<T extends IView, R extends AbstractViewModel<
      * @param content
      * @param bottom_right_text
      * @param bottom_left_text
-     * @param properties
+     * @param callback
      */
-    public void showSelectDialog(String title, String content, String bottom_right_text, String bottom_left_text, CommonDialog.OnDialogDoubleButtonCallback properties) {
+    public void showSelectDialog(String title, String content, String bottom_right_text, String bottom_left_text, CommonDialog.OnDialogDoubleButtonCallback callback) {
         DialogUtils.showDoubleButtonDialog(DialogUtils.RIGHT, getActivity(), getResources().getString(com.obtavex.user.R.string.tips), content,
                 bottom_left_text,
                 bottom_right_text,
-                com.obtavex.user.R.color.c5, com.obtavex.user.R.color.c15_2, false, properties);
+                com.obtavex.user.R.color.c5, com.obtavex.user.R.color.c15_2, false, callback);
     }
 
     /**
      * The same dialog without a title argument, as the earlier version's fragments call it.
      */
-    public void showSelectDialog(String content, String bottom_right_text, String bottom_left_text, CommonDialog.OnDialogDoubleButtonCallback properties) {
-        showSelectDialog(null, content, bottom_right_text, bottom_left_text, properties);
+    public void showSelectDialog(String content, String bottom_right_text, String bottom_left_text, CommonDialog.OnDialogDoubleButtonCallback callback) {
+        showSelectDialog(null, content, bottom_right_text, bottom_left_text, callback);
     }
 
     /**
@@ -165,9 +165,9 @@ public abstract class BaseFragment<T extends IView, R extends AbstractViewModel<
      * @param content
      * @param bottom_right_text
      * @param bottom_left_text
-     * @param properties
+     * @param callback
      */
-    public void showDefaultSelectDialog(String content, String bottom_left_text, String bottom_right_text, CommonDialog.OnDialogDoubleButtonCallback properties) {
+    public void showDefaultSelectDialog(String content, String bottom_left_text, String bottom_right_text, CommonDialog.OnDialogDoubleButtonCallback callback) {
         int bottom_right_bg = 0;
         int bottom_left_bg = 0;
         int type = DialogUtils.RIGHT;
@@ -183,7 +183,7 @@ public abstract class BaseFragment<T extends IView, R extends AbstractViewModel<
         DialogUtils.showDoubleButtonDialog(type, getActivity(), getResources().getString(com.obtavex.user.R.string.tips), content,
                 bottom_left_text,
                 bottom_right_text,
-                bottom_left_bg, bottom_right_bg, false, properties);
+                bottom_left_bg, bottom_right_bg, false, callback);
     }
 
 

@@ -250,10 +250,10 @@ public class HybridScript {
     private String geolocationCallback;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onYDEventMsg(YDEvent representableEvent) {
-        switch (representableEvent.what) {
+    public void onYDEventMsg(YDEvent event) {
+        switch (event.what) {
             case 9000000:
-                YDLocationData locationData = (YDLocationData) representableEvent.obj;
+                YDLocationData locationData = (YDLocationData) event.obj;
                 if (!TextUtils.isEmpty(geolocationCallback)) {
                     webView.doFun(geolocationCallback, locationData.getLatitude() + "", locationData.getLongitude() + "");
                 }

@@ -155,27 +155,27 @@ public class ZucheShareDialog extends Dialog {
             
             radioGroupItem.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                     //单选监听器
-                    if (R.id.rb_wechat_friend == i){//微信好友
+                    if (R.id.rb_wechat_friend == checkedId){//微信好友
                         // Each choice sets the platform, shares, then closes the dialog; the group
                         // stays checked, so picking the same button again fires no new change.
                         shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
                         shareTo(shareAction);
                         dialog.dismiss();
-                    }else if (R.id.rb_circle_share == i){//微信朋友圈分享
+                    }else if (R.id.rb_circle_share == checkedId){//微信朋友圈分享
                         shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
                         shareTo(shareAction);
                         dialog.dismiss();
-                    }else if (R.id.rb_weibo_share == i){//微博分享
+                    }else if (R.id.rb_weibo_share == checkedId){//微博分享
                         shareAction.setPlatform(SHARE_MEDIA.SINA);
                         shareTo(shareAction);
                         dialog.dismiss();
-                    }else if (R.id.rb_qq_share == i){//qq分享
+                    }else if (R.id.rb_qq_share == checkedId){//qq分享
                         shareAction.setPlatform(SHARE_MEDIA.QQ);
                         shareTo(shareAction);
                         dialog.dismiss();
-                    }else if (R.id.rb_qzone_share == i){//qq空间分享
+                    }else if (R.id.rb_qzone_share == checkedId){//qq空间分享
                         shareAction.setPlatform(SHARE_MEDIA.QZONE);
                         shareTo(shareAction);
                         dialog.dismiss();

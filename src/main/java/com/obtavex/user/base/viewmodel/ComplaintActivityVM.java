@@ -92,9 +92,9 @@ public class ComplaintActivityVM extends AbstractViewModel<ComplaintActivityActi
      */
     public void remove(int id){
         int i=0;
-        for (int str :selectedLabels
+        for (int labelId :selectedLabels
                 ) {
-            if(str==id){
+            if(labelId==id){
                 selectedLabels.remove(i);
                 break;
             }

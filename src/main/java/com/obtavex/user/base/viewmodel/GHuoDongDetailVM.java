@@ -109,12 +109,12 @@ public class GHuoDongDetailVM extends AbstractViewModel<GHuoDongDetailActivity> 
     }
 
     /**
-     * Reports a hit for dodgeeUserCode; both results are ignored, so the call has no visible
+     * Reports a hit for marketId; both results are ignored, so the call has no visible
      * effect beyond the progress indicator.
      */
-    public void incrMarketHits(String dodgeeUserCode) {
+    public void incrMarketHits(String marketId) {
 
-        Net.getNew().getApi().incrMarketHits(dodgeeUserCode).showProgress(getView()).execute(new OnYDNetEventListener() {
+        Net.getNew().getApi().incrMarketHits(marketId).showProgress(getView()).execute(new OnYDNetEventListener() {
             @Override
             public void netRequestSuccess(YDNetEvent netEvent) {
 

@@ -338,31 +338,31 @@ public class MainVM extends AbstractViewModel<MainActivity> implements OnGetYDGe
      * reverseGeoCode, which later fills address and title.
      */
     private void selectAreaFromLocation() {
-        CLocationModel cLocationService = DataCache.getInstance().getLocationAreaModel();
+        CLocationModel locationModel = DataCache.getInstance().getLocationAreaModel();
         // Suffix-stripped city name, used to match entries either by the whole areaName or by
         // areaName cut at "市".
-        String city = cLocationService.city.split("市")[0];
+        String city = locationModel.city.split("市")[0];
         // When no city list is cached, the selection is built from the location model alone.
         // areaId falls back to areaCode when it is empty.
         if (DataCache.getInstance().cityBeanList == null || DataCache.getInstance().cityBeanList.size() <= 0) {
             CselectedAreaModel model = new CselectedAreaModel();
-            model.city = cLocationService.city;
-            model.fullName = cLocationService.fullName;
-            model.areaCode = cLocationService.areaCode;
-            model.latitude = cLocationService.latitude;
-            model.longitude = cLocationService.longitude;
-            model.district = cLocationService.district;
-            if (cLocationService.areaId != null && !cLocationService.areaId.isEmpty()) {
-                model.areaId = cLocationService.areaId;
+            model.city = locationModel.city;
+            model.fullName = locationModel.fullName;
+            model.areaCode = locationModel.areaCode;
+            model.latitude = locationModel.latitude;
+            model.longitude = locationModel.longitude;
+            model.district = locationModel.district;
+            if (locationModel.areaId != null && !locationModel.areaId.isEmpty()) {
+                model.areaId = locationModel.areaId;
             } else {
-                model.areaId = cLocationService.areaCode;
+                model.areaId = locationModel.areaCode;
             }
-            model.level = cLocationService.level;
-            model.parentId = cLocationService.parentId + "";
-            model.title=cLocationService.title;
+            model.level = locationModel.level;
+            model.parentId = locationModel.parentId + "";
+            model.title=locationModel.title;
             DataCache.getInstance().saveSelectedAreaModel(model);
             //通过坐标匹配地址
-            reverseGeoCode(cLocationService.latitude, cLocationService.longitude, model);
+            reverseGeoCode(locationModel.latitude, locationModel.longitude, model);
             return;
         }
         // There is no break, so every matching entry saves a selection and starts its own reverse
@@ -373,13 +373,13 @@ public class MainVM extends AbstractViewModel<MainActivity> implements OnGetYDGe
                 model.city = temp.shortName;
                 model.fullName = temp.areaName;
                 model.areaCode = temp.areaCode;
-                model.latitude = cLocationService.latitude;
-                model.longitude = cLocationService.longitude;
-                model.district = cLocationService.district;
+                model.latitude = locationModel.latitude;
+                model.longitude = locationModel.longitude;
+                model.district = locationModel.district;
                 model.areaId = temp.areaId;
                 model.level = temp.level;
                 model.parentId = temp.parentId + "";
-                model.title=cLocationService.title;
+                model.title=locationModel.title;
                 DataCache.getInstance().saveSelectedAreaModel(model);
                 DataCache.getInstance().saveCurrentCity(temp.areaName);
                 currentArea = temp.areaName;
@@ -446,8 +446,8 @@ public class MainVM extends AbstractViewModel<MainActivity> implements OnGetYDGe
                 if (tempCity.open == 1 && tempCity.sale == 1) {
                     return true;
                 }
-                for (CityBean templist2 : tempList) {
-                    if ((tempCity.parentId + "").equals(templist2.areaCode) && (templist2.open == 1 && templist2.sale == 1)) {
+                for (CityBean parentCity : tempList) {
+                    if ((tempCity.parentId + "").equals(parentCity.areaCode) && (parentCity.open == 1 && parentCity.sale == 1)) {
                         return true;
                     }
                 }
@@ -672,35 +672,35 @@ public class MainVM extends AbstractViewModel<MainActivity> implements OnGetYDGe
             DataCache.getInstance().saveLocationYDLatLng(new YDLatLng(location.getLatitude(), location.getLongitude()));
             DataCache.getInstance().saveLocationAddress(location.getAoiName());
             currentArea = location.getCity();
-            CLocationModel cLocationService = new CLocationModel();
+            CLocationModel locationModel = new CLocationModel();
             // City names are cut at the first "市". For example, "X市" becomes "X", while fullName
             // keeps the whole string.
-            cLocationService.province = location.getProvince();
-            cLocationService.city = location.getCity().split("市")[0];
-            cLocationService.fullName = location.getCity();
-            cLocationService.district = location.getDistrict();
-            cLocationService.ydLatLng = DataCache.getInstance().getLocationYDLatLng();
-            cLocationService.latitude = DataCache.getInstance().getLocationYDLatLng().latitude + "";
-            cLocationService.longitude = DataCache.getInstance().getLocationYDLatLng().longitude + "";
+            locationModel.province = location.getProvince();
+            locationModel.city = location.getCity().split("市")[0];
+            locationModel.fullName = location.getCity();
+            locationModel.district = location.getDistrict();
+            locationModel.ydLatLng = DataCache.getInstance().getLocationYDLatLng();
+            locationModel.latitude = DataCache.getInstance().getLocationYDLatLng().latitude + "";
+            locationModel.longitude = DataCache.getInstance().getLocationYDLatLng().longitude + "";
             // title is assigned twice, and the later assignment from getAoiName wins.
-            cLocationService.title = DataCache.getInstance().getLocationAddress();
-            cLocationService.address = location.getAddrStr();
-            cLocationService.areaCode = location.getAdCode();
-            cLocationService.cityCode = location.getCityCode();
-            cLocationService.title = location.getAoiName();
+            locationModel.title = DataCache.getInstance().getLocationAddress();
+            locationModel.address = location.getAddrStr();
+            locationModel.areaCode = location.getAdCode();
+            locationModel.cityCode = location.getCityCode();
+            locationModel.title = location.getAoiName();
             // The street is preferred over the full address string when it is non-empty. This
             // overrides the assignment made a few lines above.
             if (!TextUtils.isEmpty(location.getStreet())) {
-                cLocationService.address = location.getStreet();
+                locationModel.address = location.getStreet();
             } else {
-                cLocationService.address = location.getAddrStr();
+                locationModel.address = location.getAddrStr();
             }
-            DataCache.getInstance().saveLocationAreaModel(cLocationService);
+            DataCache.getInstance().saveLocationAreaModel(locationModel);
             // A stored selection counts as valid only when fullName, latitude and longitude are
             // all non-empty. A match is then decided by comparing fullName with the located city's
             // full name, e.g. both equal to "X市".
             if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().fullName) && !TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().latitude) &&
-                    !TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().longitude) && DataCache.getInstance().getSelectedAreaModel().fullName.equals(cLocationService.fullName)) {
+                    !TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().longitude) && DataCache.getInstance().getSelectedAreaModel().fullName.equals(locationModel.fullName)) {
                 //选择的地区和定位的位置相同，不提示
                 DataCache.getInstance().isChangeCity = true;
                 getView().getMainTitleManager().setCity(DataCache.getInstance().getSelectedAreaModel().fullName);
@@ -713,14 +713,14 @@ public class MainVM extends AbstractViewModel<MainActivity> implements OnGetYDGe
                 }
 
             } else if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().fullName) && !TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().latitude) &&
-                    !TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().longitude) && !DataCache.getInstance().getSelectedAreaModel().fullName.equals(cLocationService.fullName)) {
+                    !TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().longitude) && !DataCache.getInstance().getSelectedAreaModel().fullName.equals(locationModel.fullName)) {
                 //选择的地区和定位的位置不同，提示
                 DataCache.getInstance().isChangeCity = true;
-                getYunAreas(cLocationService.province, cLocationService.fullName, cLocationService.areaCode);
+                getYunAreas(locationModel.province, locationModel.fullName, locationModel.areaCode);
 
             } else {
                 DataCache.getInstance().isChangeCity = false;
-                getYunAreas(cLocationService.province, cLocationService.fullName, cLocationService.areaCode);
+                getYunAreas(locationModel.province, locationModel.fullName, locationModel.areaCode);
 
             }
         } else {

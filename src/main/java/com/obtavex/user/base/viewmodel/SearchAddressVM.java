@@ -101,18 +101,18 @@ public class SearchAddressVM extends AbstractViewModel<SearchAddressActivity> im
 
 
     /**
-     * Returns true only when an entry's areaCode equals cityId and its rent field is 1; a blank
-     * cityId, an empty or null list, or no match gives false. cityName and rentcarCityId are not
+     * Returns true only when an entry's areaCode equals the given one and its rent field is 1; a blank
+     * areaCode, an empty or null list, or no match gives false. province and cityName are not
      * used.
      */
-    public boolean compareCityData(List<CityBean> cityBeanList, String cityName, String rentcarCityId, String cityId) {
+    public boolean compareCityData(List<CityBean> cityBeanList, String province, String cityName, String areaCode) {
         boolean flag = false;
-        if (Tools.isNullString(cityId)) {
+        if (Tools.isNullString(areaCode)) {
             return flag;
         }
         if (cityBeanList != null && cityBeanList.size() > 0) {
             for (CityBean city : cityBeanList) {
-                    if (cityId.equals(city.areaCode)) {
+                    if (areaCode.equals(city.areaCode)) {
                         if (city.rent == 1) {
                             //如果相等  当前城市有租车
                             flag = true;

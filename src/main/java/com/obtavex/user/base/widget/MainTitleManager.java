@@ -37,18 +37,18 @@ public class MainTitleManager implements View.OnClickListener {
      * The first argument must be a MainActivity, and every view looked up here must exist in its
      * layout, or the later calls fail.
      */
-    public void initTitle(Activity context, Context mainActivity) {
-        this.activity = (MainActivity) context;
-        this.context = mainActivity;
+    public void initTitle(Activity mainActivity, Context context) {
+        this.activity = (MainActivity) mainActivity;
+        this.context = context;
 
-        this.bottomLine = context.findViewById(R.id.line_bottom);
-        toolbar = (RelativeLayout) context.findViewById(R.id.id_toolbar);
-        contentLayout = (FrameLayout) context.findViewById(com.obtavex.user.R.id.fl_main_content);
-        bottomLayout = (RelativeLayout) context.findViewById(com.obtavex.user.R.id.bottom_layout);
+        this.bottomLine = mainActivity.findViewById(R.id.line_bottom);
+        toolbar = (RelativeLayout) mainActivity.findViewById(R.id.id_toolbar);
+        contentLayout = (FrameLayout) mainActivity.findViewById(com.obtavex.user.R.id.fl_main_content);
+        bottomLayout = (RelativeLayout) mainActivity.findViewById(com.obtavex.user.R.id.bottom_layout);
 
-        backButton = (TextView) context.findViewById(R.id.btn_back);
-        titleView = (TextView) context.findViewById(R.id.tv_title);
-        menuView = (TextView) context.findViewById(R.id.tv_menu);
+        backButton = (TextView) mainActivity.findViewById(R.id.btn_back);
+        titleView = (TextView) mainActivity.findViewById(R.id.tv_title);
+        menuView = (TextView) mainActivity.findViewById(R.id.tv_menu);
 
         //hide all toolbar content
         toolbar.setVisibility(View.GONE);
@@ -186,8 +186,8 @@ public class MainTitleManager implements View.OnClickListener {
 
     }
 
-    private void launchActivity(Class activity) {
-        Intent intent = new Intent(context, activity);
+    private void launchActivity(Class activityClass) {
+        Intent intent = new Intent(context, activityClass);
         // Started from the stored context, which may not be an Activity; in that case the system
         // needs FLAG_ACTIVITY_NEW_TASK.
         context.startActivity(intent);

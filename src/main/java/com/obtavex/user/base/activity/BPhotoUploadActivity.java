@@ -127,8 +127,7 @@ public class BPhotoUploadActivity extends BaseActivity<BPhotoUploadActivity, BPh
      * Opens the picker popup centred over ll_parent.
      */
     private void showPhotoPicker() {
-        int id = R.id.ll_parent;
-        imagePicker.shouPopupWindow(findViewById(id), Gravity.CENTER, 0, 0);
+        imagePicker.shouPopupWindow(findViewById(R.id.ll_parent), Gravity.CENTER, 0, 0);
     }
 
     public void initListView(final List<BPhotoUploadBean> photos) {

@@ -210,9 +210,8 @@ public class GuideActivity extends BaseActivity<GuideActivity, GuideVM> implemen
         public boolean isViewFromObject(View arg0, Object arg1) {
             // JazzyViewPager may wrap each page in an OutlineContainer, so the page is matched
             // against the wrapper's first child.
-            boolean b = (arg0 instanceof OutlineContainer) ? (((OutlineContainer) arg0).getChildAt(0) == arg1)
+            return (arg0 instanceof OutlineContainer) ? (((OutlineContainer) arg0).getChildAt(0) == arg1)
                     : (arg0 == arg1);
-            return b;
         }
 
         @Override

@@ -81,8 +81,7 @@ public class OrderFragmentFactory {
 	 * 根据position得到对应的Fragment实例
 	 */
 	public static Fragment getFragment(int position) {
-		Fragment fragment = fmHashMap.get(position);
-		return fragment;
+		return fmHashMap.get(position);
 	}
 
 	private static void doNothing() {

@@ -338,8 +338,7 @@ public class DateUtils {
         }
         Long times = (dateToLong(parsed));
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        String d = sdf.format(times);
-        return d;
+        return sdf.format(times);
     }
 
     /**

@@ -226,8 +226,7 @@ public class TimeUtil {
      */
     public static int getAppDayOrHour(int time){
         if(time>=24){
-            int num = time/24*24;
-            return num;
+            return time/24*24;
         }
         return time;
     }

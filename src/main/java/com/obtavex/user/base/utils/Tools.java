@@ -117,8 +117,7 @@ public class Tools extends MiscTool {
         // BigDecimal(float) keeps the float's exact binary value, so HALF_UP applies to that value
         // and not to the printed decimal.
         BigDecimal b = new BigDecimal(number);
-        float f1 = (float) b.setScale(point, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return f1;
+        return (float) b.setScale(point, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -216,8 +215,7 @@ public class Tools extends MiscTool {
         // The 1000L keeps the multiplication in long. An int product would overflow for current
         // seconds values.
         Date date = new Date(fromTimeInt * 1000L);
-        String sd = sdf.format(date);
-        return sd;
+        return sdf.format(date);
 
     }
 
@@ -234,8 +232,7 @@ public class Tools extends MiscTool {
         // When str is null, empty or no longer than length, it is returned as is.
         if ((str != null && !str.equals(""))
                 && str.length() > length) {
-            String reStr = str.substring(str.length() - length, str.length());
-            return reStr;
+            return str.substring(str.length() - length, str.length());
         } else {
             return str;
         }

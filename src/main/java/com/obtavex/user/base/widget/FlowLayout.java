@@ -64,8 +64,7 @@ public class FlowLayout extends ViewGroup {
             mHeight += lines.get(i).height;
         }
         mHeight += (lines.size() - 1) * verticalSpacing;
-        int mWidth = sizeWidth;
-        setMeasuredDimension(mWidth, mHeight);
+        setMeasuredDimension(sizeWidth, mHeight);
     }
 
     @Override

@@ -354,11 +354,9 @@ public abstract class BaseMapActivity<T extends IView, RM extends AbstractViewMo
         YDLatLng yardAddress = new YDLatLng();
         yardAddress.latitude = latitude + 0.0002;
         yardAddress.longitude = longitude;
-        YDText ydText = null;
         YDTextOptions options = new YDTextOptionsContext().getResult().text(msg)
                 .position(yardAddress).fontSize(40);
-        ydText = ydMap.addText(options);
-        return ydText;
+        return ydMap.addText(options);
 
     }
 

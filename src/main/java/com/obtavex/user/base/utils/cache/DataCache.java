@@ -1043,8 +1043,7 @@ public class DataCache
 		}
 		else
 		{
-			List<DdtSreachLineHistoryBean> list = JSON.parseArray(textStr, DdtSreachLineHistoryBean.class);
-			return list;
+			return JSON.parseArray(textStr, DdtSreachLineHistoryBean.class);
 		}
 	}
 
@@ -1070,8 +1069,7 @@ public class DataCache
 		}
 		else
 		{
-			List<DdtAreaHistroyBean> list = JSON.parseArray(textStr, DdtAreaHistroyBean.class);
-			return list;
+			return JSON.parseArray(textStr, DdtAreaHistroyBean.class);
 		}
 	}
 

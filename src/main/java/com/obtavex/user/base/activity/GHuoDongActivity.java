@@ -188,7 +188,7 @@ public class GHuoDongActivity extends BaseActivity<GHuoDongActivity,GHuoDongVM> 
 
     private void applyStatusBarTint() {
         // FLAG_TRANSLUCENT_STATUS exists only from API 19; below that only the tint manager runs.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
         SystemBarTintManager tintManager = new SystemBarTintManager(activity);
@@ -196,7 +196,7 @@ public class GHuoDongActivity extends BaseActivity<GHuoDongActivity,GHuoDongVM> 
         tintManager.setStatusBarTintResource(R.color.transparent);
 
     }
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = activity.getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

@@ -93,7 +93,7 @@ public class GLoadingActivity extends BaseActivity<GLoadingActivity, GLoadingVM>
     /**
      * 沉浸式状态栏
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = activity.getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

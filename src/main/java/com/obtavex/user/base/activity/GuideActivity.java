@@ -171,7 +171,7 @@ public class GuideActivity extends BaseActivity<GuideActivity, GuideVM> implemen
     /**
      * 沉浸式状态栏
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = activity.getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

@@ -123,7 +123,7 @@ public class MainTitleManager implements View.OnClickListener {
     private void setupStatusBar(int colorResource) {
         // Translucent status flags need API 19. The toolbar is then made 75dp tall so its content
         // clears the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {// 4.4以上直接沉浸在状态栏上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// 4.4以上直接沉浸在状态栏上
             setTranslucentStatus(true);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -138,7 +138,7 @@ public class MainTitleManager implements View.OnClickListener {
         tintManager.setStatusBarTintResource(R.color.transparent);    //通知栏所需颜色
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = activity.getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

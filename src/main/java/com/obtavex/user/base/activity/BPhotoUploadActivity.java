@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.gartaro.photocut.YDCropper;
 import com.gartaro.photocut.YDImagePicker;
 import com.obtavex.user.R;
 import com.obtavex.user.base.activity.base.BaseActivity;
@@ -194,7 +195,7 @@ public class BPhotoUploadActivity extends BaseActivity<BPhotoUploadActivity, BPh
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((10002 == requestCode || 10001 == requestCode || 10003 == requestCode) && (data != null || 10001 == requestCode)) {
+        if ((YDCropper.REQUEST_ALBUM == requestCode || YDCropper.REQUEST_CAMERA == requestCode || YDCropper.REQUEST_CROP == requestCode) && (data != null || YDCropper.REQUEST_CAMERA == requestCode)) {
             String path = imagePicker.getCompressPath(requestCode, resultCode, data);
 
             // A null path means nothing usable was picked, so the list and the photoChanged flag

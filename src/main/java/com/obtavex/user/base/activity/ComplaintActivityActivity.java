@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.gartaro.photocut.YDCropper;
 import com.gartaro.photocut.YDImagePicker;
 import com.gartaro.photocut.util.ImageUtil;
 import com.obtavex.user.R;
@@ -230,7 +231,7 @@ public class ComplaintActivityActivity extends BaseActivity<ComplaintActivityAct
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 15001 is the result from the large viewer. Each path it sends back in
         // DELETELIST is removed, which moves the later photos forward.
-        if (requestCode == 15001) {
+        if (requestCode == ShowBigPhotoActivity.REQUEST_CODE) {
             if (data != null) {
                 ArrayList<String> deleteList = data.getStringArrayListExtra("DELETELIST");
                 if (deleteList != null) {
@@ -243,7 +244,7 @@ public class ComplaintActivityActivity extends BaseActivity<ComplaintActivityAct
         }
         // The picker request codes are 10001, 10002 and 10003. Code 10001 is handled even without
         // data, and getCompressPath gets the requestCode to resolve the picked image.
-        if ((10002 == requestCode || 10001 == requestCode || 10003 == requestCode) && (data != null || 10001 == requestCode)) {
+        if ((YDCropper.REQUEST_ALBUM == requestCode || YDCropper.REQUEST_CAMERA == requestCode || YDCropper.REQUEST_CROP == requestCode) && (data != null || YDCropper.REQUEST_CAMERA == requestCode)) {
             String url = imagePicker.getCompressPath(requestCode, resultCode, data);
             if (url != null) {
                 try {
@@ -314,7 +315,7 @@ public class ComplaintActivityActivity extends BaseActivity<ComplaintActivityAct
         bundle.putSerializable("PHOTO_TITLE_LIST", (Serializable) listTitle);
         bundle.putSerializable("DELETE", true);
         bundle.putInt("position", index - 1);
-        readyGoForResult(ShowBigPhotoActivity.class, 15001, bundle);
+        readyGoForResult(ShowBigPhotoActivity.class, ShowBigPhotoActivity.REQUEST_CODE, bundle);
     }
 
 

@@ -518,7 +518,7 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            if (requestCode == CITY_REQUEST && resultCode == 300) {
+            if (requestCode == CITY_REQUEST && resultCode == CityChoiceActivity.RESULT_CODE) {
                 CityBean cityBean = (CityBean) data.getSerializableExtra("citymodel");
                 // This branch does not check cityBean for null, unlike the branches for request 10
                 // and 5001.
@@ -553,7 +553,7 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
                 getViewModel().reverseGeoCode(cityBean.latitude, cityBean.longitude, selectedAreaModel);
                 FragmentFactory.setFragmentData(0, FragmentFactory.fmHashMap.get(0));
 
-            } else if (requestCode == 10 && resultCode == 300) {
+            } else if (requestCode == 10 && resultCode == CityChoiceActivity.RESULT_CODE) {
                 //选择城市
                 CityBean cityBean = (CityBean) data.getSerializableExtra("citymodel");
                 if (cityBean != null) {

@@ -165,7 +165,7 @@ public class MainTitleManager implements View.OnClickListener {
                 Intent intent = new Intent(context, CityChoiceActivity.class);
                 // The result comes back to MainActivity with request code 0x01, which its
                 // onActivityResult must match.
-                activity.startActivityForResult(intent, 0x01);
+                activity.startActivityForResult(intent, MainActivity.CITY_REQUEST);
                 UmengStatisticsManager.onEvent(context, "Event_GPS_chooseAddress");
                 break;
             case R.id.tv_menu: // 消息

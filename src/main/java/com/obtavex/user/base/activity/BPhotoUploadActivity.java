@@ -236,7 +236,7 @@ public class BPhotoUploadActivity extends BaseActivity<BPhotoUploadActivity, BPh
     }
 
     public void showCheckRuleDialog() {
-        CustomDialog customDialog = new CustomDialog(this, 3, R.layout.dialog_id_card);
+        CustomDialog customDialog = new CustomDialog(this, CustomDialog.TYPE_SHOW_BTN, R.layout.dialog_id_card);
         customDialog.setSureText("我知道了");
         customDialog.show();
     }

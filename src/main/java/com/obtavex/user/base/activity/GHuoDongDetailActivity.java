@@ -446,7 +446,7 @@ public class GHuoDongDetailActivity extends BaseActivity<GHuoDongDetailActivity,
         // others are sent to login first.
         if (getViewModel().getAllShareBean() == null) {
             if (DataCache.getInstance().getLoginState()) {
-                ShareManage.share(this, 4, "", null);
+                ShareManage.share(this, ShareManage.huodong, "", null);
             } else {
                 readyGo(GLoginActivity.class);
             }
@@ -457,7 +457,7 @@ public class GHuoDongDetailActivity extends BaseActivity<GHuoDongDetailActivity,
                 public void callback(int type, int platformIndex, int status) {
                     // Status 2 gets no page callback; other statuses pass the platform index and
                     // status to the page's registered JS callback.
-                    if (status != 2) {
+                    if (status != ShareManage.cancel) {
                         String callback = getViewModel().getHuodongShareBean().getCallback();
                         if (isCallbackName(callback)) {
                             webView.loadUrl(String.format("javascript:%s(%s,%s)", callback, platformIndex,status));

@@ -184,7 +184,7 @@ public class GLoadingActivity extends BaseActivity<GLoadingActivity, GLoadingVM>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Reset on each creation of the splash so other code can tell the app started normally.
-        DataCache.getInstance().AppStatus = 0;
+        DataCache.getInstance().AppStatus = DataCache.Start;
         ButterKnife.bind(this);
         // 85 x 49 dp is converted to pixels here, once per splash, and cached for later image
         // sizing.

@@ -84,7 +84,7 @@ public class HtmlActivity extends BaseActivity<HtmlActivity,HtmlVM> implements I
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         DataCache.getInstance();
-        DataCache.AppStatus = 0;
+        DataCache.AppStatus = DataCache.Start;
     }
 
     private void initWebView() {

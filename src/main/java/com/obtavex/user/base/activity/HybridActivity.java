@@ -190,7 +190,7 @@ public class HybridActivity extends BasePayActivity<HybridActivity, HybridVM> im
         if (getViewModel().getAllShareBean() == null) {
             if (DataCache.getInstance().getLoginState()) {
                 if (getViewModel().orderId.equals("")) {
-                        ShareManage.share(this, 4, "", null);
+                        ShareManage.share(this, ShareManage.huodong, "", null);
                 } else {
                         ShareManage.share(this, getViewModel().serviceType, getViewModel().orderId, null);
                 }
@@ -201,7 +201,7 @@ public class HybridActivity extends BasePayActivity<HybridActivity, HybridVM> im
             ShareManage.share(this, 5, getViewModel().getAllShareBean(), new ShareManage.IShaerCallback() {
                 @Override
                 public void callback(int type, int platformIndex, int status) {
-                    if (status != 2) {
+                    if (status != ShareManage.cancel) {
                         String callback = getViewModel().huodongShareBean.getCallback();
                         webView.loadUrl(String.format("javascript:%s(%s,%s)", callback, platformIndex, status));
                     }

@@ -134,15 +134,15 @@ public class HybridMainFragment extends BaseFragment<HybridMainFragment, HybridM
      * Assumes position 3 is the special car page; another order throws ClassCastException.
      */
     public void setAddress(CselectedAreaModel cselectedAreaModel) {
-        ((SpecialCarMainFragment) fragmentAdapter.getItem(3)).setAddress(cselectedAreaModel);
+        ((SpecialCarMainFragment) fragmentAdapter.getItem(TAB_ZHUANCHE)).setAddress(cselectedAreaModel);
     }
 
     /**
      * Positions 0 and 2 must be the ddt and rent car pages respectively.
      */
     public void setStartCity(String title, String id,String latitude,String longitude){
-        ((DdtMainFragment) fragmentAdapter.getItem(0)).setStartCity(title,id,latitude,longitude);
-        ((RentcarIndexMainFragment) fragmentAdapter.getItem(2)).setStartCity(title,id,latitude,longitude);
+        ((DdtMainFragment) fragmentAdapter.getItem(TAB_DDT)).setStartCity(title,id,latitude,longitude);
+        ((RentcarIndexMainFragment) fragmentAdapter.getItem(TAB_ZUCHE)).setStartCity(title,id,latitude,longitude);
 
     }
 
@@ -152,8 +152,8 @@ public class HybridMainFragment extends BaseFragment<HybridMainFragment, HybridM
 
 
     public void setSelectCity(CityBean startCity, CityBean endCity) {
-        ((DdtMainFragment) fragmentAdapter.getItem(0)).setSelectCity(startCity, endCity);
-        ((RentcarIndexMainFragment) fragmentAdapter.getItem(2)).setSelectCity(startCity, endCity);
+        ((DdtMainFragment) fragmentAdapter.getItem(TAB_DDT)).setSelectCity(startCity, endCity);
+        ((RentcarIndexMainFragment) fragmentAdapter.getItem(TAB_ZUCHE)).setSelectCity(startCity, endCity);
     }
 
     /**
@@ -163,8 +163,8 @@ public class HybridMainFragment extends BaseFragment<HybridMainFragment, HybridM
         // A type outside 0 to 3 is clamped by ViewPager; only type 1 also loads cached data.
         vpMain.setCurrentItem(type);
         switch (type){
-            case 1:
-                ((BaocheMainFragment) fragmentAdapter.getItem(1)).setInfoFromCache();
+            case TAB_BAOCHE:
+                ((BaocheMainFragment) fragmentAdapter.getItem(TAB_BAOCHE)).setInfoFromCache();
                 break;
             default:
                 break;

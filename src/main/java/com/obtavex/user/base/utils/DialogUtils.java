@@ -45,7 +45,7 @@ public class DialogUtils {
      * 提示窗口
      */
     public static void show(String content, Drawable drawable, Activity activity) {
-        tipDialog = new TipDialog(activity, 2);
+        tipDialog = new TipDialog(activity, TipDialog.TYPE_TIP);
         tipDialog.setTipText(content);
         tipDialog.setTagImageDrawable(drawable);
         tipDialog.setCanceledOnTouchOutside(true);
@@ -56,7 +56,7 @@ public class DialogUtils {
      * 提示窗口
      */
     public static void show(String content, int resId, Activity activity) {
-        tipDialog = new TipDialog(activity, 2);
+        tipDialog = new TipDialog(activity, TipDialog.TYPE_TIP);
         tipDialog.setTipText(content);
         tipDialog.setTagImage(resId);
         tipDialog.setCanceledOnTouchOutside(true);
@@ -67,7 +67,7 @@ public class DialogUtils {
      * 加载({@link #dismiss()}的操作为关闭加载窗口)
      */
     public static Dialog showTransDialog(String content, Context context) {
-        commonDialog = new CommonDialog(context, 3);
+        commonDialog = new CommonDialog(context, CommonDialog.NOTBUTTON_TYPE);
         commonDialog.setDialogContent(content);
         commonDialog.setCanceledOnTouchOutside(true);
         commonDialog.show();
@@ -78,7 +78,7 @@ public class DialogUtils {
      * 显示小窗口后关闭当前页面
      */
     public static void showFinish(String content, int resId, Activity activity) {
-        tipDialog = new TipDialog(activity, 2);
+        tipDialog = new TipDialog(activity, TipDialog.TYPE_TIP);
         tipDialog.setTipText(content);
         tipDialog.setTagImage(resId);
         tipDialog.setCanceledOnTouchOutside(true);
@@ -93,7 +93,7 @@ public class DialogUtils {
      * 显示进度窗口
      */
     public static void showPb(String content, Activity activity) {
-        tipDialog = new TipDialog(activity, 5);
+        tipDialog = new TipDialog(activity, TipDialog.TYPE_PB);
         tipDialog.setTipText(content);
         tipDialog.setCanceledOnTouchOutside(true);
         tipDialog.show();
@@ -103,7 +103,7 @@ public class DialogUtils {
      * 显示loading
      */
     public static void showloading(Activity activity) {
-        tipDialog = new TipDialog(activity, 5);
+        tipDialog = new TipDialog(activity, TipDialog.TYPE_PB);
         tipDialog.setTipText(activity.getResources().getString(R.string.loading));
         tipDialog.setCanceledOnTouchOutside(true);
         tipDialog.show();
@@ -113,7 +113,7 @@ public class DialogUtils {
      * close sets only whether a touch outside cancels the dialog.
      */
     public static void showCloseButtonDialog(Context context, String title, String content, boolean close) {
-        commonDialog = new CommonDialog(context, 6);
+        commonDialog = new CommonDialog(context, CommonDialog.TYPE_CLOSE);
         commonDialog.setDialogTitle(title);
         commonDialog.setDialogContent(content);
         commonDialog.setCanceledOnTouchOutside(close);
@@ -131,7 +131,7 @@ public class DialogUtils {
      * @param defaultButton 默认按钮
      */
     public static void showDoubleButtonDialog(int defaultButton, Context context, String title, String content, String leftStr, String rightStr, int leftTxtType, int rightTxtType, boolean mCancelable, CommonDialog.OnDialogDoubleButtonCallback callback) {
-        commonDialog = new CommonDialog(context, 2);
+        commonDialog = new CommonDialog(context, CommonDialog.DOUBLEBUTTON_TYPE);
         commonDialog.setDialogTitle(title);
         commonDialog.setDialogContent(content);
         commonDialog.setCanceledOnTouchOutside(mCancelable);
@@ -155,7 +155,7 @@ public class DialogUtils {
      * @param clickBack     是否返回键隐藏Dialog(true:不隐藏,false:隐藏)
      */
     public static void showDoubleButtonDialog(int defaultButton, Context context, String title, String content, String leftStr, String rightStr, int leftTxtType, int rightTxtType, boolean mCancelable, boolean clickBack, CommonDialog.OnDialogDoubleButtonCallback callback) {
-        commonDialog = new CommonDialog(context, 2);
+        commonDialog = new CommonDialog(context, CommonDialog.DOUBLEBUTTON_TYPE);
         commonDialog.setDialogTitle(title);
         commonDialog.setDialogContent(content);
         commonDialog.setCanceledOnTouchOutside(mCancelable);
@@ -187,7 +187,7 @@ public class DialogUtils {
      * @param mCancelable            触摸外部是否取消dialog
      */
     public static Dialog showCustomDoubleButtonDialog(int defaultButton, Context context, String title, View view, String leftStr, String rightStr, int leftTxtType, int rightTxtType, boolean mCancelable, CommonDialog.OnDialogDoubleButtonCallback onDialogButtonCallback) {
-        commonDialog = new CommonDialog(context, 22);
+        commonDialog = new CommonDialog(context, CommonDialog.CUSTOMDOUBLEBUTTON_TYPE);
         commonDialog.setDialogTitle(title);
         commonDialog.addCostomView(view);
         commonDialog.setCanceledOnTouchOutside(mCancelable);
@@ -216,7 +216,7 @@ public class DialogUtils {
      * @param rightTxtType           右边按钮类型
      */
     public static Dialog showNoTitleDoubleButtonDialog(int defaultButton, Context context, View view, String leftStr, String rightStr, int leftTxtType, int rightTxtType, boolean mCancelable, CommonDialog.OnDialogDoubleButtonCallback onDialogButtonCallback) {
-        commonDialog = new CommonDialog(context, 22);
+        commonDialog = new CommonDialog(context, CommonDialog.CUSTOMDOUBLEBUTTON_TYPE);
         commonDialog.setDialogTitleVisibility(View.GONE);
         commonDialog.addCostomView(view);
         commonDialog.setCanceledOnTouchOutside(mCancelable);
@@ -241,7 +241,7 @@ public class DialogUtils {
      * 底部按钮对话框
      */
     public static Dialog showSingleButtonDialog(Context context, String title, String content, String rightStr, int rightTxtType, boolean mCancelable, CommonDialog.OnDialogSingleButtonCallback onDialogSingleButtonCallback) {
-        commonDialog = new CommonDialog(context, 1);
+        commonDialog = new CommonDialog(context, CommonDialog.SINGLEBUTTON_TYPE);
         commonDialog.setDialogTitle(title);
         commonDialog.setDialogContent(content);
         commonDialog.setCanceledOnTouchOutside(mCancelable);
@@ -256,7 +256,7 @@ public class DialogUtils {
      * 底部按钮自定义布局对话框
      */
     public static Dialog showCustomSingleButtonDialog(Context context, String title, View view, String rightStr, int rightTxtType, boolean mCancelable, CommonDialog.OnDialogSingleButtonCallback onDialogSingleButtonCallback) {
-        commonDialog = new CommonDialog(context, 11);
+        commonDialog = new CommonDialog(context, CommonDialog.CUSTOMSINGLEBUTTON_TYPE);
         commonDialog.setDialogTitle(title);
         commonDialog.addCostomView(view);
         commonDialog.setCanceledOnTouchOutside(mCancelable);
@@ -270,7 +270,7 @@ public class DialogUtils {
      * 只含自定义布局无按钮的窗口
      */
     public static Dialog showNoViewDialog(Context context, View view, boolean mCancelable) {
-        commonDialog = new CommonDialog(context, 7);
+        commonDialog = new CommonDialog(context, CommonDialog.NOVIEW);
         commonDialog.addCostomView(view);
         commonDialog.setCanceledOnTouchOutside(mCancelable);
         commonDialog.show();
@@ -312,7 +312,7 @@ public class DialogUtils {
      * @param phone   电话号码的内容
      */
     public static TipDialog getPhoneDialog(final Context context, final String phone) {
-        TipDialog dialog = new TipDialog(context, 4);
+        TipDialog dialog = new TipDialog(context, TipDialog.TYPE_CONFIRM);
         dialog.setTipText(phone);
         dialog.setSureText("呼叫");
         dialog.setDialogCallback(new TipDialog.Dialogcallback() {

@@ -151,14 +151,14 @@ public class ShareDialog extends Dialog {
             // unknown platform keeps 0.
             int channel = 0;
             if (action.getPlatform() == SHARE_MEDIA.WEIXIN) {
-                channel = 1;
+                channel = ShareManage.channel_wx;
                 templateTemp = shareBean.getWx();
                 if (!isWxInstall) {
                     ToastUtil.showShortToast(activity, "请安装相应的客户端");
                     return;
                 }
             } else if (action.getPlatform() == SHARE_MEDIA.WEIXIN_CIRCLE) {
-                channel = 2;
+                channel = ShareManage.channel_pyq;
                 templateTemp = shareBean.getPyq();
                 if (!isWxCircleInstall) {
                     ToastUtil.showShortToast(activity, "请安装相应的客户端");
@@ -170,9 +170,9 @@ public class ShareDialog extends Dialog {
                     ToastUtil.showShortToast(activity, "请安装相应的客户端");
                     return;
                 }
-                channel = 5;
+                channel = ShareManage.channel_wb;
             } else if (action.getPlatform() == SHARE_MEDIA.QQ) {
-                channel = 3;
+                channel = ShareManage.channel_qqhy;
                 templateTemp = shareBean.getQqhy();
                 if (!isQQInstall) {
                     ToastUtil.showShortToast(activity, "请安装相应的客户端");
@@ -184,7 +184,7 @@ public class ShareDialog extends Dialog {
                     ToastUtil.showShortToast(activity, "请安装相应的客户端");
                     return;
                 }
-                channel = 4;
+                channel = ShareManage.channel_qqkj;
             }
             // Checked after the install check, so a missing app is reported before a missing
             // template.
@@ -203,7 +203,7 @@ public class ShareDialog extends Dialog {
             String targetUrl = templateTemp.getPageUrl();
             // Type 4 leaves out orderId, type 5 uses the template link unchanged, and all other
             // types add the full query. Each adds "?" as if the link had no query yet.
-            if (serviceType == 4) {
+            if (serviceType == ShareManage.huodong) {
                 targetUrl = targetUrl + "?userId=" + userId + "&serviceType=" + serviceType + "&channel=" + channel;
             } else if (serviceType == 5) {
                 targetUrl = targetUrl;

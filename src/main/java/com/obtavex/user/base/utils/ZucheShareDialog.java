@@ -144,7 +144,7 @@ public class ZucheShareDialog extends Dialog {
                 public boolean onTouch(View v, MotionEvent event) {
                     // Action 1 is ACTION_UP, so a tap on the shaded area dismisses on release,
                     // while returning true consumes every touch event.
-                    if (1 == event.getAction() && v.getId() == R.id.rl_shadow) {
+                    if (MotionEvent.ACTION_UP == event.getAction() && v.getId() == R.id.rl_shadow) {
                         dialog.dismiss();
                     }
                     return true;

@@ -47,7 +47,7 @@ public class CommonDialog implements View.OnClickListener {
     private RelativeLayout innerParentLayout;
 
     // 按钮类型
-    private int type = 3;
+    private int type = NOTBUTTON_TYPE;
 
     //自定义的切片
     private FrameLayout customContentLayout;

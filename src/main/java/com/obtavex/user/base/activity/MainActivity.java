@@ -338,8 +338,8 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
                     if (fragment instanceof OrderAllFragment) {
                         OrderAllFragment orderAllFragment = (OrderAllFragment) fragment;
                         if (orderAllFragment != null) {
-                            OrderFragmentFactory.showOrderFragment(2, orderAllFragment.getFragmentManager());
-                            orderAllFragment.setFragment(2);
+                            OrderFragmentFactory.showOrderFragment(OrderFragmentFactory.DDT, orderAllFragment.getFragmentManager());
+                            orderAllFragment.setFragment(OrderAllFragment.CARTICKET);
                         }
                     }
                 } else if (toZuzheOrderList) {
@@ -352,8 +352,8 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
                     if (fragment instanceof OrderAllFragment) {
                         OrderAllFragment orderAllFragment = (OrderAllFragment) fragment;
                         if (orderAllFragment != null) {
-                            OrderFragmentFactory.showOrderFragment(1, orderAllFragment.getFragmentManager());
-                            orderAllFragment.setFragment(1);
+                            OrderFragmentFactory.showOrderFragment(OrderFragmentFactory.SPCAR, orderAllFragment.getFragmentManager());
+                            orderAllFragment.setFragment(OrderAllFragment.ZHUANCHE);
                         }
                     }
                 } else if (toBaocheOrderList) {
@@ -366,8 +366,8 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
                     if (fragment instanceof OrderAllFragment) {
                         OrderAllFragment orderAllFragment = (OrderAllFragment) fragment;
                         if (orderAllFragment != null) {
-                            OrderFragmentFactory.showOrderFragment(3, orderAllFragment.getFragmentManager());
-                            orderAllFragment.setFragment(4);
+                            OrderFragmentFactory.showOrderFragment(OrderFragmentFactory.BAO, orderAllFragment.getFragmentManager());
+                            orderAllFragment.setFragment(OrderAllFragment.BAOCHE);
                         }
                     }
                 } else if (toZhuanzheOrderList) {
@@ -380,8 +380,8 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
                     if (fragment instanceof OrderAllFragment) {
                         OrderAllFragment orderAllFragment = (OrderAllFragment) fragment;
                         if (orderAllFragment != null) {
-                            OrderFragmentFactory.showOrderFragment(1, orderAllFragment.getFragmentManager());
-                            orderAllFragment.setFragment(1);
+                            OrderFragmentFactory.showOrderFragment(OrderFragmentFactory.SPCAR, orderAllFragment.getFragmentManager());
+                            orderAllFragment.setFragment(OrderAllFragment.ZHUANCHE);
                         }
                     }
 
@@ -396,10 +396,10 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
                     if (fragment instanceof OrderAllFragment) {
                         OrderAllFragment orderAllFragment = (OrderAllFragment) fragment;
                         if (orderAllFragment != null) {
-                            OrderFragmentFactory.showOrderFragment(2, orderAllFragment.getFragmentManager());
-                            orderAllFragment.setFragment(2);
+                            OrderFragmentFactory.showOrderFragment(OrderFragmentFactory.DDT, orderAllFragment.getFragmentManager());
+                            orderAllFragment.setFragment(OrderAllFragment.CARTICKET);
                             //待乘坐
-                            Fragment fragmentSub = OrderFragmentFactory.getFragment(2);
+                            Fragment fragmentSub = OrderFragmentFactory.getFragment(OrderFragmentFactory.DDT);
                             if (fragmentSub instanceof DdtOrderListFragment) {
                                 DdtOrderListFragment ddtFm = (DdtOrderListFragment) fragmentSub;
                                 ddtFm.setCurrentItem(1);
@@ -418,9 +418,9 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
                     if (fragment instanceof OrderAllFragment) {
                         OrderAllFragment orderAllFragment = (OrderAllFragment) fragment;
                         if (orderAllFragment != null) {
-                            OrderFragmentFactory.showOrderFragment(2, orderAllFragment.getFragmentManager());
-                            orderAllFragment.setFragment(2);
-                            Fragment fragmentSub = OrderFragmentFactory.getFragment(2);
+                            OrderFragmentFactory.showOrderFragment(OrderFragmentFactory.DDT, orderAllFragment.getFragmentManager());
+                            orderAllFragment.setFragment(OrderAllFragment.CARTICKET);
+                            Fragment fragmentSub = OrderFragmentFactory.getFragment(OrderFragmentFactory.DDT);
                             if (fragmentSub instanceof DdtOrderListFragment) {
                                 DdtOrderListFragment ddtFm = (DdtOrderListFragment) fragmentSub;
                                 ddtFm.setCurrentItem(2);
@@ -442,9 +442,9 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
                         // This is the only branch that also checks the child fragment manager for
                         // null before showing the sub-page.
                         if (orderAllFragment != null && orderAllFragment.getFragmentManager() != null) {
-                            OrderFragmentFactory.showOrderFragment(0, orderAllFragment.getFragmentManager());
-                            orderAllFragment.setFragment(3);
-                            Fragment fragmentSub = OrderFragmentFactory.getFragment(0); //租车订单
+                            OrderFragmentFactory.showOrderFragment(OrderFragmentFactory.RENT, orderAllFragment.getFragmentManager());
+                            orderAllFragment.setFragment(OrderAllFragment.RENT_CAR);
+                            Fragment fragmentSub = OrderFragmentFactory.getFragment(OrderFragmentFactory.RENT); //租车订单
 
                             if (fragmentSub instanceof RentCarFragment) {
                                 RentCarFragment rtFm = (RentCarFragment) fragmentSub;

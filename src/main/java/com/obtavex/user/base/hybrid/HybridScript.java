@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface;
 
 import com.alibaba.fastjson.JSON;
 import com.obtavex.user.baoche.bean.BaocheInputBean;
+import com.obtavex.user.base.C;
 import com.obtavex.user.base.activity.HybridActivity;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.activity.base.BasePayActivity;
@@ -39,7 +40,7 @@ public class HybridScript {
         if (!TextUtils.isEmpty(geolocationCallback)) {
             //定位请求了一次但没有发起js的回调，需要停止定位
             YDEvent stopLocationEvent = new YDEventBuilder()
-                    .what(9000002)
+                    .what(C.EVEN_BUS_CODE.STOPLOCATION)
                     .create();
             YDEventBusManager.instance.post(stopLocationEvent);
         }
@@ -242,7 +243,7 @@ public class HybridScript {
     public void YDHybrid_common_geolocation(final String callback) {
         geolocationCallback = callback;
         YDEvent requestLocationEvent = new YDEventBuilder()
-                .what(9000001)
+                .what(C.EVEN_BUS_CODE.STARTLOCATION)
                 .create();
         YDEventBusManager.instance.post(requestLocationEvent);
     }
@@ -252,13 +253,13 @@ public class HybridScript {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onYDEventMsg(YDEvent event) {
         switch (event.what) {
-            case 9000000:
+            case C.EVEN_BUS_CODE.LOCATIONINFO:
                 YDLocationData locationData = (YDLocationData) event.obj;
                 if (!TextUtils.isEmpty(geolocationCallback)) {
                     webView.doFun(geolocationCallback, locationData.getLatitude() + "", locationData.getLongitude() + "");
                 }
                 YDEvent stopLocationEvent = new YDEventBuilder()
-                        .what(9000002)
+                        .what(C.EVEN_BUS_CODE.STOPLOCATION)
                         .create();
                 YDEventBusManager.instance.post(stopLocationEvent);
                 geolocationCallback = null;

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.obtavex.user.base.C;
 import com.obtavex.ydmap.map.location.YDLocationClient;
 import com.obtavex.ydmap.map.location.YDLocationClientContext;
 import com.obtavex.ydmap.map.location.YDLocationConvert;
@@ -120,7 +121,7 @@ public class LocationService extends Service implements OnRegistYDEventListener 
         public void onReceiveLocation(YDLocationData locData) {
             if (locationClient != null) {
                 YDLocationData convertedLocData = YDLocationConvert.convertData(locData);
-                YDEventBusManager.instance.post(new YDEventBuilder().what(9000000)
+                YDEventBusManager.instance.post(new YDEventBuilder().what(C.EVEN_BUS_CODE.LOCATIONINFO)
                         .obj(convertedLocData).create());
                 if (notifyPending) {
                     // The notify point is placed at the raw fix with a 10 metre radius in gcj02
@@ -138,10 +139,10 @@ public class LocationService extends Service implements OnRegistYDEventListener 
         // Event 9000001 adds a location user and 9000002 removes one; calls must come in pairs or
         // the client stays on or stops early.
         switch (event.what) {
-            case 9000001:
+            case C.EVEN_BUS_CODE.STARTLOCATION:
                 acquireLocation();
                 break;
-            case 9000002:
+            case C.EVEN_BUS_CODE.STOPLOCATION:
                 releaseLocation();
                 break;
         }

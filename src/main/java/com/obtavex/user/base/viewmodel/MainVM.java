@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.obtavex.user.R;
+import com.obtavex.user.base.C;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.bean.CLocationModel;
 import com.obtavex.user.base.bean.CityBean;
@@ -184,7 +185,7 @@ public class MainVM extends AbstractViewModel<MainActivity> implements OnGetYDGe
                     });
         }
         // This is posted whether or not GPS is enabled, so the location request starts either way.
-        YDEventBusManager.instance.post(new YDEventBuilder().what(9000001).create());
+        YDEventBusManager.instance.post(new YDEventBuilder().what(C.EVEN_BUS_CODE.STARTLOCATION).create());
     }
 
 
@@ -667,7 +668,7 @@ public class MainVM extends AbstractViewModel<MainActivity> implements OnGetYDGe
         // branch depends on both being non-zero.
         if (location.getLatitude() != 0.0 && location.getLongitude() != 0.0) {
             useDefaultArea = false;
-            YDEventBusManager.instance.post(new YDEventBuilder().what(9000002).create());
+            YDEventBusManager.instance.post(new YDEventBuilder().what(C.EVEN_BUS_CODE.STOPLOCATION).create());
             DataCache.getInstance().saveLocationCity(location.getCity());
             DataCache.getInstance().saveLocationYDLatLng(new YDLatLng(location.getLatitude(), location.getLongitude()));
             DataCache.getInstance().saveLocationAddress(location.getAoiName());
@@ -727,7 +728,7 @@ public class MainVM extends AbstractViewModel<MainActivity> implements OnGetYDGe
             Log.d("zheng", "定位失败，请检查网络！");
             //如果是代表未打开GPS的提示，则不记录失败计数器，其它失败要记录失败计数器
             if (getView().setSelected(false) || failedLocateCount >= 5) {
-                YDEventBusManager.instance.post(new YDEventBuilder().what(9000002).create());
+                YDEventBusManager.instance.post(new YDEventBuilder().what(C.EVEN_BUS_CODE.STOPLOCATION).create());
             } else {
                 getView().getMainTitleManager().setCity("定位失败");
                 // This forces applyCity to call defultArea once the area list arrives, whatever
@@ -745,7 +746,7 @@ public class MainVM extends AbstractViewModel<MainActivity> implements OnGetYDGe
     @Override
     public void onYDEventMain(YDEvent ydEvent) {
         switch (ydEvent.what) {
-            case 9000000://定位成功
+            case C.EVEN_BUS_CODE.LOCATIONINFO://定位成功
                 locationData = (YDLocationData) ydEvent.obj;
                 // locationData is stored before handling, because applyCity dialogs read it later.
                 handleLocation(locationData);

@@ -17,6 +17,7 @@ import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.DriveStep;
 import com.obtavex.user.R;
+import com.obtavex.user.base.C;
 import com.obtavex.user.base.utils.GaoDeMapOperation;
 import com.obtavex.user.base.utils.OnGetResultListener;
 import com.obtavex.ydmap.map.location.YDLocationData;
@@ -156,14 +157,14 @@ public abstract class BaseMapActivity<T extends IView, RM extends AbstractViewMo
 
     public void startLocation() {
         if (!isLocation) {
-            YDEventBusManager.instance.post(new YDEventBuilder().what(9000001).create());
+            YDEventBusManager.instance.post(new YDEventBuilder().what(C.EVEN_BUS_CODE.STARTLOCATION).create());
             isLocation = true;
         }
     }
 
     public void stopLocation() {
         if (isLocation) {
-            YDEventBusManager.instance.post(new YDEventBuilder().what(9000002).create());
+            YDEventBusManager.instance.post(new YDEventBuilder().what(C.EVEN_BUS_CODE.STOPLOCATION).create());
             isLocation = false;
         }
     }
@@ -465,7 +466,7 @@ public abstract class BaseMapActivity<T extends IView, RM extends AbstractViewMo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onYDEventLOCATIONINFO(YDEvent action) {
         switch (action.what) {
-            case 9000000:
+            case C.EVEN_BUS_CODE.LOCATIONINFO:
                 checkLoaction((YDLocationData) action.obj);
                 break;
         }

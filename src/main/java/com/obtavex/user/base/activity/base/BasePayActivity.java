@@ -117,7 +117,7 @@ public abstract class BasePayActivity<T extends IView, RM extends AbstractViewMo
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case Alipay.SDK_PAY_FLAG:
+                case 1:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     // 判断resultStatus 为9000则代表支付成功
                     String resultStatus = payResult.getResultStatus();

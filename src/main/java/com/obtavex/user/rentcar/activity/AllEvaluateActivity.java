@@ -49,14 +49,14 @@ public class AllEvaluateActivity extends BaseActivity<AllEvaluateActivity, AllEv
         super.initView(savedInstanceState);
         // Sets the title; must run before the list and refresh setup, which share no state with
         // it.
-        getContextSimpleName();
-        // Builds the adapter; this must run before recycleMemoryIfNeeded, which attaches a
+        initTitle();
+        // Builds the adapter; this must run before setListeners, which attaches a
         // listener to it.
-        applyStatusBarTint();
-        recycleMemoryIfNeeded();
+        initRecyclerView();
+        setListeners();
     }
 
-    private void applyStatusBarTint() {
+    private void initRecyclerView() {
         adapter = new RentcarEvaluateAdapter(context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -80,7 +80,7 @@ public class AllEvaluateActivity extends BaseActivity<AllEvaluateActivity, AllEv
         setDataView(recyclerView);
     }
 
-    private void recycleMemoryIfNeeded() {
+    private void setListeners() {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
@@ -107,7 +107,7 @@ public class AllEvaluateActivity extends BaseActivity<AllEvaluateActivity, AllEv
 
     }
 
-    private void getContextSimpleName() {
+    private void initTitle() {
         setTitleRes("全部评价",0,0);
     }
 

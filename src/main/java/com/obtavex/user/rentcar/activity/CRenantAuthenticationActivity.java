@@ -102,7 +102,7 @@ public class CRenantAuthenticationActivity extends BaseActivity<CRenantAuthentic
         spZjcx.setSelection(0);
         // Listeners are attached only after the spinner has its adapter, so driveTypes[i] has
         // entries to index.
-        recycleMemoryIfNeeded();
+        setListeners();
 
     }
 
@@ -112,11 +112,11 @@ public class CRenantAuthenticationActivity extends BaseActivity<CRenantAuthentic
      */
     public void initData() {
         if (TextUtils.isEmpty(DataCache.getInstance().getAuthId())) {
-            applyStatusBarTint();
+            clearCachedInput();
         } else {
             // getUser().getUserId() must be non-null here, or equals throws.
             if (!DataCache.getInstance().getUser().getUserId().equals(DataCache.getInstance().getAuthId())) {
-                applyStatusBarTint();
+                clearCachedInput();
             } else {
                 if (!TextUtils.isEmpty(DataCache.getInstance().getRealName())) {
                     etName.setText(DataCache.getInstance().getRealName());
@@ -143,7 +143,7 @@ public class CRenantAuthenticationActivity extends BaseActivity<CRenantAuthentic
      * Empties the cached name, id number, first licence date and file number; the drive type is
      * not reset.
      */
-    private void applyStatusBarTint() {
+    private void clearCachedInput() {
         DataCache.getInstance().saveRealName("");
         DataCache.getInstance().saveIdCar("");
         DataCache.getInstance().saveInitialTime("");
@@ -151,7 +151,7 @@ public class CRenantAuthenticationActivity extends BaseActivity<CRenantAuthentic
     }
 
 
-    private void recycleMemoryIfNeeded() {
+    private void setListeners() {
 
         etName.addTextChangedListener(new TextWatcher() {
             @Override
@@ -265,7 +265,7 @@ public class CRenantAuthenticationActivity extends BaseActivity<CRenantAuthentic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_jzclrq:
-                getContextSimpleName();
+                showDatePicker();
                 break;
             case R.id.rl_papersPhoto:
                 Intent intent = new Intent(context, CpapersPhotoActivity.class);
@@ -282,7 +282,7 @@ public class CRenantAuthenticationActivity extends BaseActivity<CRenantAuthentic
     }
 
 
-    private void getContextSimpleName() {
+    private void showDatePicker() {
 
         // The dialog is built once and reused, so its range is fixed at first open.
         if (datePickerDialog == null) {

@@ -120,7 +120,7 @@ public class CpapersPhotoActivity extends BaseActivity<CpapersPhotoActivity, Cpa
     /**
      * 弹出选择图片窗口
      */
-    private void applyStatusBarTint() {
+    private void showPhotoPicker() {
         photoPicker.shouPopupWindow(findViewById(R.id.ll_parent), Gravity.CENTER, 0, 0);
     }
 
@@ -131,11 +131,11 @@ public class CpapersPhotoActivity extends BaseActivity<CpapersPhotoActivity, Cpa
     @Override
     public void rightClick() {
         if (firstPhotoChosen) {
-            recycleMemoryIfNeeded();
+            saveAndReturnPhoto();
         } else {
             if (!TextUtils.isEmpty(PictureUtil.getCompressBitmapPath("PHOTO_FIRST"))) {
                 firstPhotoPath = PictureUtil.getCompressBitmapPath("PHOTO_FIRST");
-                recycleMemoryIfNeeded();
+                saveAndReturnPhoto();
             } else ToastUtils.showCustomMessage("请保存驾驶证正副照");
         }
     }
@@ -144,7 +144,7 @@ public class CpapersPhotoActivity extends BaseActivity<CpapersPhotoActivity, Cpa
      * Caches firstPhotoPath under "PHOTO_FIRST" so a later open can reuse it, then returns it with
      * result code 20 and finishes.
      */
-    private void recycleMemoryIfNeeded() {
+    private void saveAndReturnPhoto() {
         PictureUtil.saveCompressBitmapPath("PHOTO_FIRST", firstPhotoPath);
         Intent intent = new Intent();
         intent.putExtra("compressPathOne", this.firstPhotoPath);
@@ -172,7 +172,7 @@ public class CpapersPhotoActivity extends BaseActivity<CpapersPhotoActivity, Cpa
                         selectedPhotoIndex = PHOTO_SECOND;
                         break;
                 }
-                applyStatusBarTint();
+                showPhotoPicker();
             }
         });
     }

@@ -130,12 +130,12 @@ public class RentCarDaySelectActivity extends BaseActivity<RentCarDaySelectActiv
 
                     if (selectFirst) {//是开始时间
                         takeTimeSelected = true;//取车时间被选中
-                        applyStatusBarTint();
-                        showToastOnUi(date1);
+                        updateUnderline();
+                        showTimePopup(date1);
                     } else {//结束时间
                         takeTimeSelected = false;
-                        applyStatusBarTint();
-                        showToastOnUi(date2);
+                        updateUnderline();
+                        showTimePopup(date2);
                     }
                 }
             });
@@ -168,7 +168,7 @@ public class RentCarDaySelectActivity extends BaseActivity<RentCarDaySelectActiv
             }
         });
         // The start underline is shown by default, matching the initial false state only after
-        // applyStatusBarTint is first called.
+        // updateUnderline is first called.
         veLine1.setVisibility(View.VISIBLE);
     }
 
@@ -227,12 +227,12 @@ public class RentCarDaySelectActivity extends BaseActivity<RentCarDaySelectActiv
         switch (v.getId()) {
             case R.id.rl_take_time:
                 takeTimeSelected = true;
-                applyStatusBarTint();
+                updateUnderline();
                 datapicker.setIsSelectFirst(takeTimeSelected);
                 break;
             case R.id.rl_return_time:
                 takeTimeSelected = false;
-                applyStatusBarTint();
+                updateUnderline();
                 datapicker.setIsSelectFirst(takeTimeSelected);
                 break;
             //取消时间选择
@@ -248,7 +248,7 @@ public class RentCarDaySelectActivity extends BaseActivity<RentCarDaySelectActiv
                 if (getViewModel().checkEarliest()) {//如果在最早取车时间之前
                     datapicker.resetData();
                     takeTimeSelected = true;//取车时间被选中
-                    applyStatusBarTint();
+                    updateUnderline();
                     datapicker.setIsSelectFirst(true);
                     //弹框提示
                     TipDialog tipDialog = new TipDialog(context, 2);
@@ -258,7 +258,7 @@ public class RentCarDaySelectActivity extends BaseActivity<RentCarDaySelectActiv
                 } else if (getViewModel().checkMin()) {//如果和起时间比没有达到最短租车时间
                     datapicker.resetData();
                     takeTimeSelected = false;
-                    applyStatusBarTint();
+                    updateUnderline();
                     datapicker.setIsSelectFirst(false);
                     //弹框提示
                     TipDialog tipDialog = new TipDialog(context, 2);
@@ -268,7 +268,7 @@ public class RentCarDaySelectActivity extends BaseActivity<RentCarDaySelectActiv
                 } else if (getViewModel().checkMax()) {//如果和起时间比超过了最长租车时间
                     datapicker.resetData();
                     takeTimeSelected = false;
-                    applyStatusBarTint();
+                    updateUnderline();
                     datapicker.setIsSelectFirst(false);
                     //弹框提示
                     TipDialog tipDialog = new TipDialog(context, 2);
@@ -281,7 +281,7 @@ public class RentCarDaySelectActivity extends BaseActivity<RentCarDaySelectActiv
                     // underline is refreshed.
                     getViewModel().changeToTimeLong();
                     getViewModel().setTwoTime();
-                    applyStatusBarTint();
+                    updateUnderline();
                 }
                 timePopup.dismiss();
                 break;
@@ -323,7 +323,7 @@ public class RentCarDaySelectActivity extends BaseActivity<RentCarDaySelectActiv
      * tv_cancel and tv_sure route back to onClick, which dismisses whatever timePopup currently
      * holds.
      */
-    private void showToastOnUi(final String date) {
+    private void showTimePopup(final String date) {
         View popView = getLayoutInflater().inflate(R.layout.popup_select_time, null);
         ((TextView) popView.findViewById(R.id.tv_cancel)).setOnClickListener(this);
         ((TextView) popView.findViewById(R.id.tv_sure)).setOnClickListener(this);
@@ -354,7 +354,7 @@ public class RentCarDaySelectActivity extends BaseActivity<RentCarDaySelectActiv
     }
 
     //根据当前选择的是取车还是还车时间切换下划线
-    private void applyStatusBarTint() {
+    private void updateUnderline() {
         if (takeTimeSelected) {
             veLine1.setVisibility(View.VISIBLE);
             veLine2.setVisibility(View.GONE);

@@ -106,7 +106,7 @@ public class RentCarSearchAddressActivity extends BaseActivity<RentCarSearchAddr
         footerView = View.inflate(context, R.layout.search_foot, null);
         clearHistoryView = (TextView) footerView.findViewById(R.id.tv_clearDb);
 
-        applyStatusBarTint();
+        setListeners();
 
         if (null != btnBack) {
             btnBack.setOnClickListener(new View.OnClickListener() {
@@ -138,7 +138,7 @@ public class RentCarSearchAddressActivity extends BaseActivity<RentCarSearchAddr
         }, 300);
     }
 
-    private void applyStatusBarTint() {
+    private void setListeners() {
         //item内部点击事件回调
         addressAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override

@@ -191,20 +191,20 @@ public class RentCarSureOrderActivity extends BaseActivity<RentCarSureOrderActiv
                 // confirmation first, and the left button restores the checked state.
                 if (tgSendService.isChecked()) {
                     //有免赔
-                    setTranslucentStatus(true);
+                    setNoIndemnity(true);
                 } else {
                     //无免赔
                     DialogUtils.showDoubleButtonDialog(DialogUtils.LEFT, mContext, "温馨提示", "购买不计免赔，出险不用赔", "立即购买", "下次再说", R.color.c15_2, R.color.c5, false, false, new CommonDialog.OnDialogDoubleButtonCallback() {
                         @Override
                         public void leftClick() {
                             //有免赔
-                            setTranslucentStatus(true);
+                            setNoIndemnity(true);
                         }
 
                         @Override
                         public void rightClick() {
                             //无免赔
-                            setTranslucentStatus(false);
+                            setNoIndemnity(false);
                         }
                     });
 
@@ -220,7 +220,7 @@ public class RentCarSureOrderActivity extends BaseActivity<RentCarSureOrderActiv
      *
      * @param status
      */
-    private void setTranslucentStatus(boolean status) {
+    private void setNoIndemnity(boolean status) {
         // Without a calculated price nothing is updated, including the toggle's programmatic
         // state.
         RentCarCreateCalculateBean bean = getViewModel().getRentCarCreateCalculateBean();

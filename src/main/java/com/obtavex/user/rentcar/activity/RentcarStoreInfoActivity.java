@@ -85,7 +85,7 @@ public class RentcarStoreInfoActivity extends BaseActivity<RentcarStoreInfoActiv
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setTitleRes(getResources().getString(R.string.store_title), 0, 0);
-        applyStatusBarTint();
+        initRecyclerView();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class RentcarStoreInfoActivity extends BaseActivity<RentcarStoreInfoActiv
      * Sets up the evaluation list with a vertical layout, a divider and a fixed size. It also
      * creates evaluateAdapter, so refreshData must not run before initView has called this.
      */
-    private void applyStatusBarTint() {
+    private void initRecyclerView() {
         evaluateAdapter = new RentcarEvaluateAdapter(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -130,7 +130,7 @@ public class RentcarStoreInfoActivity extends BaseActivity<RentcarStoreInfoActiv
      */
     public void refreshData(List<RentCarEvaluateBean> list) {
         // Replaces the evaluation rows. This depends on evaluateAdapter having been created in
-        // applyStatusBarTint.
+        // initRecyclerView.
         evaluateAdapter.setData(list);
     }
 

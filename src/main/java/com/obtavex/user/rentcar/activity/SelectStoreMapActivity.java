@@ -258,7 +258,7 @@ public class SelectStoreMapActivity extends BaseActivity<SelectStoreMapActivity,
         locationConfig = YDMyLocationConfigurationContext.instance.getResult();
         ydLocationClient = YDLocationClientContext.instance.getResult();
         locationIcon = YDBitmapDescriptorFactoryContext.instance.getResult().fromResource(R.mipmap.location);
-        applyStatusBarTint();
+        adjustCenterIcon();
         // Listeners and the location style are attached only once, on the first map fetch.
         // ydMapView.onCreate still runs on every call.
         if (map == null) {
@@ -275,7 +275,7 @@ public class SelectStoreMapActivity extends BaseActivity<SelectStoreMapActivity,
     /*
      * 布局完成后把中心图标上移半个高度
      */
-    private void applyStatusBarTint() {
+    private void adjustCenterIcon() {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         int height = display.getHeight();
         int width = display.getWidth();
@@ -379,7 +379,7 @@ public class SelectStoreMapActivity extends BaseActivity<SelectStoreMapActivity,
                         getViewModel().getStore(latLng.latitude + "", latLng.longitude + "");
                     } else {
                         ToastUtils.showCustomMessage("定位失败，请检查网络！");
-                        recycleMemoryIfNeeded();
+                        restoreCachedLocation();
                     }
                 }
             } else {
@@ -409,7 +409,7 @@ public class SelectStoreMapActivity extends BaseActivity<SelectStoreMapActivity,
      * Location fallback: the camera moves to the cached point only when both axes are nonzero, and
      * the cached title and address are applied only when the title is non-empty.
      */
-    private void recycleMemoryIfNeeded() {
+    private void restoreCachedLocation() {
         if (DataCache.getInstance().getLocationAreaModel() != null && DataCache.getInstance().getLocationAreaModel().ydLatLng != null) {
             if (DataCache.getInstance().getLocationAreaModel().ydLatLng.latitude != 0 && DataCache.getInstance().getLocationAreaModel().ydLatLng.longitude != 0) {
                 getViewModel().setMapStatus(map, DataCache.getInstance().getLocationAreaModel().ydLatLng.latitude, DataCache.getInstance().getLocationAreaModel().ydLatLng.longitude);

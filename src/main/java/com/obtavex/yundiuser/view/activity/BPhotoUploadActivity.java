@@ -60,7 +60,7 @@ public class BPhotoUploadActivity extends BaseActivity<BPhotoUploadActivity, BPh
      */
     private boolean photosChanged = false;
 
-    private void setTranslucentStatus(boolean on) {
+    private void setSaveEnabled(boolean on) {
         setRightRes("保存", 0, 0, on);
     }
 
@@ -77,8 +77,8 @@ public class BPhotoUploadActivity extends BaseActivity<BPhotoUploadActivity, BPh
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setTranslucentStatus(false);
-        // Save starts disabled and is enabled only once a photo changes, through recycleMemory.
+        setSaveEnabled(false);
+        // Save starts disabled and is enabled only once a photo changes, through updateSaveButton.
         idToolbar.findViewById(R.id.tv_menu).setEnabled(false);
         imagePicker = new YDImagePicker(this);
     }
@@ -101,7 +101,7 @@ public class BPhotoUploadActivity extends BaseActivity<BPhotoUploadActivity, BPh
                 if (view.getId() == R.id.uploadPhotoIv) {
                     // Opens the picker popup first, then records which slot the result belongs to.
                     // The slot must be recorded before the picker returns.
-                    setStatusBarTint();
+                    showPhotoPicker();
                     selectedPhoto = photos.get(position);
                     selectedPosition = position;
                 }
@@ -149,9 +149,9 @@ public class BPhotoUploadActivity extends BaseActivity<BPhotoUploadActivity, BPh
     }
 
     /**
-     * Despite its name, this shows the image picker popup centred on the parent layout.
+     * Shows the image picker popup centred on the parent layout.
      */
-    private void setStatusBarTint() {
+    private void showPhotoPicker() {
         imagePicker.shouPopupWindow(findViewById(R.id.ll_parent), Gravity.CENTER, 0, 0);
     }
 
@@ -204,7 +204,7 @@ public class BPhotoUploadActivity extends BaseActivity<BPhotoUploadActivity, BPh
                         // rows with the new path.
                         mListview.setAdapter(photoAdapter);
                         photosChanged = true;
-                        recycleMemory();
+                        updateSaveButton();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -235,14 +235,14 @@ public class BPhotoUploadActivity extends BaseActivity<BPhotoUploadActivity, BPh
     }
 
     /**
-     * Despite its name, this enables the Save action when photos have changed and disables it
+     * Enables the Save action when photos have changed and disables it
      * otherwise.
      */
-    private void recycleMemory() {
+    private void updateSaveButton() {
         if (photosChanged) {
-            setTranslucentStatus(true);
+            setSaveEnabled(true);
         } else {
-            setTranslucentStatus(false);
+            setSaveEnabled(false);
         }
     }
 

@@ -95,7 +95,7 @@ public class CRenantAuthenticationActivity extends
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.item_spinner, driveTypes);
         spZjcx.setAdapter(adapter);
         spZjcx.setSelection(0);
-        setStatusBarTint();
+        setListeners();
     }
 
     /**
@@ -122,7 +122,7 @@ public class CRenantAuthenticationActivity extends
     }
 
     // 输入框与下拉框的监听：保存到缓存并重新校验
-    private void setStatusBarTint() {
+    private void setListeners() {
         etName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -140,7 +140,7 @@ public class CRenantAuthenticationActivity extends
                 DataCache.getInstance().saveRealName(temp);
                 // Every edit re-runs validation, so the button's enabled state always matches the
                 // latest text.
-                getContextClassName();
+                updateCommitButton();
             }
         });
         etIdCar.addTextChangedListener(new TextWatcher() {
@@ -158,7 +158,7 @@ public class CRenantAuthenticationActivity extends
                 String temp = s.toString();
                 Log.d("zheng", "sss="+s);
                 DataCache.getInstance().saveIdCar(temp);
-                getContextClassName();
+                updateCommitButton();
             }
         });
 
@@ -183,7 +183,7 @@ public class CRenantAuthenticationActivity extends
                 // the array.
                 driveTypeName = driveTypes[position];
                 DataCache.getInstance().saveDriveType(position);
-                getContextClassName();
+                updateCommitButton();
                 Log.d("zheng", driveTypeName);
             }
 
@@ -207,7 +207,7 @@ public class CRenantAuthenticationActivity extends
             public void afterTextChanged(Editable s) {
                 String temp = s.toString();
                 DataCache.getInstance().saveFileId(temp);
-                getContextClassName();
+                updateCommitButton();
             }
         });
     }
@@ -230,7 +230,7 @@ public class CRenantAuthenticationActivity extends
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_jzclrq:
-                recycleMemory();
+                showDatePicker();
                 break;
             case R.id.rl_papersPhoto:
                 //上传资料页
@@ -248,7 +248,7 @@ public class CRenantAuthenticationActivity extends
     /**
      * 显示日期选择对话框
      */
-    private void recycleMemory() {
+    private void showDatePicker() {
         if (datePickerDialog == null) {
             datePickerDialog = new TimePickerDialog.Builder()
                     .setCallBack(this)
@@ -292,7 +292,7 @@ public class CRenantAuthenticationActivity extends
                 // Only the "compressPathOne" extra is read; compressPathTwo is never assigned
                 // here, so it always logs as null.
                 compressPath = data.getStringExtra("compressPathOne");
-                getContextClassName();
+                updateCommitButton();
                 Log.d("zheng", compressPath + "******" + compressPathTwo);
             }
         }
@@ -304,7 +304,7 @@ public class CRenantAuthenticationActivity extends
         super.onResume();
         // Validation is re-run here because the photo path or cached values may have changed while
         // this screen was not in the foreground.
-        getContextClassName();
+        updateCommitButton();
         // The "已添加" label depends only on PictureUtil's cached "PHOTO_FIRST" path, not on
         // compressPath.
         if (!TextUtils.isEmpty(PictureUtil.getCompressBitmapPath("PHOTO_FIRST"))) {
@@ -315,7 +315,7 @@ public class CRenantAuthenticationActivity extends
     }
 
     //校验输入框的值
-    private void getContextClassName() {
+    private void updateCommitButton() {
         String name = etName.getText().toString();
         String idCar = etIdCar.getText().toString();
         String jzclrq = tvJzclrq.getText().toString();
@@ -340,7 +340,7 @@ public class CRenantAuthenticationActivity extends
         tvJzclrq.setText(text);
         // The formatted string is cached so initData can restore the same text later.
         DataCache.getInstance().saveInitialTime(text);
-        getContextClassName();
+        updateCommitButton();
     }
 
     public String getDateToString(long time) {

@@ -106,7 +106,7 @@ public class CpapersPhotoActivity extends BaseActivity<CpapersPhotoActivity, Cpa
     /**
      * Opens the picker popup over the root layout; the result comes back in onActivityResult.
      */
-    private void setStatusBarTint() {
+    private void showPhotoPicker() {
         imagePicker.shouPopupWindow(findViewById(R.id.ll_parent), Gravity.CENTER, 0, 0);
     }
 
@@ -117,12 +117,12 @@ public class CpapersPhotoActivity extends BaseActivity<CpapersPhotoActivity, Cpa
     @Override
     public void rightClick() {
         if (firstPhotoSet) {//判断是否走缓存路径
-            recycleMemory();
+            saveAndReturnPhoto();
         } else {
             if (!TextUtils.isEmpty(PictureUtil.getCompressBitmapPath("PHOTO_FIRST"))) {
                 //缓存存在
                 firstPhotoPath = PictureUtil.getCompressBitmapPath("PHOTO_FIRST");
-                recycleMemory();
+                saveAndReturnPhoto();
             } else {
                 ToastUtils.showCustomMessage("请保存驾驶证正副照");
             }
@@ -133,7 +133,7 @@ public class CpapersPhotoActivity extends BaseActivity<CpapersPhotoActivity, Cpa
      * Caches the path under "PHOTO_FIRST" so that the next visit can save without a new photo,
      * then returns it with result code 20.
      */
-    private void recycleMemory() {
+    private void saveAndReturnPhoto() {
         //保存路径
         PictureUtil.saveCompressBitmapPath("PHOTO_FIRST", firstPhotoPath);
         //页面返回
@@ -165,7 +165,7 @@ public class CpapersPhotoActivity extends BaseActivity<CpapersPhotoActivity, Cpa
                         break;
                 }
 
-                setStatusBarTint();
+                showPhotoPicker();
             }
         });
     }

@@ -44,8 +44,8 @@ public class GSystemMessageActivity extends BaseActivity<GSystemMessageActivity,
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setStatusBarTint();
-        // messageAdapter is created in setStatusBarTint, so that call must stay before this line
+        initRecyclerView();
+        // messageAdapter is created in initRecyclerView, so that call must stay before this line
         // or the listener is set on null.
         messageAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class GSystemMessageActivity extends BaseActivity<GSystemMessageActivity,
     /**
      * Sets up the list: a vertical layout, a divider decoration and the message adapter.
      */
-    private void setStatusBarTint() {
+    private void initRecyclerView() {
 
 
         LinearLayoutManager manager = new LinearLayoutManager(context);

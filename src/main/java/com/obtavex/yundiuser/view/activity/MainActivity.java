@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         mCommonTabLayout = commonTabLayout;
-        setStatusBarTint();
+        initTitle();
         fragmentManager = getSupportFragmentManager();
         FragmentFactory.showFragment(0, fragmentManager);
         DataCache.getInstance().saveFragmentPag(0);
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
 
     }
 
-    private void setStatusBarTint() {
+    private void initTitle() {
         titleManager = new MainTitleManager();
         titleManager.initTitle(activity, context);
         titleManager.setTitle(0);
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
             FragmentFactory.showFragment(2, getSupportFragmentManager());
             DataCache.getInstance().saveFragmentPag(2);
             // The title is initialised again before setTitle, matching the start-up order in
-            // setStatusBarTint.
+            // initTitle.
             titleManager.initTitle(this, this);
             titleManager.setTitle(2);
             commonTabLayout.setCurrentTab(2);
@@ -373,7 +373,7 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
             loginPending = false;
             switchFragment(1);
         }
-        recycleMemory();
+        refreshMessageMark();
         // The title always follows the saved page index, whichever branch ran above.
         titleManager.setTitle(DataCache.getInstance().getFragmentPag());
     }
@@ -488,14 +488,14 @@ public class MainActivity extends BaseActivity<MainActivity, MainVM> implements 
             Log.d("zheng", "订单详情返回");
         }
         if (event.whatEquals(13)) {
-            recycleMemory();
+            refreshMessageMark();
         }
     }
 
     public int pager = -1;
 
 
-    private void recycleMemory() {
+    private void refreshMessageMark() {
         // An unread count of zero or less makes the view model fetch it again; a positive count
         // shows the indicator at once.
         if (!DataCache.getInstance().getLoginState()) {

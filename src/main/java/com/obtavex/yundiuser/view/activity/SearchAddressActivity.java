@@ -108,25 +108,25 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivity, S
         super.initView(savedInstanceState);
         addressAdapter = new AddressAdapter(this);
         mListview.setAdapter(addressAdapter);
-        // The suggestion search must exist before recycleMemory registers its result listener.
+        // The suggestion search must exist before setListeners registers its result listener.
         suggestionSearch = YDSuggestionSearchContext.instance.getResult();
         /**
          * 设置导航
          */
-        setStatusBarTint();
+        initTitle();
         // The footer holds the clear-history button and is only attached while history is listed.
         footView = View.inflate(context, R.layout.search_foot, null);
         clearHistoryView = (TextView) footView.findViewById(R.id.tv_clearDb);
-        recycleMemory();
+        setListeners();
     }
 
-    private void setStatusBarTint() {
+    private void initTitle() {
         setTitleBtnVisibility(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE);
         setLeftRes("", R.mipmap.nav_back, 0);
         setTitleRes(getResources().getString(R.string.search), 0, 0);
     }
 
-    private void recycleMemory() {
+    private void setListeners() {
         addressAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup container, View itemView, int position) {

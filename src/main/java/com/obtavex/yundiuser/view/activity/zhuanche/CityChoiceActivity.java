@@ -87,7 +87,7 @@ public class CityChoiceActivity extends BaseActivity<CityChoiceActivity, CityCho
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setStatusBarTint();
+        initTitle();
         mSidrbar.setTextView(mDialog);
 
         // The header is inflated with no parent; it is added to mLv_city below and must be added
@@ -112,7 +112,7 @@ public class CityChoiceActivity extends BaseActivity<CityChoiceActivity, CityCho
 
         String citString = selectedAreaModel.city;
         setCurrentCity(citString);
-        recycleMemory();
+        setListeners();
     }
 
     /**
@@ -133,7 +133,7 @@ public class CityChoiceActivity extends BaseActivity<CityChoiceActivity, CityCho
     /**
      * 设置标题
      */
-    private void setStatusBarTint() {
+    private void initTitle() {
         setTitleRes("选择城市", 0, 0);
     }
 
@@ -165,7 +165,7 @@ public class CityChoiceActivity extends BaseActivity<CityChoiceActivity, CityCho
      * Registers every click and touch listener; each selection path returns the chosen city under
      * CITYMODEL with RESULT_CODE and closes the screen.
      */
-    private void recycleMemory() {
+    private void setListeners() {
         //定位当前城市
         tv_city_current.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -390,7 +390,7 @@ public class RentCarSureOrderActivity extends BaseActivity<RentCarSureOrderActiv
         RentCarCreateCalculateBean.StoresBean pickupStore = null;
         switch (v.getId()) {
             case R.id.btn_ok:
-                if (applyStatusBarTint()) {
+                if (canCreateOrder()) {
                     getViewModel().rentCarCreateOrder();
                 }
                 break;
@@ -510,7 +510,7 @@ public class RentCarSureOrderActivity extends BaseActivity<RentCarSureOrderActiv
      * personalTenant is not 0, 1, 2, 4 or 5, and any licence-age rule is met. On failure it may
      * also open the login or authentication screen or show a dialog.
      */
-    private boolean applyStatusBarTint() {
+    private boolean canCreateOrder() {
         boolean isLogin = true;
         if (!DataCache.getInstance().getLoginState()) {
             // 没有登录

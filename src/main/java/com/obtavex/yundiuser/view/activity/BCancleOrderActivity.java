@@ -140,9 +140,9 @@ public class BCancleOrderActivity extends BaseActivity<BCancleOrderActivity, BCa
                     @Override public void rightClick() {
                         // Submission proceeds only when some reason is checked. That check also
                         // stores the checked child's position in selectedIndex for the next line.
-                        if (setStatusBarTint()) {
+                        if (isReasonSelected()) {
                             // Every child of the group is cast to RadioButton. A non-radio child
-                            // added to the layout would throw here and in setStatusBarTint.
+                            // added to the layout would throw here and in isReasonSelected.
                             RadioButton radioButton = (RadioButton) bCancelOrderRg.findViewById(bCancelOrderRg.getChildAt(selectedIndex).getId());
                             String cancelReason = radioButton.getText().toString();
                             if (radioButton.getId() == R.id.rb_reason5) {
@@ -159,7 +159,7 @@ public class BCancleOrderActivity extends BaseActivity<BCancleOrderActivity, BCa
     }
 
     // Stores the index of the checked reason in selectedIndex; returns false if none is checked
-    private boolean setStatusBarTint() {
+    private boolean isReasonSelected() {
         boolean isSelectOne = false;
         for (int i = 0; i < bCancelOrderRg.getChildCount(); i++) {
             RadioButton rb = (RadioButton) bCancelOrderRg.findViewById(bCancelOrderRg.getChildAt(i).getId());

@@ -92,7 +92,7 @@ public class BCarPhotoActivity extends BaseActivity<BCarPhotoActivity, BCarPhoto
         setTitleRes("车辆照片", 0, 0);
         // The picker result codes 10001–10003 are handled in onActivityResult.
         imagePicker = new YDImagePicker(activity, 3, 0);
-        setStatusBarTint();
+        initPopWindow();
         submitBtn.setEnabled(false);
     }
 
@@ -114,10 +114,10 @@ public class BCarPhotoActivity extends BaseActivity<BCarPhotoActivity, BCarPhoto
 
 
     /**
-     * Despite its name, this builds the view/replace/delete/cancel popup and routes all four
+     * Builds the view/replace/delete/cancel popup and routes all four
      * buttons to onClick.
      */
-    private void setStatusBarTint() {
+    private void initPopWindow() {
         //初始化PopWindow
         popView = View.inflate(this, R.layout.pop_pic_operation, null);
         popWindow = new PopupWindow(this);
@@ -178,7 +178,7 @@ public class BCarPhotoActivity extends BaseActivity<BCarPhotoActivity, BCarPhoto
                         if (!Tools.isNullString(carPhotoBeens.get(position).getPhtoName())) {
                             showPopWindow();
                         } else {
-                            getContextClassName();
+                            showPhotoPicker();
                             selectedPhoto = carPhotoBeens.get(position);
                             selectedPosition = position;
                         }
@@ -208,7 +208,7 @@ public class BCarPhotoActivity extends BaseActivity<BCarPhotoActivity, BCarPhoto
             }
             // The Submit state is checked after the new photo is stored, so it reflects the
             // slot's updated category.
-            recycleMemory();
+            updateSubmitButton();
             return;
         }
         if ((10002 == requestCode) || (10001 == requestCode) || (10003 == requestCode)) {
@@ -229,10 +229,10 @@ public class BCarPhotoActivity extends BaseActivity<BCarPhotoActivity, BCarPhoto
 
 
     /**
-     * Despite the name, this only sets Submit: any slot in category 1 or 3 keeps it disabled, and
+     * Only sets Submit: any slot in category 1 or 3 keeps it disabled, and
      * otherwise it is enabled. A null list also disables it.
      */
-    private void recycleMemory() {
+    private void updateSubmitButton() {
         if (carPhotoBeens != null) {
             for (BPhotoUploadBean bean : carPhotoBeens) {
                 switch (bean.getCarImgCategory()) {
@@ -252,7 +252,7 @@ public class BCarPhotoActivity extends BaseActivity<BCarPhotoActivity, BCarPhoto
     }
 
 
-    private void getContextClassName() {
+    private void showPhotoPicker() {
         imagePicker.shouPopupWindow(findViewById(R.id.ll_parent), Gravity.CENTER, 0, 0);
     }
 
@@ -331,7 +331,7 @@ public class BCarPhotoActivity extends BaseActivity<BCarPhotoActivity, BCarPhoto
                 break;
             case R.id.btn_pic_operation_replace://替换
                 popWindow.dismiss();
-                getContextClassName();
+                showPhotoPicker();
                 break;
             case R.id.btn_cancel://取消
                 popWindow.dismiss();

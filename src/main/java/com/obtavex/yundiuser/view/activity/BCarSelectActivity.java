@@ -88,13 +88,13 @@ public class BCarSelectActivity extends BaseActivity<BCarSelectActivity, BCarSel
         super.initView(savedInstanceState);
         // Must run after super.initView, which is expected to have delivered the bundle extras
         // that set chooseBrand.
-        setStatusBarTint();
+        initTitle();
         // Wires the letter bar, search box and result list; cityAdapter is still null here until
         // initCityList runs.
-        recycleMemory();
+        initListAndSearch();
     }
 
-    private void setStatusBarTint() {
+    private void initTitle() {
         if (chooseBrand) {
             setTitleRes("品牌", 0, 0);
         } else {
@@ -139,7 +139,7 @@ public class BCarSelectActivity extends BaseActivity<BCarSelectActivity, BCarSel
         listviewAllCity.setAdapter(cityAdapter);
     }
 
-    private void recycleMemory() {
+    private void initListAndSearch() {
         // Re-fetches views already bound by ButterKnife, so these fields are looked up twice;
         // layout ids must stay in step with both.
         listviewAllCity = (ListView) findViewById(R.id.listview_all_city);

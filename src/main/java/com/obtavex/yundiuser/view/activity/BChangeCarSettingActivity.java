@@ -105,7 +105,7 @@ public class BChangeCarSettingActivity extends BaseActivity<BChangeCarSettingAct
         earlyIv.setVisibility(View.GONE);
         lateIv.setVisibility(View.GONE);
         // Submit stays disabled until a store or address comes back in onActivityResult.
-        setTranslucentStatus(false);
+        setSubmitEnabled(false);
     }
 
     @Override
@@ -180,13 +180,13 @@ public class BChangeCarSettingActivity extends BaseActivity<BChangeCarSettingAct
                 break;
             case R.id.earlyIv:// 选择时间
                 isEarly = true;
-                setStatusBarTint();
+                showTimePopup();
                 break;
             case R.id.lateIv:
                 isEarly = false;
-                setStatusBarTint();
+                showTimePopup();
                 break;
-            // time_cancel and time_confirm come from the popup view inflated in setStatusBarTint,
+            // time_cancel and time_confirm come from the popup view inflated in showTimePopup,
             // which registers this activity as their listener.
             case R.id.time_cancel:
                 timePopup.dismiss();
@@ -214,7 +214,7 @@ public class BChangeCarSettingActivity extends BaseActivity<BChangeCarSettingAct
                 locationModel = (CLocationModel) data
                         .getSerializableExtra("CLocationModel");
                 if (locationModel != null) {
-                    setTranslucentStatus(true);
+                    setSubmitEnabled(true);
                     netAddrBean = null;
                     addressTv.setRightText(locationModel.address);
                     selectNetIv.setRightText(ResUtil.getString(R.string.noSelect));
@@ -227,7 +227,7 @@ public class BChangeCarSettingActivity extends BaseActivity<BChangeCarSettingAct
         } else if (REQUEST_CODE_COMPANY_LIST == requestCode && data != null) {
             netAddrBean = (NetAddrBean) data.getSerializableExtra("yundi");
             if (netAddrBean != null) {
-                setTranslucentStatus(true);
+                setSubmitEnabled(true);
                 locationModel = null;
                 selectNetIv.setRightText(netAddrBean.getStoreName());
                 addressTv.setRightText(ResUtil.getString(R.string.noSelect));
@@ -237,9 +237,9 @@ public class BChangeCarSettingActivity extends BaseActivity<BChangeCarSettingAct
 
 
     /**
-     * Only toggles the submit button's enabled state; it does not touch the status bar.
+     * Only toggles the submit button's enabled state.
      */
-    private void setTranslucentStatus(boolean enabled) {
+    private void setSubmitEnabled(boolean enabled) {
         if (enabled) {
             submitBtn.setEnabled(true);
         } else {
@@ -251,7 +251,7 @@ public class BChangeCarSettingActivity extends BaseActivity<BChangeCarSettingAct
     /**
      * Builds a new time popup on every call, anchored under sendIv, with a wheel offset of 2.
      */
-    private void setStatusBarTint() {
+    private void showTimePopup() {
         View view = getLayoutInflater().inflate(R.layout.pop_time, null);
         popTimeTv = (TextView) view.findViewById(R.id.tv_pop_time);
         RadioButton time_cancel = (RadioButton) view

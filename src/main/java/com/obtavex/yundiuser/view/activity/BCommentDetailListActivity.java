@@ -70,7 +70,7 @@ public class BCommentDetailListActivity extends BaseActivity<BCommentDetailListA
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setStatusBarTint();
+        initTitle();
         // userType 1 shows the brand name line; any other value, including the default 0 when the
         // extra is absent, hides it.
         if (userType == 1){
@@ -122,7 +122,7 @@ public class BCommentDetailListActivity extends BaseActivity<BCommentDetailListA
 
     }
 
-    private void setStatusBarTint() {
+    private void initTitle() {
         //商家自评和来自租客的评价样式两种展示，此处固定了
         if (userType == 1) {
             setRightRes("", 0, 0);

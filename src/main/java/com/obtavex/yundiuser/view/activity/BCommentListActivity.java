@@ -48,7 +48,7 @@ public class BCommentListActivity extends BaseActivity<BCommentListActivity,BCom
         commentAdapter = new CommentListAdapter(this) ;
         // The adapter is filled with three empty CommentBean items built locally, not with loaded
         // data.
-        commentAdapter.setDatas(setStatusBarTint());
+        commentAdapter.setDatas(createBlankComments());
         //进入评价详情
         commentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -80,9 +80,9 @@ public class BCommentListActivity extends BaseActivity<BCommentListActivity,BCom
         return null;
     }
     /**
-     * Despite its name, this only returns a list of three blank CommentBean items.
+     * Only returns a list of three blank CommentBean items.
      */
-    private List<CommentBean> setStatusBarTint() {
+    private List<CommentBean> createBlankComments() {
         List<CommentBean> mlist = new ArrayList<>();
         mlist.add(new CommentBean());
         mlist.add(new CommentBean());

@@ -52,7 +52,7 @@ public class BNoRentSettingActivity extends BaseActivity<BNoRentSettingActivity,
         saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setStatusBarTint();
+                submitSelectedDates();
             }
         });
 
@@ -123,7 +123,7 @@ public class BNoRentSettingActivity extends BaseActivity<BNoRentSettingActivity,
 
                 @Override
                 public void rightClick() {
-                    setStatusBarTint();
+                    submitSelectedDates();
                 }
             });
         }else {
@@ -132,9 +132,9 @@ public class BNoRentSettingActivity extends BaseActivity<BNoRentSettingActivity,
     }
 
     /**
-     * Despite its name, this reads the picked dates and submits them through the view model.
+     * Reads the picked dates and submits them through the view model.
      */
-    private void setStatusBarTint() {
+    private void submitSelectedDates() {
         List<String> selectTime = datapicker.getDateSelect();
         Log.e("lin","selectTime-->"+selectTime);
         getViewModel().submitNoRentTimes(selectTime);

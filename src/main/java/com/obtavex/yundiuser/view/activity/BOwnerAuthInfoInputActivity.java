@@ -81,7 +81,7 @@ public class BOwnerAuthInfoInputActivity extends BaseActivity<BOwnerAuthInfoInpu
                     }
                     // Focus loss re-evaluates the save button, because the text watcher alone does
                     // not run when only focus moves.
-                    setStatusBarTint();
+                    updateSaveButton();
                 }
             }
         });
@@ -92,7 +92,7 @@ public class BOwnerAuthInfoInputActivity extends BaseActivity<BOwnerAuthInfoInpu
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    setStatusBarTint();
+                    updateSaveButton();
                 }
             }
         });
@@ -292,7 +292,7 @@ public class BOwnerAuthInfoInputActivity extends BaseActivity<BOwnerAuthInfoInpu
     protected void onResume() {
         super.onResume();
         getViewModel().onResume();
-        setStatusBarTint();
+        updateSaveButton();
     }
 
     public void initData(BCarBean carBean) {
@@ -313,7 +313,7 @@ public class BOwnerAuthInfoInputActivity extends BaseActivity<BOwnerAuthInfoInpu
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            setStatusBarTint();
+            updateSaveButton();
         }
 
         @Override
@@ -325,7 +325,7 @@ public class BOwnerAuthInfoInputActivity extends BaseActivity<BOwnerAuthInfoInpu
     /**
      * 根据已填写的内容启用或禁用保存按钮
      */
-    private void setStatusBarTint() {
+    private void updateSaveButton() {
         String carNo = cardEt.getText().toString();
         String licenseOwner = licenseOwnerEt.getText().toString();
         if (getViewModel().checkContent(carNo, licenseOwner, changeLocationModel)) {
@@ -411,12 +411,12 @@ public class BOwnerAuthInfoInputActivity extends BaseActivity<BOwnerAuthInfoInpu
                 , licenseOwner, carLicense);
     }
 
-    private void recycleMemory() {
+    private void showPersonLayout() {
         companyLin.setVisibility(View.GONE);
         placeIv.setVisibility(View.VISIBLE);
     }
 
-    private void getContextClassName() {
+    private void showCompanyLayout() {
         companyLin.setVisibility(View.VISIBLE);
         placeIv.setVisibility(View.VISIBLE);
     }
@@ -429,10 +429,10 @@ public class BOwnerAuthInfoInputActivity extends BaseActivity<BOwnerAuthInfoInpu
         companyLin.setVisibility(View.GONE);
         placeIv.setVisibility(View.GONE);
         if (personRb.isChecked()) {
-            recycleMemory();
+            showPersonLayout();
         }
         if (companyRb.isChecked()) {
-            getContextClassName();
+            showCompanyLayout();
             if (companyBean == null) {
                 selectedConpanyLin.setVisibility(View.GONE);
                 placeIv.setVisibility(View.GONE);
@@ -441,7 +441,7 @@ public class BOwnerAuthInfoInputActivity extends BaseActivity<BOwnerAuthInfoInpu
                 placeIv.setVisibility(View.VISIBLE);
             }
         }
-        setStatusBarTint();
+        updateSaveButton();
     }
 
     @Override

@@ -84,14 +84,14 @@ public class BOwnerAuthUploadResActivity extends BaseActivity<BOwnerAuthUploadRe
         yearCheckIv.setOnClickListener(this);
         submitBtn.setOnClickListener(this);
 
-        setStatusBarTint();
+        updateReadyIcons();
     }
 
     /**
      * Shows the right-hand check image on each item only when its document is ready. It is called
      * once at setup, when all four flags are false, and again after every photo result.
      */
-    private void setStatusBarTint() {
+    private void updateReadyIcons() {
         if (idCardReady) {
             idCardIv.setRightImageVisibility(View.VISIBLE);
         } else {
@@ -191,7 +191,7 @@ public class BOwnerAuthUploadResActivity extends BaseActivity<BOwnerAuthUploadRe
 
                         break;
                 }
-                setStatusBarTint();
+                updateReadyIcons();
             }
         }
     }

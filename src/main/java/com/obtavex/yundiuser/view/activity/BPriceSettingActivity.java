@@ -128,9 +128,9 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
             @Override
             public void onClick(View v) {
                 // The new checked state is read after the click has already toggled it.
-                setTranslucentStatus(tbSoundSwitch.isChecked());
+                applyPriceMode(tbSoundSwitch.isChecked());
                 priceChanged = true;
-                setStatusBarTint();
+                updateSaveButton();
             }
         });
     }
@@ -152,7 +152,7 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
      * This needs setupPriceRange to have run first, since it compares against the bound fields. It
      * does nothing if the view model has no automatic bean yet.
      */
-    private void setTranslucentStatus(boolean on) {
+    private void applyPriceMode(boolean on) {
         AutoPriceSettingBean autoPriceSettingBean = getViewModel().autoPriceSettingBean;
         if (autoPriceSettingBean!=null) {
 
@@ -199,7 +199,7 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
                 }
             }
 
-            // These labels are what recycleMemory parses, so they must stay plain numbers. The
+            // These labels are what savePrices parses, so they must stay plain numbers. The
             // "元/天" suffix goes only on the reference-price label.
             workDaybasePriceTv.setText("市场参考价："+basePriceStr +"元/天");
             workDaypriceTv.setText(""+workingPrice);
@@ -213,7 +213,7 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
     /**
      * The save button is enabled only while priceChanged is true.
      */
-    private void setStatusBarTint() {
+    private void updateSaveButton() {
         if (priceChanged) {
             saveBtn.setEnabled(true);
         } else {
@@ -223,7 +223,7 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
 
 
     /**
-     * This must run before setTranslucentStatus, which reads the bound fields it sets.
+     * This must run before applyPriceMode, which reads the bound fields it sets.
      */
     private void setupPriceRange(AutoPriceSettingBean autoPriceSettingBean) {
         float minPriceRange = autoPriceSettingBean.getMinPriceRange();
@@ -274,7 +274,7 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
                 // true.
                 if (progress!= (int)(DataCache.tagetCarBean.getWorkingPrice())) {
                     priceChanged = true;
-                    setStatusBarTint();
+                    updateSaveButton();
                 }
             }
 
@@ -298,7 +298,7 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
                 holidaysPriceTv.setText("" + progress);
                 if (progress!= (int)(DataCache.tagetCarBean.getHolidaysPrice())) {
                     priceChanged = true;
-                    setStatusBarTint();
+                    updateSaveButton();
                 }
             }
 
@@ -323,7 +323,7 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
                 weekendPriceTv.setText("" + progress);
                 if (progress!= (int)(DataCache.tagetCarBean.getWeekendPrice())) {
                     priceChanged = true;
-                    setStatusBarTint();
+                    updateSaveButton();
                 }
             }
 
@@ -350,7 +350,7 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
         if (!(cloudWorkingPrice>=workDayMinPrice && cloudWorkingPrice<=workDayMaxPrice)) {
             if (!tbSoundSwitch.isChecked()) {
                 priceChanged = true;
-                setStatusBarTint();
+                updateSaveButton();
                 showDialog = true;
                 showTipDialog("您之前设置的工作日/周末/节假日价格不在市场参考价区间范围内，请重新设置。", ResUtil.getString(R.string.kown));
             }
@@ -359,7 +359,7 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
         if (!(cloudWeekendPrice>=weekendMinPrice && cloudWeekendPrice<=weekendMaxPrice)) {
             if (!tbSoundSwitch.isChecked()) {
                 priceChanged = true;
-                setStatusBarTint();
+                updateSaveButton();
                 if (!showDialog) {
                     showTipDialog("您之前设置的工作日/周末/节假日价格不在市场参考价区间范围内，请重新设置。", ResUtil.getString(R.string.kown));
                     showDialog = true;
@@ -370,7 +370,7 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
         if (!(cloudHolidaysPrice>=holidaysMinPrice && cloudHolidaysPrice<=holidaysMaxPrice)) {
             if (!tbSoundSwitch.isChecked()) {
                 priceChanged = true;
-                setStatusBarTint();
+                updateSaveButton();
                 if (!showDialog) {
                     showTipDialog("您之前设置的工作日/周末/节假日价格不在市场参考价区间范围内，请重新设置。", ResUtil.getString(R.string.kown));
                     showDialog = true;
@@ -416,8 +416,8 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
 
         // setChecked does not call the click listener, so the labels and the button are refreshed
         // by hand here.
-        setTranslucentStatus(tbSoundSwitch.isChecked());
-        setStatusBarTint();
+        applyPriceMode(tbSoundSwitch.isChecked());
+        updateSaveButton();
     }
 
     @Override
@@ -428,7 +428,7 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
                 @Override
                 public void rightClick() {
                     //保存
-                    recycleMemory();
+                    savePrices();
                 }
                 @Override
                 public void leftClick() {
@@ -448,15 +448,15 @@ public class BPriceSettingActivity extends BaseActivity<BPriceSettingActivity, B
                 showTipDialog(ResUtil.getString(R.string.autoPriceTip), ResUtil.getString(R.string.kown));
                 break;
             case R.id.saveBtn:
-                recycleMemory();
+                savePrices();
                 break;
         }
     }
     /**
      * The three price labels are parsed. Text that is not numeric stops the save with a prompt.
      */
-    private void recycleMemory() {
-        // In automatic mode the labels hold the automatic prices from setTranslucentStatus.
+    private void savePrices() {
+        // In automatic mode the labels hold the automatic prices from applyPriceMode.
         try {
             getViewModel().submitData(tbSoundSwitch.isChecked(), Float.parseFloat(workDaypriceTv.getText().toString()), Float.parseFloat(weekendPriceTv.getText().toString()), Float.parseFloat(holidaysPriceTv.getText().toString()));
         } catch (NumberFormatException e) {

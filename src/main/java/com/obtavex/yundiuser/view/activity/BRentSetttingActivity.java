@@ -96,7 +96,7 @@ public class BRentSetttingActivity extends BaseActivity<BRentSetttingActivity, B
             public void onClick(View v) {
                 changeState(tbSoundSwitch.isChecked());
                 settingsChanged = true;
-                recycleMemory();
+                updateSaveButton();
             }
         });
         tbSoundSwitch.setOnTouchListener(new View.OnTouchListener() {
@@ -121,7 +121,7 @@ public class BRentSetttingActivity extends BaseActivity<BRentSetttingActivity, B
                                     tbSoundSwitch.setChecked(false);
                                     changeState(tbSoundSwitch.isChecked());
                                     settingsChanged = true;
-                                    recycleMemory();
+                                    updateSaveButton();
                                 }
                             });
                     // Returning true swallows the down event, so the switch's own click listener
@@ -203,7 +203,7 @@ public class BRentSetttingActivity extends BaseActivity<BRentSetttingActivity, B
         // the cached values does not clear the flag.
         if (maxTime != selectedMaxTime || minTime != selectedMinTime) {
             settingsChanged = true;
-            recycleMemory();
+            updateSaveButton();
         }
         timeRangeTv.setText(TimeUtil.getFormatDayHour(selectedMinTime) + " - " + TimeUtil.getFormatDayHour
                 (selectedMaxTime));
@@ -213,7 +213,7 @@ public class BRentSetttingActivity extends BaseActivity<BRentSetttingActivity, B
      * Returns a bundle carrying the car id under "yundi", or an empty bundle when no target car is
      * cached.
      */
-    private Bundle setStatusBarTint() {
+    private Bundle createCarIdBundle() {
         Bundle bundle = new Bundle();
         if (DataCache.tagetCarBean != null) {
             bundle.putString("yundi", DataCache.tagetCarBean.getCarId() + "");//加上统计用的车辆id
@@ -245,7 +245,7 @@ public class BRentSetttingActivity extends BaseActivity<BRentSetttingActivity, B
                 .getFormatDayHour(selectedMaxTime));
         // Runs before any user change, so the save button starts disabled unless the flag was
         // already set.
-        recycleMemory(); }
+        updateSaveButton(); }
 
     }
 
@@ -253,7 +253,7 @@ public class BRentSetttingActivity extends BaseActivity<BRentSetttingActivity, B
      * 根据设置是否被改变
      * 更新 saveBtn 的可点击状态
      */
-    private void recycleMemory() {
+    private void updateSaveButton() {
         if (settingsChanged) {
             saveBtn.setEnabled(true);
         } else {

@@ -174,7 +174,7 @@ public class BSendServiceSettingActivity extends BaseActivity<BSendServiceSettin
      * Applies both visibility and radio state together; calling setChecked does not fire the click
      * listener, so layouts are set here directly.
      */
-    private void setTranslucentStatus(boolean isService) {
+    private void showServiceState(boolean isService) {
         if (isService) {
             llSend.setVisibility(View.VISIBLE);
             sendView.setVisibility(View.GONE);
@@ -190,9 +190,9 @@ public class BSendServiceSettingActivity extends BaseActivity<BSendServiceSettin
         if (1 == carInfo.getDeliverCarService()) {
             // Concatenation turns a null description into the text "null".
             editSendCar.setText(""+carInfo.getDeliverCarServiceDescription());
-            setTranslucentStatus(true);
+            showServiceState(true);
         } else {
-            setTranslucentStatus(false);
+            showServiceState(false);
         }
     }
 }

@@ -170,7 +170,7 @@ public class CAccurateFindCarActivity extends BaseActivity<CAccurateFindCarActiv
     LinearLayout ll_returnCar;
 
     /**
-     * Header layout, inflated once in initView and never attached here. getContextClassName reads
+     * Header layout, inflated once in initView and never attached here. initHeadView reads
      * its take/return controls by id.
      */
     private View headView;
@@ -206,7 +206,7 @@ public class CAccurateFindCarActivity extends BaseActivity<CAccurateFindCarActiv
         initTitle();
         getViewModel().initArea();
         headView = LayoutInflater.from(context).inflate(R.layout.accuratefindcar_headview, null, false);
-        getContextClassName();
+        initHeadView();
         ll_day.setVisibility(View.VISIBLE);
         divider.setVisibility(View.GONE);
         masking.setVisibility(View.GONE);
@@ -225,15 +225,15 @@ public class CAccurateFindCarActivity extends BaseActivity<CAccurateFindCarActiv
                 tvTakeCarAdress.setText(DataCache.getInstance().getLocationAddress());
             }
         }
-        setStatusBarTint();
-        recycleMemory();
+        initRecyclerView();
+        setListeners();
     }
 
     /**
      * Builds the car list and shows the shimmer placeholder until the first data arrives.
      * hideShimmer switches it off.
      */
-    private void setStatusBarTint() {
+    private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         indexCarRecyclerAdapter = new IndexCarRecyclerAdapter(context);
@@ -255,7 +255,7 @@ public class CAccurateFindCarActivity extends BaseActivity<CAccurateFindCarActiv
     /**
      * 各个按钮的回调
      */
-    private void recycleMemory() {
+    private void setListeners() {
         indexCarAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
@@ -327,9 +327,9 @@ public class CAccurateFindCarActivity extends BaseActivity<CAccurateFindCarActiv
 
     /**
      * Looks up the header controls and attaches click and seek bar listeners. It also creates
-     * indexCarAdapter, which recycleMemory needs.
+     * indexCarAdapter, which setListeners needs.
      */
-    private void getContextClassName() {
+    private void initHeadView() {
         takeCarLayout = (LinearLayout) headView.findViewById(R.id.ll_take_car);//取车
         returnCarLayout = (LinearLayout) headView.findViewById(R.id.ll_return_car);//还车
         filterMoreText = (TextView) headView.findViewById(R.id.tv_filter_more);//筛选控件

@@ -114,15 +114,13 @@ public class CSubmitPhotoActivity extends BaseActivity<CSubmitPhotoActivity, CSu
                         selectedPhotoIndex = PHOTO_FOURTH;
                         break;
                 }
-                // Despite its name, this call opens the image source popup, not a status bar
-                // change.
-                setStatusBarTint();
+                showPhotoPicker();
             }
         });
     }
 
     // Shows the popup for choosing the image source
-    private void setStatusBarTint() {
+    private void showPhotoPicker() {
         imagePicker.shouPopupWindow(findViewById(R.id.activity_c_submitphoto),
                 Gravity.CENTER,0,0);
     }

@@ -157,7 +157,7 @@ public class CTakeCarLocationActivity2 extends BaseActivity<CTakeCarLocationActi
         locationConfig = YDMyLocationConfigurationContext.instance.getResult();
         ydLocationClient = YDLocationClientContext.instance.getResult();
         locationIcon = YDBitmapDescriptorFactoryContext.instance.getResult().fromResource(R.mipmap.location);
-        setStatusBarTint();
+        adjustCenterIcon();
         if (map == null) {
             map = ydMapView.getMyMap();
             map.setOnYDMapStatusChangeListener(this);
@@ -173,7 +173,7 @@ public class CTakeCarLocationActivity2 extends BaseActivity<CTakeCarLocationActi
         ydMapView.onCreate(savedInstanceState);
     }
 
-    private void setStatusBarTint() {
+    private void adjustCenterIcon() {
         Display display = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         // Computed but not used by the listener below.
         final int spaceHeight = display.getHeight() / 2;
@@ -300,7 +300,7 @@ public class CTakeCarLocationActivity2 extends BaseActivity<CTakeCarLocationActi
                         setAddress(locationData.getAoiName(), locationData.getAddrStr());
                     } else {
                         ToastUtils.showCustomMessage("定位失败，请检查网络！");
-                        recycleMemory();
+                        restoreCachedLocation();
                     }
                 }
 
@@ -328,7 +328,7 @@ public class CTakeCarLocationActivity2 extends BaseActivity<CTakeCarLocationActi
     /**
      * 无法定位时，使用缓存的旧位置数据
      */
-    private void recycleMemory() {
+    private void restoreCachedLocation() {
         // Each coordinate is used only when it is non-zero, matching the failed-fix rule above.
         // The title is shown only when it is non-empty.
         if (DataCache.getInstance().getLocationAreaModel() != null && DataCache.getInstance().getLocationAreaModel().ydLatLng != null) {

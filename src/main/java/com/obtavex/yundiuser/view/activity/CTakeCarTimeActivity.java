@@ -126,11 +126,11 @@ public class CTakeCarTimeActivity extends BaseActivity<CTakeCarTimeActivity, CTa
 
                 if (isTakefirst) {
                     takeCarSelected = true;
-                    setStatusBarTint();
+                    updateTimeTabColors();
                     showTimePopup(time1);
                 } else {
                     takeCarSelected = false;
-                    setStatusBarTint();
+                    updateTimeTabColors();
                     showTimePopup(time2);
                 }
             }
@@ -252,12 +252,12 @@ public class CTakeCarTimeActivity extends BaseActivity<CTakeCarTimeActivity, CTa
                 break;
             case R.id.ll_take_car:
                 takeCarSelected = true;
-                setStatusBarTint();
+                updateTimeTabColors();
                 datapicker.setIsSelectFirst(true);
                 break;
             case R.id.ll_return_car:
                 takeCarSelected = false;
-                setStatusBarTint();
+                updateTimeTabColors();
                 datapicker.setIsSelectFirst(false);
                 break;
             // tv_cancel and tv_sure live in the popup, not in the bound layout. They reach this
@@ -285,7 +285,7 @@ public class CTakeCarTimeActivity extends BaseActivity<CTakeCarTimeActivity, CTa
                 else if (getViewModel().checkMin()) {
                     datapicker.resetData();// 重置之前选择的数据
                     takeCarSelected = false;
-                    setStatusBarTint();
+                    updateTimeTabColors();
                     datapicker.setIsSelectFirst(false);
 
                     TipDialog tipDialog = new TipDialog(context, 2);
@@ -297,7 +297,7 @@ public class CTakeCarTimeActivity extends BaseActivity<CTakeCarTimeActivity, CTa
                     if (getViewModel().checkMax()) {
                         datapicker.resetData();// 重置之前选择的数据
                         takeCarSelected = false;
-                        setStatusBarTint();
+                        updateTimeTabColors();
                         datapicker.setIsSelectFirst(false);
                         TipDialog tipDialog = new TipDialog(context, 2);
                         tipDialog.setTipText(ResUtil.getString(R.string.over_max_time));
@@ -373,7 +373,7 @@ public class CTakeCarTimeActivity extends BaseActivity<CTakeCarTimeActivity, CTa
      * This highlights whichever of the take or return tabs matches takeCarSelected, and dims the
      * other.
      */
-    private void setStatusBarTint() {
+    private void updateTimeTabColors() {
 
         // takeCarSelected must be set before this is called, because this method only reads it.
         if (takeCarSelected == true) {
@@ -411,7 +411,7 @@ public class CTakeCarTimeActivity extends BaseActivity<CTakeCarTimeActivity, CTa
             getViewModel().setTimeHour2(_timeReturn[1]);
 
             // This leaves return-time selection active and applies the same colours as
-            // setStatusBarTint with takeCarSelected set to false.
+            // updateTimeTabColors with takeCarSelected set to false.
             getViewModel().setFlag(false);
             tv_take_car.setTextColor(getResources().getColor(R.color.c5_3));
             ll_takeCar.setBackgroundColor(getResources().getColor(R.color.c2_2));

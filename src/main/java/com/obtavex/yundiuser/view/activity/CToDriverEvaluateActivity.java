@@ -96,14 +96,13 @@ public class CToDriverEvaluateActivity extends BaseActivity<CToDriverEvaluateAct
         // takes the owner branch everywhere below.
         evaluateType = getIntent().getIntExtra(EVALUATE_TYPE,EVALUATE_CAROWER);
         getViewModel().setType(evaluateType);
-        setStatusBarTint();
+        setListeners();
     }
 
     /**
-     * Despite its name, this wires the word counter and the submit action rather than any status
-     * bar tint.
+     * Wires the word counter and the submit action.
      */
-    private void setStatusBarTint() {
+    private void setListeners() {
         //判断字数
         etContent.addTextChangedListener(new TextWatcher() {
             private int selectionStart;

@@ -40,14 +40,14 @@ public class CagreementExplainActivity extends BaseActivity<CagreementExplainAct
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setStatusBarTint();
+        initTitle();
     }
 
     /**
-     * Despite its name, this only sets the title bar: the first two title buttons are visible and
+     * Only sets the title bar: the first two title buttons are visible and
      * the last two are gone.
      */
-    private void setStatusBarTint() {
+    private void initTitle() {
         setTitleBtnVisibility(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE);
         setTitleRes(getResources().getString(R.string.agreement), 0, 0);
     }

@@ -477,7 +477,7 @@ public class CarDetailsActivity extends BaseActivity<CarDetailsActivity, CarDeta
                             }
                             //准驾年限为0不限制
                             if (carDetailModel.car.driving == 0) {
-                                setStatusBarTint();
+                                openSubmitOrder();
                             } else {
                                 try {
                                     Calendar driverCreateTimeCalendar = Calendar.getInstance();
@@ -490,7 +490,7 @@ public class CarDetailsActivity extends BaseActivity<CarDetailsActivity, CarDeta
                                     todayCalendar.setTimeInMillis(System.currentTimeMillis());
                                     //如果今天的日历在 租客初领证时间+准驾年限 之后
                                     if (todayCalendar.after(driverCreateTimeCalendar)) {
-                                        setStatusBarTint();
+                                        openSubmitOrder();
                                     } else {
                                         // Passed in months, driving * 12; showAgeLimitDialog
                                         // divides by 12 again for the message.
@@ -628,10 +628,10 @@ public class CarDetailsActivity extends BaseActivity<CarDetailsActivity, CarDeta
     }
 
     /**
-     * Despite the name, this starts order submission, passing the full model and the chosen take
+     * Starts order submission, passing the full model and the chosen take
      * and return times.
      */
-    private void setStatusBarTint() {
+    private void openSubmitOrder() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("CARDETAILMODEL", carDetailModel);
         bundle.putString("TAKECARTIME", getViewModel().getEstimateTakeCarTime());
@@ -1119,7 +1119,7 @@ public class CarDetailsActivity extends BaseActivity<CarDetailsActivity, CarDeta
         // CTakeCarPlaceActivity instead.
         setScroll(false);
         setZoom(false);
-        setTranslucentStatus(false);
+        showZoomControls(false);
     }
 
     public void setScroll(boolean bool) {
@@ -1136,7 +1136,7 @@ public class CarDetailsActivity extends BaseActivity<CarDetailsActivity, CarDeta
 
     }
 
-    private void setTranslucentStatus(boolean on) {
+    private void showZoomControls(boolean on) {
         ydMapView.showZoomControls(on);
     }
 

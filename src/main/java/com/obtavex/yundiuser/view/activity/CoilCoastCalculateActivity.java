@@ -58,13 +58,13 @@ public class CoilCoastCalculateActivity extends BaseActivity<CoilCoastCalculateA
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setStatusBarTint();
+        updateOilTypeButtons();
     }
 
     /**
      * Mirrors oilType onto the two buttons, so the option passed in appears preselected.
      */
-    private void setStatusBarTint() {
+    private void updateOilTypeButtons() {
         if (oilType == 0) {
             rbOil.setChecked(true);
             rbMileage.setChecked(false);
@@ -125,7 +125,7 @@ public class CoilCoastCalculateActivity extends BaseActivity<CoilCoastCalculateA
             case R.id.rb_mileage:
                 Log.d("devlog", "rb_mileage");
                 rbOil.setChecked(false);
-                // Mileage is 1 and original fuel level is 0, the same values that setStatusBarTint
+                // Mileage is 1 and original fuel level is 0, the same values that updateOilTypeButtons
                 // checks.
                 oilType = 0x01;
                 typeName = "按行驶里程还车";

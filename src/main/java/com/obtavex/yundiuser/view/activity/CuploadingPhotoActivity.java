@@ -110,10 +110,10 @@ public class CuploadingPhotoActivity extends BaseActivity<CuploadingPhotoActivit
         // it or an activity result comes back.
         imagePicker = new YDImagePicker(this, 2, 1);
         initTitle(0);
-        // Must run before recycleMemory(), which sets listeners on the buttons this method looks
+        // Must run before setPopListeners(), which sets listeners on the buttons this method looks
         // up; in the other order those fields are still null.
-        setStatusBarTint();  //pop布局
-        recycleMemory();
+        initPopWindow();  //pop布局
+        setPopListeners();
         // A photo type with no branch leaves the notice text and the example link as the layout
         // defines them.
         if (getViewModel().getPhotoType() == ODOMETER_PHOTO) {//里程表
@@ -137,7 +137,7 @@ public class CuploadingPhotoActivity extends BaseActivity<CuploadingPhotoActivit
         }
     }
 
-    private void setStatusBarTint() {//pop布局
+    private void initPopWindow() {//pop布局
         popupView = View.inflate(this, R.layout.pop_getpic, null);
         popupWindow = new PopupWindow(this);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -175,7 +175,7 @@ public class CuploadingPhotoActivity extends BaseActivity<CuploadingPhotoActivit
                     // Eight photos in all is the limit; at 8 or more, tapping the add cell does
                     // nothing.
                     if (getViewModel().getImgCount() < 8) {//装载的照片的数量，影响添加按钮是否展示
-                        getContextClassName();
+                        showPhotoPicker();
                     }
                 } else {
                     //查看照片
@@ -206,7 +206,7 @@ public class CuploadingPhotoActivity extends BaseActivity<CuploadingPhotoActivit
     /**
      * 为pop中的按钮设置点击监听
      */
-    private void recycleMemory() {
+    private void setPopListeners() {
         takePhotoButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         popParent.setOnClickListener(this);
@@ -298,7 +298,7 @@ public class CuploadingPhotoActivity extends BaseActivity<CuploadingPhotoActivit
         }
     }
 
-    private void getContextClassName() {
+    private void showPhotoPicker() {
         //目的在于弹出一个选择相册还是拍照的pop
         imagePicker.shouPopupWindow(findViewById(R.id.ll_parentview), Gravity.CENTER, 0, 0);
     }

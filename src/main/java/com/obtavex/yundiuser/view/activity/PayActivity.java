@@ -319,7 +319,7 @@ public class PayActivity extends BaseActivity<PayActivity, PayVM> implements Vie
             ToastUtils.showCustomMessage(msg);
             finish();
         } else if (obj.getPayType() == 4) {
-            recycleMemory();
+            fetchTn();
         }
     }
 
@@ -382,7 +382,7 @@ public class PayActivity extends BaseActivity<PayActivity, PayVM> implements Vie
     //============================================UPPAY===========================================//
     private ProgressDialog progressDialog = null;
 
-    private void recycleMemory() {
+    private void fetchTn() {
         progressDialog = ProgressDialog.show(mContext, "", "正在努力的获取tn中,请稍候...", true);
         // 开启一个新线程,在新线程里执行联网任务,结果通过Handler回到主线程
         new Thread(new Runnable() {

@@ -380,7 +380,7 @@ public class DdtPayActivityActivity extends BaseActivity<DdtPayActivityActivity,
         }
     };
 
-    private void applyStatusBarTint() {
+    private void requestTn() {
         progressDialog = ProgressDialog.show(mContext, "", "正在努力的获取tn中,请稍候...", true);
         new Thread(new Runnable() {
 

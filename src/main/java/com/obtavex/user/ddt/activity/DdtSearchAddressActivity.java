@@ -112,15 +112,15 @@ public class DdtSearchAddressActivity extends BaseActivity<DdtSearchAddressActiv
     // The suggestion service is shared through its context, so this screen sets its result
     // listener on that shared object below.
     suggestionSearch = YDSuggestionSearchContext.instance.getResult();
-    applyStatusBarTint();
+    initTitle();
     // The footer holds the "clear history" button. It is inflated once and kept, so notifyDataList
     // can add or remove the same instance.
     footerView = View.inflate(context, R.layout.search_foot, null);
     clearDbView = (TextView) footerView.findViewById(R.id.tv_clearDb);
-    recycleMemoryIfNeeded();
+    setListeners();
   }
 
-  private void applyStatusBarTint() {
+  private void initTitle() {
     setTitleRes("选择上车位置", 0, 0);
   }
 
@@ -128,7 +128,7 @@ public class DdtSearchAddressActivity extends BaseActivity<DdtSearchAddressActiv
    * Wires every click, text and suggestion listener. It runs from initView after the adapter, the
    * suggestion service and the footer exist, because each of them is used here.
    */
-  private void recycleMemoryIfNeeded() {
+  private void setListeners() {
 
     adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
       @Override

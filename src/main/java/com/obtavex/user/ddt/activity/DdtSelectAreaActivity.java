@@ -162,7 +162,7 @@ public class DdtSelectAreaActivity extends BaseActivity<DdtSelectAreaActivity, D
             }
         });
 
-        applyStatusBarTint();
+        setListeners();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class DdtSelectAreaActivity extends BaseActivity<DdtSelectAreaActivity, D
         return null;
     }
 
-    private void applyStatusBarTint() {
+    private void setListeners() {
 
         lsCity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -196,7 +196,7 @@ public class DdtSelectAreaActivity extends BaseActivity<DdtSelectAreaActivity, D
                     cityAdapter.select(position - 1);
                     getViewModel().getCityList(position - 1);
                     // Picking a city resets every history chip to its unselected look.
-                    recycleMemoryIfNeeded();
+                    clearHistorySelection();
                     setCurrCity(false);
                 }
             }
@@ -310,7 +310,7 @@ public class DdtSelectAreaActivity extends BaseActivity<DdtSelectAreaActivity, D
                         if (state == 0) {
                                 // Unselect all chips first, including this one, so that only this
                                 // chip stays highlighted.
-                                recycleMemoryIfNeeded();
+                                clearHistorySelection();
 
                             nameView.setTextColor(getResources().getColor(R.color.c15_2));
                             nameView.setBackgroundColor(getResources().getColor(R.color.white));
@@ -363,7 +363,7 @@ public class DdtSelectAreaActivity extends BaseActivity<DdtSelectAreaActivity, D
 
     /**
      * One reset callback per history chip, filled by setHistorcalLine and called by
-     * recycleMemoryIfNeeded.
+     * clearHistorySelection.
      */
     clearHistory[] historyClearers = new clearHistory[4];
 
@@ -373,10 +373,10 @@ public class DdtSelectAreaActivity extends BaseActivity<DdtSelectAreaActivity, D
     }
 
     /**
-     * Despite the name, this only resets the history chips to the unselected look. Empty slots are
+     * Resets the history chips to the unselected look. Empty slots are
      * skipped.
      */
-    private void recycleMemoryIfNeeded() {
+    private void clearHistorySelection() {
         for (int i = 0; i < 4; i++) {
             if (historyClearers[i] != null) {
                 historyClearers[i].clear();
@@ -461,7 +461,7 @@ public class DdtSelectAreaActivity extends BaseActivity<DdtSelectAreaActivity, D
             currCityLineTop.setVisibility(View.VISIBLE);
             currCityLineBottom.setVisibility(View.VISIBLE);
             cityAdapter.clearSelect();
-            recycleMemoryIfNeeded();
+            clearHistorySelection();
         }else{
             currCityView.setTextColor(getResources().getColor(R.color.c7));
             currCityView.setBackgroundColor(getResources().getColor(R.color.c2_4));

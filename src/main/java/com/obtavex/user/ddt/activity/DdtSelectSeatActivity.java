@@ -230,13 +230,13 @@ public class DdtSelectSeatActivity extends BaseActivity<DdtSelectSeatActivity, D
             }
             // After each change, the next-step button is enabled only when the view model reports
             // a valid selection.
-            applyStatusBarTint();
+            updateNextButton();
         }
     }
 
 
 
-    private void applyStatusBarTint() {
+    private void updateNextButton() {
         if(getViewModel().checkSeat()){
             tvCheckTrick.setEnabled(true);
         }else{

@@ -374,7 +374,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivity, Order
                 idPay.setVisibility(View.GONE);
                 rlPayTime.setVisibility(View.GONE);
                 // isReplied 0 means not yet evaluated. The pop opens automatically only on the
-                // first setInfo, because setTranslucentStatus(false) at the end clears the flag
+                // first setInfo, because setCanEvaluate(false) at the end clears the flag
                 // that showEvaluatePop checks. -1 means evaluation is closed. Other values open
                 // the pop in read mode.
                 if (details.getIsReplied()==0){
@@ -464,7 +464,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivity, Order
 
         // Clears canEvaluate so later reloads no longer auto-open the evaluation pop; only a
         // button click can then open it.
-        setTranslucentStatus(false);
+        setCanEvaluate(false);
     }
 
     /**
@@ -472,7 +472,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivity, Order
      * successful evaluation reloads the order so the button switches to its replied state.
      */
     private void showEvaluatePop(DdtOrderDetails details,boolean click) {
-        if (applyStatusBarTint()||click) {
+        if (canEvaluate()||click) {
             final YDEvaluatePop evaPop = new YDEvaluatePop(this,Integer.parseInt(details.getOrderId()),details.getOrderNo(),"",3,"");
             evaPop.setOnEvaluateListener(new YDEvaluatePop.OnEvaluateListener() {
                 @Override
@@ -495,14 +495,14 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivity, Order
     /**
      * Only reports canEvaluate, the one-shot flag for the automatic evaluation pop.
      */
-    private boolean applyStatusBarTint() {
+    private boolean canEvaluate() {
         return canEvaluate;
     }
 
     /**
      * Only stores the given value into canEvaluate.
      */
-    private void setTranslucentStatus(boolean isCheck){
+    private void setCanEvaluate(boolean isCheck){
         canEvaluate = isCheck;
     }
 

@@ -309,7 +309,7 @@ public class SelectContactActivity extends BaseActivity<SelectContactActivity, S
                 break;
             // Confirming sends back the current selection and closes the screen.
             case R.id.tv_sure:
-                applyStatusBarTint();
+                returnSelectedContacts();
                 break;
         }
     }
@@ -319,7 +319,7 @@ public class SelectContactActivity extends BaseActivity<SelectContactActivity, S
         if (!selectMode) {
             onBackPressed();
         } else {
-            applyStatusBarTint();
+            returnSelectedContacts();
         }
     }
 
@@ -327,7 +327,7 @@ public class SelectContactActivity extends BaseActivity<SelectContactActivity, S
      * Sends the selected contacts back under "add_passenger_key" and finishes. The list is cast to
      * Serializable, so the list the view model returns must really be serializable at runtime.
      */
-    private void applyStatusBarTint() {
+    private void returnSelectedContacts() {
         List<UserContactBean> selectUserContact = getViewModel().getSelectBeans();
         Intent intent = new Intent();
         intent.putExtra("add_passenger_key",  (Serializable)selectUserContact);

@@ -109,20 +109,20 @@ public class DdtSearchAddressActivity extends BaseActivity<DdtSearchAddressActiv
         addressAdapter = new AddressAdapter(this);
         mListview.setAdapter(addressAdapter);
         suggestionSearch = YDSuggestionSearchContext.instance.getResult();
-        setStatusBarTint();
+        initTitle();
         footView = View.inflate(context, R.layout.search_foot, null);
         clearHistoryView = (TextView) footView.findViewById(R.id.tv_clearDb);
-        recycleMemory();
+        setListeners();
     }
 
 
-    private void setStatusBarTint() {
+    private void initTitle() {
         setTitleBtnVisibility(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE);
         setLeftRes("", R.mipmap.nav_back, 0);
         setTitleRes("选择上车位置", 0, 0);
     }
 
-    private void recycleMemory() {
+    private void setListeners() {
         addressAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View child, int position) {

@@ -157,7 +157,7 @@ public class InvoiceCompleteInfoActivity extends BaseActivity<IInvoiceCompleteIn
                 district = citySelected[2];
                 // Writing the region into mCityPickTv also fires the combineLatest check that
                 // enables submit.
-                applyStatusBarTint();
+                showSelectedRegion();
             }
 
             @Override
@@ -198,7 +198,7 @@ public class InvoiceCompleteInfoActivity extends BaseActivity<IInvoiceCompleteIn
     /**
      * 显示所选的省市区
      */
-    private void applyStatusBarTint() {
+    private void showSelectedRegion() {
 
         mCityPickTv.setText(province + " " + city + " " + district);
     }

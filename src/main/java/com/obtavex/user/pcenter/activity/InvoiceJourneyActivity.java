@@ -88,8 +88,8 @@ public class InvoiceJourneyActivity extends BaseActivity<InvoiceJourneyActivity,
                 return false;
             }
         });
-        // Starts the first load, despite the method's name.
-        applyStatusBarTint();
+        // Starts the first load.
+        reloadJourneyList();
     }
 
     @Override
@@ -112,11 +112,11 @@ public class InvoiceJourneyActivity extends BaseActivity<InvoiceJourneyActivity,
     @Override
     protected void onRetryListener() {
         // Retrying from the error view repeats the first-page load.
-        applyStatusBarTint();
+        reloadJourneyList();
     }
 
     // Reloads the journey list from the first page
-    private void applyStatusBarTint() {
+    private void reloadJourneyList() {
         getViewModel().getJourneyList(true,invoice.getReceiptId());
     }
 

@@ -71,13 +71,13 @@ public class InvoiceListChoiceActivity extends BaseActivity<InvoiceListChoiceAct
         fragmentManager = getSupportFragmentManager();
 
         setTitle("开发票");
-        applyStatusBarTint();
+        initPageChangeListener();
     }
 
     /**
      * 监听页面切换，同步tab状态
      */
-    private void applyStatusBarTint() {
+    private void initPageChangeListener() {
         // Only onPageSelected matters here; swipes and the tab clicks in onClick both end up in
         // updateTabState through this listener, so the tabs follow the page whichever way it
         // changed.

@@ -89,12 +89,12 @@ public class CEvaluateForSpecialCarActivity extends BaseActivity<CEvaluateForSpe
         // Runs before the setup below, so the bound views must already be available here; a null
         // field at this point means binding has not happened yet.
         super.initView(savedInstanceState);
-        getContextSimpleName();
-        // Each of these three calls sets up one star bar, whatever its name says: service, driver,
+        initTitle();
+        // Each of these three calls sets up one star bar: service, driver,
         // then car.
         loadServiceRatingBar();
-        recycleMemoryIfNeeded();
-        applyStatusBarTint();
+        loadDriverRatingBar();
+        loadCarRatingBar();
         // The cancel button stays visible but is never clickable on this screen.
         tvCancelOrder.setEnabled(false);
 
@@ -123,7 +123,7 @@ public class CEvaluateForSpecialCarActivity extends BaseActivity<CEvaluateForSpe
      * Sets up the car rating bar; it starts at five stars and each tap writes carStar and rechecks
      * the submit button.
      */
-    private void applyStatusBarTint() {
+    private void loadCarRatingBar() {
         rbRatingbar3.setmClickable(true);
         rbRatingbar3.setStar(5);
 
@@ -161,7 +161,7 @@ public class CEvaluateForSpecialCarActivity extends BaseActivity<CEvaluateForSpe
     /**
      * Same pattern as the car bar, writing driverStar instead.
      */
-    private void recycleMemoryIfNeeded() {
+    private void loadDriverRatingBar() {
         rbRatingbar2.setmClickable(true);
         rbRatingbar2.setStar(5);
 
@@ -230,9 +230,9 @@ public class CEvaluateForSpecialCarActivity extends BaseActivity<CEvaluateForSpe
     }
 
     /**
-     * Only sets the title; the method name does not describe it.
+     * Only sets the title.
      */
-    private void getContextSimpleName() {
+    private void initTitle() {
         setTitleRes("评价", 0, 0);
 
     }

@@ -149,11 +149,11 @@ public class CallSpecialCarActivity extends BaseActivity<CallSpecialCarActivity,
         super.initView(savedInstanceState);
         // 默认选择的车型
         tv_carType.setText("舒适型轿车");
-        recycleMemoryIfNeeded();
+        initTitle();
         // Runs before the pickup is filled in, so at this point the call button reflects only the
         // state the view model already holds.
         refreshCallState();
-        applyStatusBarTint();
+        initListeners();
         // 优先使用已选城市，其次使用定位城市作为上车地址
         if (!TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().areaCode) &&
                 !TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().latitude) && !TextUtils.isEmpty(DataCache.getInstance().getSelectedAreaModel().longitude)) {
@@ -168,14 +168,14 @@ public class CallSpecialCarActivity extends BaseActivity<CallSpecialCarActivity,
         }
     }
 
-    private void applyStatusBarTint() {
+    private void initListeners() {
 
     }
 
     /**
-     * Despite its name, this only sets the screen title from the string resource.
+     * Only sets the screen title from the string resource.
      */
-    private void recycleMemoryIfNeeded() {
+    private void initTitle() {
         setTitleRes(ResUtil.getString(R.string.special_car),0,0);
     }
     @Override
@@ -216,7 +216,7 @@ public class CallSpecialCarActivity extends BaseActivity<CallSpecialCarActivity,
                 showPeoCountPopup();
                 break;
             case R.id.toDriver:// 给司机的话
-                getContextSimpleName();
+                showToDriverPopup();
                 break;
             case R.id.tv_callCar:// 立即用车
                 // Logged-out users are sent to login instead of ordering. Nothing resumes the
@@ -236,9 +236,9 @@ public class CallSpecialCarActivity extends BaseActivity<CallSpecialCarActivity,
     /**
      * 显示给司机的话的状态
      */
-    private void showToastOnUi(String toastContent) {
-        if (!TextUtils.isEmpty(toastContent)){
-            tvToDriver.setText(toastContent);
+    private void setToDriverText(String content) {
+        if (!TextUtils.isEmpty(content)){
+            tvToDriver.setText(content);
         }else{
             tvToDriver.setText("给司机捎话");
         }
@@ -249,7 +249,7 @@ public class CallSpecialCarActivity extends BaseActivity<CallSpecialCarActivity,
     /**
      * 获取给司机的话
      */
-    private void getContextSimpleName() {
+    private void showToDriverPopup() {
         if (toDriverPopup == null) {
             toDriverPopupView = this.getLayoutInflater().inflate(R.layout.popup_todriver, null);
             final TextView cancelView = (TextView) toDriverPopupView.findViewById(R.id.tv_cancel);
@@ -290,11 +290,11 @@ public class CallSpecialCarActivity extends BaseActivity<CallSpecialCarActivity,
                     // resets the row label.
                     if (!TextUtils.isEmpty(toDriverContent)){
                         getViewModel().content = toDriverContent;
-                        showToastOnUi("已添加");
+                        setToDriverText("已添加");
                         toDriverPopup.dismiss();
                     }else{
                         getViewModel().content = "";
-                        showToastOnUi("");
+                        setToDriverText("");
                         toDriverPopup.dismiss();
                     }
 

@@ -120,7 +120,7 @@ public class PayForSpecialCarActivity extends BaseActivity<PayForSpecialCarActiv
                 break;
             case 1:
                 ToastUtils.showCustomMessage("支付成功");
-                recycleMemoryIfNeeded();
+                leaveAfterPay();
                 finish();
                 break;
             case -2:
@@ -150,19 +150,19 @@ public class PayForSpecialCarActivity extends BaseActivity<PayForSpecialCarActiv
             case R.id.weixinpay:
                 // Both boxes are cleared first so that only one method stays checked. Pay type 12
                 // is WeChat and 22 is Alipay, matching the checks in pay().
-                applyStatusBarTint();
+                uncheckPayBoxes();
                 checkBoxWeixinpay.setChecked(true);
                 getViewModel().setPayType(12);
                 break;
             case R.id.alipay:
-                applyStatusBarTint();
+                uncheckPayBoxes();
                 checkBoxAlipay.setChecked(true);
                 getViewModel().setPayType(22);
                 break;
         }
     }
 
-    private void applyStatusBarTint() {
+    private void uncheckPayBoxes() {
         checkBoxWeixinpay.setChecked(false);
         checkBoxAlipay.setChecked(false);
     }
@@ -206,10 +206,10 @@ public class PayForSpecialCarActivity extends BaseActivity<PayForSpecialCarActiv
                     String resultStatus = payResult.getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtils.showCustomMessage("支付成功");
-                        recycleMemoryIfNeeded();
+                        leaveAfterPay();
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         ToastUtils.showCustomMessage("支付结果确认中");
-                        recycleMemoryIfNeeded();
+                        leaveAfterPay();
                     } else {
 
                         ToastUtils.showCustomMessage("支付失败");
@@ -224,7 +224,7 @@ public class PayForSpecialCarActivity extends BaseActivity<PayForSpecialCarActiv
      * order detail, it posts event 1111000 and finishes. Otherwise it opens the order detail with
      * "yundi" set to scoId. Long.parseLong throws if scoId is null or not numeric.
      */
-    private void recycleMemoryIfNeeded() {
+    private void leaveAfterPay() {
         switch (payCarType) {
             case PAY_CAR_TYPE_ZHUANCHE:
                 if (isFromOrderDetail) {

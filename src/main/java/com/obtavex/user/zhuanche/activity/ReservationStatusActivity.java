@@ -61,7 +61,7 @@ public class ReservationStatusActivity extends BaseMapActivity<ReservationStatus
         if (getViewModel().category == 3) {
             cancelOrder();
         } else {
-            applyStatusBarTint();
+            showMenuPopup();
         }
 
 
@@ -82,7 +82,7 @@ public class ReservationStatusActivity extends BaseMapActivity<ReservationStatus
     /**
      * The menu popup is built only once and reused on later taps.
      */
-    private void applyStatusBarTint() {
+    private void showMenuPopup() {
         if (popupWindow == null) {
             popupView = getLayoutInflater().inflate(R.layout.popup_wy_menu, null);
             TextView tv_complain = (TextView) popupView.findViewById(R.id.tv_complain);
@@ -161,7 +161,7 @@ public class ReservationStatusActivity extends BaseMapActivity<ReservationStatus
         fragmentManager = getSupportFragmentManager();
         // The cancel-reason view must exist before cancelOrder builds the dialog. cancelOrder's
         // dialog passes cancelDialogView in directly.
-        recycleMemoryIfNeeded();
+        initCancelDialog();
 
     }
 
@@ -259,7 +259,7 @@ public class ReservationStatusActivity extends BaseMapActivity<ReservationStatus
     }
 
     // Builds the cancel-reason view used by the cancel dialog
-    private void recycleMemoryIfNeeded() {
+    private void initCancelDialog() {
         cancelDialogView = View.inflate(context, R.layout.dialog_cancel, null);
         RadioGroup rg_cancel = (RadioGroup) cancelDialogView.findViewById(R.id.rg_cancel);
         final RadioButton rb_one = (RadioButton) cancelDialogView.findViewById(R.id.rb_one);

@@ -143,20 +143,20 @@ public class SearchAddressSpecialCarActivity extends BaseActivity<SearchAddressS
         }
         addressAdapter = new AddressAdapter(this);
         mListview.setAdapter(addressAdapter);
-        // The suggestion listener is attached to this instance later, in recycleMemoryIfNeeded, so
+        // The suggestion listener is attached to this instance later, in setListeners, so
         // this must be assigned first.
         suggestionSearch = YDSuggestionSearchContext.instance.getResult();
-        applyStatusBarTint();
+        initTitle();
 
         // 增加footer
         footerView = View.inflate(context, R.layout.search_foot, null);
         clearHistoryView = (TextView) footerView.findViewById(R.id.tv_clearDb);
         // Must run after the adapter, suggestionSearch and footer exist, because it registers
         // listeners on all three.
-        recycleMemoryIfNeeded();
+        setListeners();
     }
 
-    private void applyStatusBarTint() {
+    private void initTitle() {
         setTitleRes(getResources().getString(R.string.search), 0, 0);
     }
 
@@ -166,7 +166,7 @@ public class SearchAddressSpecialCarActivity extends BaseActivity<SearchAddressS
         SystemTool.hideKeyBoard(activity);
     }
 
-    private void recycleMemoryIfNeeded() {
+    private void setListeners() {
 
         addressAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class SearchAddressSpecialCarActivity extends BaseActivity<SearchAddressS
                 selectedLocation.setYDLatLng(selectedLocation.latitude, selectedLocation.longitude);
                 // 叫车流程直接保存并返回所选地点
                 if (!TextUtils.isEmpty(callCar)) {
-                    getContextSimpleName();
+                    saveSearchHistory();
                     returnSelectedLocation();
                 } else {
                     getViewModel().reverseGeoCode(selectedLocation.ydLatLng, selectedLocation);
@@ -319,10 +319,10 @@ public class SearchAddressSpecialCarActivity extends BaseActivity<SearchAddressS
      */
     public void selecteDistrict() {
         if (!TextUtils.isEmpty(callCar)) {
-            getContextSimpleName();
+            saveSearchHistory();
             returnSelectedLocation();
         } else if (getViewModel().compareCityData(DataCache.getInstance().cityBeanList, selectedLocation.province, selectedLocation.city, selectedLocation.areaCode)) {
-            getContextSimpleName();
+            saveSearchHistory();
             returnSelectedLocation();
         } else {
             DialogUtils.showSingleButtonDialog(context, "说明", "该区域暂时不提供租车业务，请前往首页切换可选城市", "知道了", R.color.c15_2, false, new CommonDialog.OnDialogSingleButtonCallback() {
@@ -335,10 +335,10 @@ public class SearchAddressSpecialCarActivity extends BaseActivity<SearchAddressS
     }
 
     /**
-     * Despite its name, this saves the place to search history. It skips the save when a row with
+     * Saves the place to search history. It skips the save when a row with
      * the same title already exists, so two different places with one title keep only the first.
      */
-    private void getContextSimpleName() {
+    private void saveSearchHistory() {
         // 保存搜索记录
         if (DbUtil.instance.getSearchHistoryBeanRealDao()
                 .querySearchHistory(selectedLocation.title)

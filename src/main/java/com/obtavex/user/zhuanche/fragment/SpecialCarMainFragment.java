@@ -231,7 +231,7 @@ public class SpecialCarMainFragment extends
      * 更改给司机留言的显示文字
      * @param s 显示文字，为空时显示默认文字
      */
-    private void showToastOnUiThread(final String s) {
+    private void setToDriverText(final String s) {
         if (!TextUtils.isEmpty(s)){
             tvToDriver.setText(s);
         }else{
@@ -291,12 +291,12 @@ public class SpecialCarMainFragment extends
                     if (!TextUtils.isEmpty(toDriverRemark)){
                         //保存
                         getViewModel().content = toDriverRemark;
-                        showToastOnUiThread("已添加");
+                        setToDriverText("已添加");
                         toDriverPopup.dismiss();
                     }else{
                         //添加为空
                         getViewModel().content = "";
-                        showToastOnUiThread("");
+                        setToDriverText("");
                         toDriverPopup.dismiss();
                     }
                 }

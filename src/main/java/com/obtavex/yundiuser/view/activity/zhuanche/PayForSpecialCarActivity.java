@@ -110,7 +110,7 @@ public class PayForSpecialCarActivity extends BaseActivity<PayForSpecialCarActiv
         switch (DataCache.getInstance().PayState) {
             case 1:
                 ToastUtils.showCustomMessage("支付成功");
-                recycleMemory(); //回收掉以下内存
+                leaveAfterPay(); //回收掉以下内存
                 finish();
                 break;
             case -1:
@@ -135,13 +135,13 @@ public class PayForSpecialCarActivity extends BaseActivity<PayForSpecialCarActiv
         switch (v.getId()) {
             case R.id.weixinpay:
                 // Clears both boxes first, so only the tapped method stays checked.
-                setStatusBarTint();
+                uncheckPayBoxes();
                 checkBoxWeixinpay.setChecked(true);
                 // The pay type chosen here is what getPayInfo uses when the pay button is tapped.
                 getViewModel().setPayType(1);
                 break;
             case R.id.alipay:
-                setStatusBarTint();
+                uncheckPayBoxes();
                 checkBoxAlipay.setChecked(true);
                 getViewModel().setPayType(2);
                 break;
@@ -154,7 +154,7 @@ public class PayForSpecialCarActivity extends BaseActivity<PayForSpecialCarActiv
     /**
      * Unchecks both payment boxes. Callers then check the selected one.
      */
-    private void setStatusBarTint() {
+    private void uncheckPayBoxes() {
         checkBoxWeixinpay.setChecked(false);
         checkBoxAlipay.setChecked(false);
     }
@@ -196,7 +196,7 @@ public class PayForSpecialCarActivity extends BaseActivity<PayForSpecialCarActiv
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtils.showCustomMessage("支付成功");
                         // 回收掉当前界面及以下内存
-                        recycleMemory();
+                        leaveAfterPay();
                     } else {
                         // 判断resultStatus 为非“9000”则代表可能支付失败
                         // “8000”代表支付结果因为支付渠道原因或者系统原因还在等待支付结果确认，最终交易是否成功以服务端异步通知为准（小概率状态）
@@ -204,7 +204,7 @@ public class PayForSpecialCarActivity extends BaseActivity<PayForSpecialCarActiv
                             ToastUtils.showCustomMessage("支付结果确认中");
                             // A pending result still runs the after-payment step, because the
                             // server's later notice decides the outcome.
-                            recycleMemory();
+                            leaveAfterPay();
                         } else {
                             // 其他值就可以判断为支付失败，包括用户主动取消支付，或者系统返回的错误
                             ToastUtils.showCustomMessage("支付失败");
@@ -218,7 +218,7 @@ public class PayForSpecialCarActivity extends BaseActivity<PayForSpecialCarActiv
     /**
      * 支付结束,回收掉以下内存
      */
-    private void recycleMemory() {
+    private void leaveAfterPay() {
         if (isFromOrderDetail) {
             YDEvent event = new YDEvent();
             event.what = 1111000;

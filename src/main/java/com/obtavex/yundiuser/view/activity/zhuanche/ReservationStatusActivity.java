@@ -59,14 +59,14 @@ public class ReservationStatusActivity extends BaseActivity<ReservationStatusAct
     @Override
     public void rightClick() {
         super.rightClick();
-        setStatusBarTint();
+        showMenuPopup();
     }
 
     /**
      * The popup menu is built once, on first use, and reused after that. Later calls only show it
      * again.
      */
-    private void setStatusBarTint() {
+    private void showMenuPopup() {
         if (popupWindow == null) {
             popupView = getLayoutInflater().inflate(R.layout.popup_wy_menu, null);
             TextView tv_complain = (TextView) popupView.findViewById(R.id.tv_complain);

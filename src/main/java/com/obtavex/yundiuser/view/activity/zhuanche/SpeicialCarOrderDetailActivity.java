@@ -199,14 +199,14 @@ public class SpeicialCarOrderDetailActivity
     @Override
     public void rightClick() {
         super.rightClick();
-        setStatusBarTint();
+        showMenuPopup();
     }
 
     /**
      * The popup is built once and reused; later calls only show it again. It fills the screen, so
      * a tap on the root area closes it.
      */
-    private void setStatusBarTint() {
+    private void showMenuPopup() {
         if (null == popupWindow) {
             popupView = getLayoutInflater().inflate(R.layout.popup_wy_menu, null);
             TextView tvComplain = (TextView) popupView.findViewById(R.id.tv_complain);

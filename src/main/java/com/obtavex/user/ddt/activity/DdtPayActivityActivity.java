@@ -380,7 +380,7 @@ public class DdtPayActivityActivity extends BaseActivity<DdtPayActivityActivity,
         }
     };
 
-    private void requestTn() {
+    private void fetchTn() {
         progressDialog = ProgressDialog.show(mContext, "", "正在努力的获取tn中,请稍候...", true);
         new Thread(new Runnable() {
 

@@ -32,10 +32,10 @@ public class MaterialImageView extends ImageView {
     private int cacheWidth;
     private int cacheHeight;
     /**
-     * Despite the name, false means the cache must be redrawn; onDraw rebuilds when this is false
+     * False means the cache must be redrawn; onDraw rebuilds when this is false
      * and never sets it true, so the cache is redrawn on every draw.
      */
-    private boolean cacheDirty = false;
+    private boolean cacheValid = false;
     private RectF contentRectF = new RectF();
     private Rect contentBounds = new Rect();
     private Rect viewBounds = new Rect();
@@ -167,7 +167,7 @@ public class MaterialImageView extends ImageView {
 
         //尺寸改变时需要重新绘制缓存
         if (changed) {
-            cacheDirty = false;
+            cacheValid = false;
         }
 
         return changed;
@@ -275,7 +275,7 @@ public class MaterialImageView extends ImageView {
                 return;
             }
 
-            if (!cacheDirty ||
+            if (!cacheValid ||
                     w != cacheWidth || h != cacheHeight) {
                 if (w != cacheWidth || h != cacheHeight) {
                     // Frees the previous cache before allocating one of the new size; this is why

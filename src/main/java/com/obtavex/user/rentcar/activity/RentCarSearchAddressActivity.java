@@ -124,7 +124,7 @@ public class RentCarSearchAddressActivity extends BaseActivity<RentCarSearchAddr
                 }
             });
         }
-        setListViewHeightBasedOnChildren(mListview);
+        updateListVisibility(mListview);
         /**
          * 获取编辑框焦点
          * 延迟300ms, 等界面初始化完成
@@ -322,7 +322,7 @@ public class RentCarSearchAddressActivity extends BaseActivity<RentCarSearchAddr
         } else {
             showDataView();
             //重置listview高度
-            setListViewHeightBasedOnChildren(mListview);
+            updateListVisibility(mListview);
         }
     }
 
@@ -413,10 +413,10 @@ public class RentCarSearchAddressActivity extends BaseActivity<RentCarSearchAddr
     }
 
     /**
-     * Despite its name, this only toggles visibility: the list is hidden when the adapter is empty
+     * Only toggles visibility: the list is hidden when the adapter is empty
      * and shown otherwise. The height is never changed.
      */
-    public void setListViewHeightBasedOnChildren(ListView listView) {
+    public void updateListVisibility(ListView listView) {
 
         // 获取ListView对应的Adapter
 

@@ -162,33 +162,29 @@ public class DdtSelectLineVM extends AbstractViewModel<DdtSelectLineActivity> {
         this.sreachTime = sreachTime;
     }
 
-    /**
-     * The names are misleading: startStationId and endStationId become startCityId and endCityId,
-     * while startCityId and endCityId become the parent ids.
-     */
     public void setSreachInfo(String time,
-                              String startStationId,String endStationId,
-                              String startCityName ,String endStationName ,
                               String startCityId,String endCityId,
-                              String startCityCityName ,String endStationCityName ) {
+                              String startCityName ,String endCityName ,
+                              String startParentId,String endParentId,
+                              String startParentName ,String endParentName ) {
 
         this.sreachTime = time;
         //出发站的ID和名称
-        this.startCityId = startStationId;
-        this.endCityId = endStationId;
+        this.startCityId = startCityId;
+        this.endCityId = endCityId;
         this.startCityName = startCityName;
-        this.endCityName = endStationName;
+        this.endCityName = endCityName;
         //出发城市
-        this.startParentId = startCityId;
-        this.endParentId = endCityId;
-        this.startParentName = startCityCityName;
-        this.endParentName = endStationCityName;
+        this.startParentId = startParentId;
+        this.endParentId = endParentId;
+        this.startParentName = startParentName;
+        this.endParentName = endParentName;
 
-        startSelectId = Integer.parseInt(startStationId);
-        endSelectId = Integer.parseInt(endStationId);
+        startSelectId = Integer.parseInt(startCityId);
+        endSelectId = Integer.parseInt(endCityId);
 
         startSelectName = startCityName;
-        endSelectName = endStationName;
+        endSelectName = endCityName;
 
     }
     /**

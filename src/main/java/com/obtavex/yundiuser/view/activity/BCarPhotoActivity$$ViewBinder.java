@@ -10,7 +10,7 @@ import com.obtavex.user.base.activity.base.BaseActivity$$ViewBinder;
 
 /**
  * Binds this screen's layout views; the popup buttons are not bound here but are wired in
- * setStatusBarTint.
+ * initPopWindow.
  */
 public class BCarPhotoActivity$$ViewBinder<T extends BCarPhotoActivity> extends BaseActivity$$ViewBinder<T> {
     @Override

@@ -30,7 +30,7 @@ public class CuploadingPhotoActivity$$ViewBinder<T extends CuploadingPhotoActivi
         target.lv_showPhoto = finder.castView((View) finder.findRequiredView(source, R.id.lv_showPhoto, "field 'lv_showPhoto'"), R.id.lv_showPhoto, "field 'lv_showPhoto'");
         View view;
         // Only tv_examplePhoto gets its click wired here; the popup's buttons are wired by hand in
-        // recycleMemory().
+        // setPopListeners().
         view = finder.findRequiredView(source, R.id.tv_examplePhoto, "field 'tvExamplePhoto' and method 'onClick'");
         target.tvExamplePhoto = finder.castView(view, R.id.tv_examplePhoto, "field 'tvExamplePhoto'");
         // The debouncing listener drops repeated taps that come in quick succession, so a double

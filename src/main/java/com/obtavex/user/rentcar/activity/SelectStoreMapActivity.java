@@ -434,7 +434,7 @@ public class SelectStoreMapActivity extends BaseActivity<SelectStoreMapActivity,
         mapTouched = true;
     }
     @Override
-    public boolean onMarkerClick(MotionEvent mEvent) {
+    public boolean onTouch(MotionEvent mEvent) {
         Log.d("zheng", "mapClick");
         mapTouched = true;
         return true;

@@ -539,7 +539,7 @@ public class CTakeCarLocationActivity2 extends BaseActivity<CTakeCarLocationActi
     }
 
     @Override
-    public boolean onMarkerClick(MotionEvent event) {
+    public boolean onTouch(MotionEvent event) {
         Log.d("zheng", "mapClick");
         isMove = true;
         // Returning true reports the touch as consumed.

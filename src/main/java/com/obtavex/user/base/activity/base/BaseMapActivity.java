@@ -321,7 +321,7 @@ public abstract class BaseMapActivity<T extends IView, RM extends AbstractViewMo
     }
 
     @Override
-    public boolean onMarkerClick(MotionEvent motionEvent) {
+    public boolean onTouch(MotionEvent motionEvent) {
         Log.d("zheng", "mapClick");
         isMove = true;
         return true;

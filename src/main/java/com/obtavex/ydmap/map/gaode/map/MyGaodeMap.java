@@ -427,8 +427,8 @@ public class MyGaodeMap implements LocationSource, YDMapLifeCycle, YDMap {
             @Override
             public void onTouch(MotionEvent motionEvent) {
                 if(listener!=null){
-                    // Every touch goes to listener.onMarkerClick with the raw MotionEvent.
-                    listener.onMarkerClick(motionEvent);
+                    // Every touch goes to listener.onTouch with the raw MotionEvent.
+                    listener.onTouch(motionEvent);
                 }
             }
         });

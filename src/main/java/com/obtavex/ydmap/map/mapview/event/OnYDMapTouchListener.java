@@ -6,8 +6,5 @@ import android.view.MotionEvent;
  * 地图触摸事件监听接口
  */
 public interface OnYDMapTouchListener {
-    /**
-     * Named onMarkerClick but receives raw touch events on the map.
-     */
-    public boolean onMarkerClick(MotionEvent event);
+    public boolean onTouch(MotionEvent event);
 }

@@ -21,7 +21,7 @@ public class UrlConfig {
 
 
     //正式接口
-    public static String HTTP_RELEASE = "http://www.carrental.example/ydp-api";
+    public static String HTTP_RELEASE = "https://www.carrental.example/ydp-api";
     public static String SOCKET_RELEASE = "192.168.1.161";
 
 

@@ -20,7 +20,7 @@ public class UrlDdtConfig {
 
 
     //正式接口
-    public static String HTTP_RELEASE = "http://www.carrental.example/ddt-api";
+    public static String HTTP_RELEASE = "https://www.carrental.example/ddt-api";
     public static String SOCKET_RELEASE = "192.168.1.161";
 
 

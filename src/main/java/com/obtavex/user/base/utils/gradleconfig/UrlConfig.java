@@ -24,10 +24,10 @@ public class UrlConfig {
     // 测试环境 Hybrid 地址
     public static String HYBRID_FORTEST = "http://192.168.1.140:800";
     // 生产环境
-    public static String HTTP_RELEASE = "http://t.server.example/ydp-api";
+    public static String HTTP_RELEASE = "https://t.server.example/ydp-api";
     public static String SOCKET_RELEASE = "t.server.example";
     //生产环境 Hybrid 地址
-    public static String HYBRID_RELEASE = "http://t.server.example:800";
+    public static String HYBRID_RELEASE = "https://t.server.example:800";
 
     public int port;
     public String httpHost;

@@ -22,7 +22,7 @@ public class UrlDdtConfig {
     public static String HTTP_FORTEST = "http://192.168.1.142:801/ddt-api";
     public static String SOCKET_FORTEST = "192.168.1.161";
     // 生产环境
-    public static String HTTP_RELEASE = "http://t.server.example/ddt-api";
+    public static String HTTP_RELEASE = "https://t.server.example/ddt-api";
     public static String SOCKET_RELEASE = "192.168.1.161";
 
     public int port;

@@ -22,7 +22,7 @@ public class UrlNewConfig {
     public static String HTTP_FORTEST = "http://192.168.1.140:3000";  //测试环境
     public static String SOCKET_FORTEST = "192.168.1.161";
     // 生产环境
-    public static String HTTP_RELEASE = "http://t.server.example:3000"; //生产环境
+    public static String HTTP_RELEASE = "https://t.server.example:3000"; //生产环境
     public static String SOCKET_RELEASE = "192.168.1.161";
 
     public int port;

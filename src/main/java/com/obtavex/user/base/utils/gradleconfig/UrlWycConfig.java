@@ -22,7 +22,7 @@ public class UrlWycConfig {
     public static String HTTP_FORTEST = "http://192.168.1.140:8180/ydp-api";  //测试环境
     public static String SOCKET_FORTEST = "192.168.1.161";
     // 生产环境
-    public static String HTTP_RELEASE = "http://t.server.example/ydp-api"; //生产环境
+    public static String HTTP_RELEASE = "https://t.server.example/ydp-api"; //生产环境
     public static String SOCKET_RELEASE = "192.168.1.161";
 
     public int port;

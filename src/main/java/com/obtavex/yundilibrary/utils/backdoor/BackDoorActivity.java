@@ -76,12 +76,12 @@ public class BackDoorActivity extends Activity{
         }
     }
     /**
-     * 需要先保存到sdcard，然后再用db browser for sqlite等工具来查看数据库。
+     * 需要先保存到sdcard上本应用的文件夹（getExternalFilesDir），然后再用db browser for sqlite等工具来查看数据库。
      * @param dbName 待读取数据库的名称
      */
     public void exportDatabse(String dbName){
         try {
-            File sd = Environment.getExternalStorageDirectory();
+            File sd = getExternalFilesDir(null);
             File data = Environment.getDataDirectory();
 
             if (sd.canWrite()) {

@@ -355,11 +355,9 @@ public class COrderInfoModel implements Serializable, Cloneable {
         private String createTime;
         private String updateTime;
         /**
-         * An int holds at most 2147483647. A 10-digit seconds count fits, but a 13-digit
-         * millisecond count such as 1500000000000 does not, so any value set here must stay within
-         * int range.
+         * A long, as the millisecond timestamp this holds exceeds the int range.
          */
-        private int createTimeToLong;
+        private long createTimeToLong;
         /**
          * Int that defaults to 0 when not set.
          */
@@ -952,11 +950,11 @@ public class COrderInfoModel implements Serializable, Cloneable {
             this.updateTime = updateTime;
         }
 
-        public int getCreateTimeToLong() {
+        public long getCreateTimeToLong() {
             return createTimeToLong;
         }
 
-        public void setCreateTimeToLong(int createTimeToLong) {
+        public void setCreateTimeToLong(long createTimeToLong) {
             this.createTimeToLong = createTimeToLong;
         }
 

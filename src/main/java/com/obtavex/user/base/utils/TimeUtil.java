@@ -318,10 +318,9 @@ public class TimeUtil {
         int cy = now.get(Calendar.YEAR);
         int cm = now.get(Calendar.MONTH);
         int cd = now.get(Calendar.DAY_OF_MONTH);
-        // Checks each field separately rather than as one date, so year, month and day must each
-        // be no later than today's; it is not a plain date comparison. Unparsable parts stay 0 and
-        // pass. Calendar.MONTH is zero-based, hence cm+1.
-        return y <= cy && m <= cm+1 && d <= cd;
+        // True when the date is no later than today, compared as one date (year, then month, then
+        // day). Unparsable parts stay 0 and pass. Calendar.MONTH is zero-based, hence cm+1.
+        return y < cy || (y == cy && (m < cm+1 || (m == cm+1 && d <= cd)));
     }
 
     /**

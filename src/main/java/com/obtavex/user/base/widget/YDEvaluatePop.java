@@ -79,19 +79,17 @@ public class YDEvaluatePop implements View.OnClickListener {
      */
     public YDEvaluatePop(BaseActivity activity, int orderId, boolean readOnly,int isSource) {
         this.activity = activity;
+        type = isSource;
         initView();
         // Read-only mode locks the rating and swaps the input area for the text view that shows
         // the saved comment.
         ratingBar.setmClickable(false);
         tvEvaluateContent.setVisibility(View.VISIBLE);
         evaluateLayout.setVisibility(View.GONE);
-        // The request goes out before type is assigned two lines later, so it is sent with type
-        // still 0, not isSource.
         loadComments(orderId);
         // Set after initView, which turns rating clicks on; the later setmClickable(false) above
         // is what keeps the stars fixed.
         editable = false;
-        type = isSource;
     }
 
     /**

@@ -154,7 +154,7 @@ public class RentCarCreateCalculateBean implements Serializable {
      * The nested StoresBean classes of the calculate and detail beans are separate types with the
      * same simple name, so imports must pick the right one.
      */
-    public static class StoresBean {
+    public static class StoresBean implements Serializable {
 
         private String code;
 

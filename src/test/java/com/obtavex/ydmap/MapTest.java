@@ -27,6 +27,7 @@ import com.obtavex.ydmap.map.location.YDLocationClientContext;
 import com.obtavex.ydmap.map.location.YDLocationData;
 import com.obtavex.ydmap.map.location.listener.YDLocationListener;
 import com.obtavex.ydmap.map.mapview.YDLatLng;
+import com.obtavex.ydmap.map.mapview.map.mapstatus.YDMapStatusUpdate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +74,17 @@ public class MapTest {
         AMapNaviActivity navi = AppRunner.start(AMapNaviActivity.class, new Intent().putExtras(b));
         AppRunner.idle(1000);
         assertTrue(AMapNavi.getInstance(navi).getRouteLength() > 0);
+    }
+
+    /** A status animated with a rotation turns the map to that bearing. */
+    @Test
+    public void animatedRotationIsTheMapsBearing() throws Exception {
+        SpeicialCarMapActivity map = AppRunner.start(SpeicialCarMapActivity.class, new Intent());
+        AppRunner.idle(0);
+        map.getYdMapView().getMyMap().animateMapStatus(
+                new YDMapStatusUpdate().target(new YDLatLng(24.479834, 118.089425)).zoom(15).rotate(30));
+        AppRunner.idle(0);
+        assertEquals(30, ((MapView) map.getYdMapView().getChildAt(0)).getMap().getCameraPosition().bearing, 1e-6);
     }
 
     /** The located city comes from the places near the position only; a search in that city finds its places. */

@@ -215,7 +215,7 @@ public class MyGaodeMap implements LocationSource, YDMapLifeCycle, YDMap {
                 .builder()
                 .zoom(ydStatusUpdate.zoom)
                 .target((LatLng) ydStatusUpdate.target.getReal())
-                .bearing(ydStatusUpdate.rotate + 90)
+                .bearing(ydStatusUpdate.rotate)
                 .tilt(ydStatusUpdate.overlook)
                 .build();
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
@@ -247,8 +247,8 @@ public class MyGaodeMap implements LocationSource, YDMapLifeCycle, YDMap {
             return;
         }
         this.statusChangeListener=statusChangeListener;
-        // Both camera callbacks build a fresh YDMapStatusUpdate. Bearing is passed through without
-        // the 90-degree shift used in animateMapStatus.
+        // Both camera callbacks build a fresh YDMapStatusUpdate. Bearing is passed through as is,
+        // as animateMapStatus sets it.
         aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
 
             @Override

@@ -25,6 +25,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obtavex.user.AppRunner;
@@ -200,6 +202,23 @@ public class CoachTest {
         JSONObject after = api("/order/detail", "orderId", orderId).getJSONObject("data");
         assertEquals(4, after.getJSONArray("tickets").getJSONObject(0).getIntValue("status"));
         assertEquals(3, after.getIntValue("payStatus"));
+    }
+
+    @Test
+    public void expandingALineOfAFreshSearchKeepsItInView() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the user taps, as on a phone
+        DdtSreachLineActivity search = AppRunner.start(DdtSreachLineActivity.class, new Intent());
+        pickCity(search, R.id.et_select_start_point, "厦门");
+        pickCity(search, R.id.et_select_end_point, "福州");
+        search.setSelectTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 86400000L)));
+        click(search.findViewById(R.id.tv_check_trick));
+        DdtSelectLineActivity lines = (DdtSelectLineActivity) AppRunner.follow(search);
+        AppRunner.idle(500);
+        ListView list = (ListView) lines.findViewById(R.id.lv_listview);
+        list.performItemClick(list.getChildAt(0), 0, 0); // the first line, both of whose rows are on screen
+        AppRunner.idle(500);
+        assertEquals("the expanded line stays where it was", 0, list.getChildAt(0).getTop());
+        assertNotNull(findTagged(list.getChildAt(0)));
     }
 
     /** Searches Xiamen to Fuzhou for tomorrow, opens the 08:00 line's first car, picks seat 2 and goes on. */

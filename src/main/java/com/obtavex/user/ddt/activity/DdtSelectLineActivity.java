@@ -126,7 +126,7 @@ public class DdtSelectLineActivity extends BaseActivity<DdtSelectLineActivity, D
     private   String                  openLineId        = "";
     private   boolean                 is_openLine       = false;
     /**
-     * Rows visible after the last data load. It is 0 until setLines has run.
+     * Rows visible after the last data load. It is 0 until the list has laid out the first result.
      */
     private   int                     visibleItemCount  = 0;
     private   YDPopupWindow           areaPopupWindow;
@@ -552,9 +552,14 @@ public class DdtSelectLineActivity extends BaseActivity<DdtSelectLineActivity, D
             }
             is_openLine = false;
         }
-        // Number of rows on screen right after new data is set. For example, last 7 and first 2
-        // gives 6. showCarLines uses it to compute how far to scroll.
-        visibleItemCount = mListview.getLastVisiblePosition() - mListview.getFirstVisiblePosition() + 1;
+        // Number of rows on screen once the list has laid out the new data. For example, last 7
+        // and first 2 gives 6. showCarLines uses it to compute how far to scroll.
+        mListview.post(new Runnable() {
+            @Override
+            public void run() {
+                visibleItemCount = mListview.getLastVisiblePosition() - mListview.getFirstVisiblePosition() + 1;
+            }
+        });
     }
 
     /**

@@ -132,12 +132,13 @@ public class SpecialCarReservationWaitFragment extends BaseFragment<SpecialCarRe
     }
 
     /**
-     * The countdown starts from the order's createTime before the detail views are filled.
+     * The countdown starts from the order's createTime before the detail views are filled; a
+     * detail without an order starts neither.
      */
     public void initData(SpecialCarInfoDetail specialCarInfoDetail){
-        createTime = specialCarInfoDetail.getOrder().getCreateTime();
-        startCountdown();
         if(specialCarInfoDetail.getOrder()!=null){
+            createTime = specialCarInfoDetail.getOrder().getCreateTime();
+            startCountdown();
             SpecialCarInfoDetail.OrderBean orderBean = specialCarInfoDetail.getOrder();
             // Car levels outside 1 to 3 leave the car type text unchanged.
             switch (orderBean.getCarLevel()) {

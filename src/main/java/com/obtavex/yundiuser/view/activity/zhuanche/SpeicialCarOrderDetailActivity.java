@@ -258,8 +258,12 @@ public class SpeicialCarOrderDetailActivity
     }
 
     public void setRightMenuVisiable(boolean visable) {
-        // This calls itself with no exit, so any call recurses until the stack overflows.
-        setRightMenuVisiable(visable);
+        // The third and fourth arguments are the right-side title buttons; 0 is View.VISIBLE.
+        if (visable) {
+            setTitleBtnVisibility(0, 0, 0, 0);
+        } else {
+            setTitleBtnVisibility(0, 0, View.GONE, View.GONE);
+        }
     }
 
     public interface NoticeStateIntface {

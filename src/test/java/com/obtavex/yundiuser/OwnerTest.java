@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import standin.server.BackendServer;
+
 /** The owner side of peer-to-peer rental (B* screens), started as the host starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerTest {
@@ -178,6 +180,21 @@ public class OwnerTest {
         withText(orders, "");
         String rows = AppRunner.texts(orders);
         assertTrue(rows, rows.contains("用户0011") && !rows.contains("用户0010"));
+    }
+
+    @Test
+    public void finishedOrderInfoShowsNoActualPickupWhenNoneWasRecorded() throws Exception {
+        String carId = addCar("13922220012");
+        RenterTest.leave(RenterTest.book("13922220013", carId));
+        long id = Long.parseLong(DataCache.getInstance().cRentCarInfo.getCarOrderId());
+        BackendServer.setOrderState(id, 4); // the trip is over; the stand-in keeps no actual pickup time
+        RenterTest.login("13922220012");
+        BOrderDetailActivity detail = AppRunner.start(BOrderDetailActivity.class, new Intent().putExtra("yundi", id));
+        RenterTest.leave(detail);
+        detail.rightClick();
+        Activity info = AppRunner.follow(detail);
+        assertTrue(!"无".equals(((ItemView) info.findViewById(R.id.takeTimeIv)).getRightText()));
+        assertEquals("无", ((ItemView) info.findViewById(R.id.takeTimeRealIv)).getRightText());
     }
 
     @Test

@@ -158,10 +158,8 @@ public class BOrderInfomationActivity extends BaseActivity<BOrderInfomationActiv
         }
 
         //实际提车
-        if (!Tools.isNullString(info.getCarOrderVo().getEstimateTakeCarTime())) {
-            // The actual pickup row reads the same estimated pickup time as the row above, so both
-            // rows always show the same value.
-            takeTimeRealIv.setRightText(TimeUtil.StringToDate(info.getCarOrderVo().getEstimateTakeCarTime(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH:mm"));
+        if (!Tools.isNullString(info.getCarOrderVo().getTakeCarTime())) {
+            takeTimeRealIv.setRightText(TimeUtil.StringToDate(info.getCarOrderVo().getTakeCarTime(), "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日 HH:mm"));
         } else {
             takeTimeRealIv.setRightText("无");
         }

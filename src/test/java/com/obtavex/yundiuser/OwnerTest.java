@@ -5,6 +5,7 @@ import static com.obtavex.user.AppRunner.toast;
 import static com.obtavex.user.AppRunner.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -195,6 +196,22 @@ public class OwnerTest {
         Activity info = AppRunner.follow(detail);
         assertTrue(!"无".equals(((ItemView) info.findViewById(R.id.takeTimeIv)).getRightText()));
         assertEquals("无", ((ItemView) info.findViewById(R.id.takeTimeRealIv)).getRightText());
+    }
+
+    @Test
+    public void callServiceOnAnOrderCancelledByTheOwner() throws Exception {
+        String carId = addCar("13922220014");
+        RenterTest.leave(RenterTest.book("13922220015", carId));
+        String id = DataCache.getInstance().cRentCarInfo.getCarOrderId();
+        RenterTest.login("13922220014");
+        AppRunner.post("/carOrder/ownerCancelCarOrder", DataCache.getInstance().getUser().getToken(), "carOrderId", id, "des", "车辆故障");
+        Activity detail = AppRunner.start(BOrderDetailActivity.class, new Intent().putExtra("yundi", Long.parseLong(id)));
+        RenterTest.leave(detail);
+        click(detail.findViewById(R.id.bt_callService));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn));
+        // the call permission is held: the call starts with no toast asking for that permission
+        assertEquals(Intent.ACTION_CALL, shadowOf(detail).getNextStartedActivity().getAction());
+        assertTrue(!"没有权限或总是提示，请在设置中设置运行拨打拨打电话权限".equals(toast()));
     }
 
     @Test

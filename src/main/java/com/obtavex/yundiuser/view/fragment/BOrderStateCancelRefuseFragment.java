@@ -62,12 +62,12 @@ public class BOrderStateCancelRefuseFragment extends BaseFragment<BOrderStateCan
 						// ACTION_CALL starts the call at once with no dialer step and needs
 						// CALL_PHONE.
 						Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "075500000000"));
-						// Without CALL_PHONE the dialer opens with the number instead; the permission
-						// check also chooses whether the toast is shown first.
+						// Without CALL_PHONE the dialer opens with the number instead, after a toast
+						// asking for the permission.
 						if (Tools.isGetPermission(mContext, Manifest.permission.CALL_PHONE)) {
-							ToastUtils.showCustomMessage("没有权限或总是提示，请在设置中设置运行拨打拨打电话权限");
 							((Activity) mContext).startActivity(intent);
 						} else {
+							ToastUtils.showCustomMessage("没有权限或总是提示，请在设置中设置运行拨打拨打电话权限");
 							intent.setAction(Intent.ACTION_DIAL);
 							((Activity) mContext).startActivity(intent);
 						}

@@ -170,6 +170,19 @@ public class RenterTest {
     }
 
     @Test
+    public void billOfAFinishedTripShowsNoActualPickupWhenNoneWasRecorded() throws Exception {
+        Activity order = book("13911110010", "1");
+        BackendServer.setOrderState(Long.parseLong(DataCache.getInstance().cRentCarInfo.getCarOrderId()), 4); // trip over, no pickup time kept
+        ((COrderDetailsActivity) order).refuseData();
+        AppRunner.idle(0);
+        leave(order);
+        ((COrderDetailsActivity) order).rightClick();
+        Activity bill = AppRunner.follow(order);
+        assertTrue(AppRunner.text(bill, R.id.tx_take_time).length() > 0);
+        assertEquals("", AppRunner.text(bill, R.id.tx_real_take_time));
+    }
+
+    @Test
     public void rulesOfRenting() throws Exception {
         // an unverified renter is sent to the certification instead of the order form
         login("13911110002");

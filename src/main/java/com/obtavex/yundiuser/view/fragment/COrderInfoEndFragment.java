@@ -275,8 +275,7 @@ public class COrderInfoEndFragment
 
 
             txTakeTime.setText(estimateTakeCarTime);
-            // The actual pickup field shows the planned pickup time, not a separate actual value.
-            txRealTakeTime.setText(estimateTakeCarTime);
+            txRealTakeTime.setText(formatDateTime(model.getCarOrderVo().getTakeCarTime()));
             txReturnTime.setText(formatDateTime(model.getCarOrderVo().getEstimateStillCarTime()));
             txRealReturnTime.setText(formatDateTime(model.getCarOrderVo().getStillCarTime()));
             // The timeout value is concatenated directly, so a null shows as "null小时".

@@ -189,15 +189,15 @@ public class BCarAcceptSettingActivity extends BaseActivity<BCarAcceptSettingAct
             public void rightClick() {
                 // ACTION_CALL dials the number directly when the call permission is granted.
                 // Otherwise the dialer opens with the number. Both branches start the intent. When the
-                // permission check returns true, a toast is shown first.
+                // permission is missing, a toast asking for it is shown first.
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:01234567890"));
                 if (mContext.checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     intent.setAction(Intent.ACTION_DIAL);
                 }
                 if (Tools.isGetPermission(mContext, Manifest.permission.CALL_PHONE)) {
-                    ToastUtils.showCustomMessage("没有权限或总是提示，请在设置中设置运行拨打拨打电话权限");
                     ((Activity) mContext).startActivity(intent);
                 } else {
+                    ToastUtils.showCustomMessage("没有权限或总是提示，请在设置中设置运行拨打拨打电话权限");
                     ((Activity) mContext).startActivity(intent);
                 }
 

@@ -207,13 +207,7 @@ public class CoachTest {
     @Test
     public void expandingALineOfAFreshSearchKeepsItInView() throws Exception {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the user taps, as on a phone
-        DdtSreachLineActivity search = AppRunner.start(DdtSreachLineActivity.class, new Intent());
-        pickCity(search, R.id.et_select_start_point, "厦门");
-        pickCity(search, R.id.et_select_end_point, "福州");
-        search.setSelectTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 86400000L)));
-        click(search.findViewById(R.id.tv_check_trick));
-        DdtSelectLineActivity lines = (DdtSelectLineActivity) AppRunner.follow(search);
-        AppRunner.idle(500);
+        DdtSelectLineActivity lines = searchXiamenToFuzhouForTomorrow();
         ListView list = (ListView) lines.findViewById(R.id.lv_listview);
         list.performItemClick(list.getChildAt(0), 0, 0); // the first line, both of whose rows are on screen
         AppRunner.idle(500);
@@ -221,8 +215,8 @@ public class CoachTest {
         assertNotNull(findTagged(list.getChildAt(0)));
     }
 
-    /** Searches Xiamen to Fuzhou for tomorrow, opens the 08:00 line's first car, picks seat 2 and goes on. */
-    private static DdtSubmitOrderActivity openSubmitForSeat2() throws Exception {
+    /** Searches Xiamen to Fuzhou for tomorrow and lands on the lines found. */
+    private static DdtSelectLineActivity searchXiamenToFuzhouForTomorrow() throws Exception {
         DdtSreachLineActivity search = AppRunner.start(DdtSreachLineActivity.class, new Intent());
         pickCity(search, R.id.et_select_start_point, "厦门");
         pickCity(search, R.id.et_select_end_point, "福州");
@@ -230,6 +224,12 @@ public class CoachTest {
         click(search.findViewById(R.id.tv_check_trick));
         DdtSelectLineActivity lines = (DdtSelectLineActivity) AppRunner.follow(search);
         AppRunner.idle(500);
+        return lines;
+    }
+
+    /** Searches Xiamen to Fuzhou for tomorrow, opens the 08:00 line's first car, picks seat 2 and goes on. */
+    private static DdtSubmitOrderActivity openSubmitForSeat2() throws Exception {
+        DdtSelectLineActivity lines = searchXiamenToFuzhouForTomorrow();
         ListView list = (ListView) lines.findViewById(R.id.lv_listview);
         assertEquals(2, list.getAdapter().getCount());
         click(lines.findViewById(R.id.tv_sreach_start)); // the district picker of the searched cities

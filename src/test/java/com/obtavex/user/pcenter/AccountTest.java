@@ -12,12 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
 import com.obtavex.user.base.C;
+import com.obtavex.user.base.utils.Tools;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.activity.GForgetPasswordActivity;
 import com.obtavex.user.pcenter.activity.GLoginActivity;
@@ -105,6 +107,12 @@ public class AccountTest {
         type(a.findViewById(R.id.edit_login_pass), "abc12");
         a.findViewById(R.id.tv_login).performClick();
         assertTrue(dialogText().contains(a.getString(R.string.please_input_at_least_six_place_password)));
+    }
+
+    @Test
+    public void rsaEncodedPasswordIsTheBase64OfTheCipherBlock() {
+        // the app's 1024-bit key gives one 128-byte block
+        assertEquals(128, Base64.decode(Tools.RSAEncode("abc123"), Base64.NO_WRAP).length);
     }
 
     @Test

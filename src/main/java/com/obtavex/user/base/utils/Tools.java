@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 
 import com.obtavex.user.base.bean.CityBean;
@@ -201,7 +202,7 @@ public class Tools extends MiscTool {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new String(RSAUtils.encryptData(pwd.getBytes(), key));
+        return Base64.encodeToString(RSAUtils.encryptData(pwd.getBytes(), key), Base64.NO_WRAP);
     }
 
     /**

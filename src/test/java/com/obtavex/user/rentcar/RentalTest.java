@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
+import com.obtavex.user.base.utils.DateUtils;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.fragment.MineFragment;
 import com.obtavex.user.base.widget.datepicker.bean.SaveBean;
@@ -360,5 +361,10 @@ public class RentalTest {
         picker.getData(days);
         assertEquals(key(inDays(1)), days.keep_firstTime);
         assertEquals("", days.keep_secondTime);
+    }
+
+    @Test
+    public void apartDateOfADateInAnotherFormatIsEmpty() {
+        assertTrue(DateUtils.apartDate("2024/01/15", DateUtils.DATE_FORMAT_DATE_String).isEmpty());
     }
 }

@@ -556,8 +556,9 @@ public class DateUtils {
             d2 = formatter.parse(get);// 起始时间
         } catch (ParseException e) {
             e.printStackTrace();
+            // A date that does not match the format gives an empty list.
+            return list;
         }
-        // A parse failure leaves d2 null, and this line throws a NullPointerException.
         long diff = d.getTime() - d2.getTime();// 当前时间与起始时间相差的毫秒数
         // 算出相差多少天
         long leftDay = diff / (24 * 60 * 60 * 1000);// 相差天数

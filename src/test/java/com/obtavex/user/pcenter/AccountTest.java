@@ -21,6 +21,7 @@ import com.obtavex.user.R;
 import com.obtavex.user.base.C;
 import com.obtavex.user.base.utils.Tools;
 import com.obtavex.user.base.utils.cache.DataCache;
+import com.obtavex.user.base.widget.CommonDialog;
 import com.obtavex.user.pcenter.activity.GForgetPasswordActivity;
 import com.obtavex.user.pcenter.activity.GLoginActivity;
 import com.obtavex.user.pcenter.activity.GMoreActivity;
@@ -113,6 +114,15 @@ public class AccountTest {
     public void rsaEncodedPasswordIsTheBase64OfTheCipherBlock() {
         // the app's 1024-bit key gives one 128-byte block
         assertEquals(128, Base64.decode(Tools.RSAEncode("abc123"), Base64.NO_WRAP).length);
+    }
+
+    @Test
+    public void singleButtonDialogWithoutCallbackJustCloses() {
+        Activity a = AppRunner.start(GLoginActivity.class, new Intent());
+        CommonDialog d = new CommonDialog(a, CommonDialog.SINGLEBUTTON_TYPE);
+        d.show();
+        d.getDialog().findViewById(R.id.singleButton).performClick();
+        assertFalse(d.getDialog().isShowing());
     }
 
     @Test

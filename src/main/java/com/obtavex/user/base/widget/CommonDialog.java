@@ -330,20 +330,25 @@ public class CommonDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Button clicks call their callback without a null check, so a visible button needs its
-        // matching callback set first; each click then dismisses the dialog.
+        // Button clicks call their callback when one is set; each click then dismisses the dialog.
         switch (view.getId()) {
             case R.id.singleButton:
-                singleButtonCallback.onClick();
+                if (singleButtonCallback != null) {
+                    singleButtonCallback.onClick();
+                }
                 dialog.dismiss();
                 break;
             case R.id.leftBtn:
-                doubleButtonCallback.leftClick();
+                if (doubleButtonCallback != null) {
+                    doubleButtonCallback.leftClick();
+                }
                 dialog.dismiss();
                 break;
 
             case R.id.rightBtn:
-                doubleButtonCallback.rightClick();
+                if (doubleButtonCallback != null) {
+                    doubleButtonCallback.rightClick();
+                }
                 dialog.dismiss();
                 break;
             case R.id.iv_close:

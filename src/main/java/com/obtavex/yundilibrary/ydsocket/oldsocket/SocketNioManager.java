@@ -313,19 +313,21 @@ public class SocketNioManager implements INioManager {
 
     /**
      * Takes one decoded message. "login success" reports a heartbeat time; anything else is read
-     * as a JSON ResponePacket and posted on the event bus. Every exception here is swallowed.
+     * as a JSON ResponePacket and posted on the event bus. A reply that cannot be read is posted
+     * as an error, with its operation once that has been read.
      */
     public void sendMsg(byte[] data) {
+        YDSocketEventMsgBuilder mg = new YDSocketEventMsgBuilder();
         try {
             String rStr = new String(data);
             Log.d("[ydsocket]", rStr);
             if (rStr.equals("login success")) {//请求成功
-                listener.onGetHeartBeatTime(System.currentTimeMillis());
+                if (listener != null)
+                    listener.onGetHeartBeatTime(System.currentTimeMillis());
             } else {
                 ResponePacket rp = JSON.parseObject(rStr, ResponePacket.class);
                 if (rp != null) {
                     Log.d("[YDSocket]", "socket返回结果： " + " content=" + rp.getData());
-                    YDSocketEventMsgBuilder mg = new YDSocketEventMsgBuilder();
                     Type returnType = SocketClient.getInstance().getReturnType(rp.getOpType());
                     mg.repMsg(rp.getMsg()).opType(rp.getOpType());
                     Class<Object> returnClass = (Class<Object>) returnType;
@@ -348,6 +350,8 @@ public class SocketNioManager implements INioManager {
                 }
             }
         } catch (Exception e) {
+            mg.netStatus(YDNET_STATUS.YD_UNKOWN_ERROR);
+            YDEventBusManager.instance.postSocket(mg.createYDSocketEventMsg());
         }
     }
 

@@ -27,6 +27,13 @@ import com.obtavex.ydmap.map.location.YDLocationClientContext;
 import com.obtavex.ydmap.map.location.YDLocationData;
 import com.obtavex.ydmap.map.location.listener.YDLocationListener;
 import com.obtavex.ydmap.map.mapview.YDLatLng;
+import com.obtavex.ydmap.map.mapview.event.OnGetYDGeoCoderResultListener;
+import com.obtavex.ydmap.map.mapview.geocode.YDGeoCodeOpitionContext;
+import com.obtavex.ydmap.map.mapview.geocode.YDGeoCodeResult;
+import com.obtavex.ydmap.map.mapview.geocode.YDGeoCoder;
+import com.obtavex.ydmap.map.mapview.geocode.YDGeoCoderContext;
+import com.obtavex.ydmap.map.mapview.geocode.YDReverseGeoCodeOptionContext;
+import com.obtavex.ydmap.map.mapview.geocode.YDReverseGeoCodeResult;
 import com.obtavex.ydmap.map.mapview.map.mapstatus.YDMapStatusUpdate;
 
 import org.junit.Before;
@@ -149,5 +156,27 @@ public class MapTest {
         search.findViewById(R.id.tv_search_address).performClick();
         AppRunner.idle(500);
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_noSearchResult).getVisibility());
+    }
+
+    /** A found address and a found place report success. */
+    @Test
+    public void geocodeResultsReportSuccess() throws Exception {
+        final List<Boolean> ok = new ArrayList<>();
+        YDGeoCoder coder = YDGeoCoderContext.instance.getResult(RuntimeEnvironment.getApplication());
+        coder.setOnGetGeoCodeResultListener(new OnGetYDGeoCoderResultListener() {
+            @Override
+            public void onGetGeoCodeResult(YDGeoCodeResult result) {
+                ok.add(result.isResultOk());
+            }
+
+            @Override
+            public void onGetReverseGeoCodeResult(YDReverseGeoCodeResult result) {
+                ok.add(result.isResultOk());
+            }
+        });
+        coder.geocode(YDGeoCodeOpitionContext.instance.getResult().city("福州市").address("三坊七巷"));
+        coder.reverseGeoCode(YDReverseGeoCodeOptionContext.instance.getResult().location(new YDLatLng(26.0847, 119.2963)));
+        AppRunner.idle(0);
+        assertEquals(List.of(true, true), ok);
     }
 }

@@ -88,7 +88,9 @@ public class GaodeGeoCoder implements YDGeoCoder {
                     // Logging reads the province directly, so a result without an address throws
                     // before the listener is called.
                     Log.d("onRegeocodeSearched***", result.getRegeocodeAddress().getProvince());
-                    GaodeGeoCoder.this.listener.onGetReverseGeoCodeResult(new GaodeReverseGeoCodeResult(result));
+                    // 1000 is Gaode's success code.
+                    GaodeGeoCoder.this.listener.onGetReverseGeoCodeResult(new GaodeReverseGeoCodeResult(result)
+                            .setReslutCode(rCode == 1000));
                 }
             }
             
@@ -99,7 +101,8 @@ public class GaodeGeoCoder implements YDGeoCoder {
                 } else {
                     // Logging reads the first address, so an empty address list throws here.
                     Log.d("onGeocodeSearched***", result.getGeocodeAddressList().get(0).getCity());
-                    GaodeGeoCoder.this.listener.onGetGeoCodeResult(new GaodeGeoCodeResult(result));
+                    GaodeGeoCoder.this.listener.onGetGeoCodeResult(new GaodeGeoCodeResult(result)
+                            .setReslutCode(rCode == 1000));
                 }
             }
         });

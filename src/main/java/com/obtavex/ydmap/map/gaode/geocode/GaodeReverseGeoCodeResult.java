@@ -95,15 +95,18 @@ public class GaodeReverseGeoCodeResult implements YDReverseGeoCodeResult {
         return (regeocodeAddress == null || regeocodeAddress.getBusinessAreas().isEmpty()) ? null : regeocodeAddress.getBusinessAreas().get(0).getName();
     }
     
+    /**
+     * Defaults to false until setReslutCode is called.
+     */
+    boolean resultOk;
     @Override
     public boolean isResultOk() {
-        // Always false and the setter is a no-op, so callers cannot read a status from this
-        // result.
-        return false;
+        return resultOk;
     }
     
     @Override
-    public Object setReslutCode(boolean resultOk) {
-        return null;
+    public GaodeReverseGeoCodeResult setReslutCode(boolean resultOk) {
+        this.resultOk = resultOk;
+        return this;
     }
 }

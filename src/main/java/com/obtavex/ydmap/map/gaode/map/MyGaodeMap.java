@@ -187,8 +187,9 @@ public class MyGaodeMap implements LocationSource, YDMapLifeCycle, YDMap {
     @Override
     public void setMyLocationData(YDLocationData data) {
         // Edits the wrapped AMapLocation in place, then pushes it through the LocationSource
-        // callback. activate must already have run, or locationChangedListener is null.
-        if(aMap!=null&&data!=null){
+        // callback. Until activate has run (my-location enabled) there is no callback and the fix
+        // is dropped.
+        if(aMap!=null&&data!=null&&locationChangedListener!=null){
             AMapLocation location= (AMapLocation) data.getReal();
             location.setLongitude(data.getLongitude());
             location.setBearing(data.getDirection());

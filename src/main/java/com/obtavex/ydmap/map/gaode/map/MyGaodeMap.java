@@ -291,8 +291,10 @@ public class MyGaodeMap implements LocationSource, YDMapLifeCycle, YDMap {
             public void onMapLoaded() {
 
                 // Reads the field at load time, so the most recent callback set is the one
-                // invoked.
-                mapLoadedCallback.onMapLoaded();
+                // invoked; after a null callback nothing is called.
+                if (mapLoadedCallback != null) {
+                    mapLoadedCallback.onMapLoaded();
+                }
             }
         });
     }

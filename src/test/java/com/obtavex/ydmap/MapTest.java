@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
@@ -21,6 +22,8 @@ import com.obtavex.user.base.utils.OnGetDurationListener;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.zhuanche.activity.SearchAddressSpecialCarActivity;
 import com.obtavex.user.zhuanche.activity.SpeicialCarMapActivity;
+import com.obtavex.ydmap.map.gaode.location.GaodeLocationData;
+import com.obtavex.ydmap.map.gaode.map.MyGaodeMap;
 import com.obtavex.ydmap.map.guide.AMapNaviActivity;
 import com.obtavex.ydmap.map.location.YDLocationClient;
 import com.obtavex.ydmap.map.location.YDLocationClientContext;
@@ -34,6 +37,8 @@ import com.obtavex.ydmap.map.mapview.geocode.YDGeoCoder;
 import com.obtavex.ydmap.map.mapview.geocode.YDGeoCoderContext;
 import com.obtavex.ydmap.map.mapview.geocode.YDReverseGeoCodeOptionContext;
 import com.obtavex.ydmap.map.mapview.geocode.YDReverseGeoCodeResult;
+import com.obtavex.ydmap.map.mapview.overlay.YDLatLngBounds;
+import com.obtavex.ydmap.map.mapview.overlay.YDLatLngBoundsContext;
 import com.obtavex.ydmap.map.mapview.map.mapstatus.YDMapStatusUpdate;
 
 import org.junit.Before;
@@ -178,5 +183,21 @@ public class MapTest {
         coder.reverseGeoCode(YDReverseGeoCodeOptionContext.instance.getResult().location(new YDLatLng(26.0847, 119.2963)));
         AppRunner.idle(0);
         assertEquals(List.of(true, true), ok);
+    }
+
+    /** Before my-location is on a fix is ignored, a null load callback is harmless, and bounds are fitted. */
+    @Test
+    public void gaodeMapLocationLoadAndBounds() throws Exception {
+        MapView view = new MapView(RuntimeEnvironment.getApplication());
+        MyGaodeMap map = new MyGaodeMap(view);
+        map.setMyLocationData(new GaodeLocationData(new AMapLocation("gps")));
+        map.setOnMapLoadedCallback(null);
+        YDLatLngBounds bounds = YDLatLngBoundsContext.instance.getResult();
+        bounds.include(new YDLatLng(25.0, 102.0));
+        bounds.include(new YDLatLng(25.2, 102.4));
+        map.animateMapStatus(new YDMapStatusUpdate(bounds));
+        AppRunner.idle(0);
+        assertEquals(25.1, view.getMap().getCameraPosition().target.latitude, 1e-6);
+        assertEquals(102.2, view.getMap().getCameraPosition().target.longitude, 1e-6);
     }
 }

@@ -203,24 +203,25 @@ public class MyGaodeMap implements LocationSource, YDMapLifeCycle, YDMap {
     @Override
 
     public void animateMapStatus(YDMapStatusUpdate ydStatusUpdate) {
-        // With bounds set, the camera first animates to fit them with 0 px padding. The position
-        // animation below still runs afterwards.
+        // With bounds set, the camera animates to fit them with 0 px padding, and the position
+        // fields are ignored.
         if (ydStatusUpdate.bounds != null) {
             GaodeLatLngBounds gaodeBounds = (GaodeLatLngBounds) ydStatusUpdate.bounds;
             LatLngBounds bounds = gaodeBounds.builder.build();
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 0);
             aMap.animateCamera(cameraUpdate);
+        } else {
+            // target must be set. zoom and overlook are used as they are.
+            CameraPosition cameraPosition = CameraPosition
+                    .builder()
+                    .zoom(ydStatusUpdate.zoom)
+                    .target((LatLng) ydStatusUpdate.target.getReal())
+                    .bearing(ydStatusUpdate.rotate)
+                    .tilt(ydStatusUpdate.overlook)
+                    .build();
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
+            aMap.animateCamera(cameraUpdate);
         }
-        // target must be set. zoom and overlook are used as they are.
-        CameraPosition cameraPosition = CameraPosition
-                .builder()
-                .zoom(ydStatusUpdate.zoom)
-                .target((LatLng) ydStatusUpdate.target.getReal())
-                .bearing(ydStatusUpdate.rotate)
-                .tilt(ydStatusUpdate.overlook)
-                .build();
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
-        aMap.animateCamera(cameraUpdate);
 
     }
 

@@ -99,7 +99,8 @@ public class GaodeLocationData implements YDLocationData {
 
     @Override
     public String getCountryCode() {
-        return location==null?null:location.getAdCode();
+        // A Gaode location carries no country code, only the country name.
+        return null;
     }
 
     @Override

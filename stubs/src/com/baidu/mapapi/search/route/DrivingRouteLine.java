@@ -9,12 +9,14 @@ import java.util.List;
 public class DrivingRouteLine {
     public static class DrivingStep {
         private final List<LatLng> wayPoints;
+        private int distance;
 
         public DrivingStep(List<LatLng> wayPoints) {
             this.wayPoints = wayPoints;
         }
 
         public List<LatLng> getWayPoints() { return wayPoints; }
+        public int getDistance() { return distance; }
     }
 
     private RouteNode starting, terminal;

@@ -91,6 +91,7 @@ public class BaiduDrivingRouteResult implements YDDrivingRouteResult {
             List<YDRouteStep> steps = new ArrayList<>();
             for (DrivingRouteLine.DrivingStep step : line.getAllStep()) {
                 YDRouteStep ydStep = new YDRouteStep();
+                ydStep.distance = step.getDistance();
                 ydStep.wayPoints = new ArrayList<>();
                 for (com.baidu.mapapi.model.LatLng p : step.getWayPoints()) {
                     ydStep.wayPoints.add(new YDLatLng(p));

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -222,6 +225,22 @@ public class RenterTest {
         assertEquals("确认已收到车辆吗？", dialogText());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn));
         assertEquals("1", DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getUserReturnCar());
+    }
+
+    @Test
+    public void stepOfACarInUseBuiltAgain() throws Exception {
+        Activity order = book("13911110011", "2");
+        BackendServer.setOrderState(Long.parseLong(DataCache.getInstance().cRentCarInfo.getCarOrderId()), 3); // paid and taken
+        ((COrderDetailsActivity) order).refuseData();
+        AppRunner.idle(0);
+        leave(order);
+        // the step's view is destroyed and made again on the same fragment, as on a back stack
+        FragmentManager fm = ((FragmentActivity) order).getSupportFragmentManager();
+        Fragment step = fm.findFragmentById(R.id.fl_container);
+        fm.beginTransaction().detach(step).commitNow();
+        fm.beginTransaction().attach(step).commitNow();
+        AppRunner.idle(3000); // the countdown to the return ticks
+        assertEquals(View.VISIBLE, order.findViewById(R.id.ll_to_return_time).getVisibility());
     }
 
     /** Opens the pay screen of the order just booked, once the owner has accepted it. */

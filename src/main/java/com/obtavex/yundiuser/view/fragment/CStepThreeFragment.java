@@ -127,9 +127,9 @@ public class CStepThreeFragment extends BaseFragment<CStepThreeFragment, CStepTh
   }
 
   /**
-   * Unbinding sets the view fields to null. The timers and Handler are then stopped and cleared so
-   * late ticks and messages find nothing to post to. Each timer callback checks its views for null
-   * because a tick may already be queued.
+   * Unbinding sets the view fields to null. The timers are then stopped and cleared, and the
+   * Handler's pending messages removed; the Handler itself is kept for a view created again. Each
+   * timer callback checks its views for null because a tick may already be queued.
    */
   @Override public void onDestroyView() {
     super.onDestroyView();
@@ -154,7 +154,6 @@ public class CStepThreeFragment extends BaseFragment<CStepThreeFragment, CStepTh
       // Passing null removes every pending callback and message of this Handler, including queued
       // ticks from the Timer threads.
       mHandler.removeCallbacksAndMessages(null);
-      mHandler = null;
     }
     if (orderDetailsActivity != null) {
       orderDetailsActivity = null;

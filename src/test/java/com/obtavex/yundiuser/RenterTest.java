@@ -221,10 +221,12 @@ public class RenterTest {
         ((COrderDetailsActivity) order).refuseData();
         AppRunner.idle(0);
         leave(order); // its polling would replace the step's screen under the tap
+        assertEquals(View.VISIBLE, order.findViewById(R.id.tx_sure_return_car).getVisibility());
         click(order.findViewById(R.id.ll_sure_return_car));
         assertEquals("确认已收到车辆吗？", dialogText());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn));
         assertEquals("1", DataCache.getInstance().cOrderInfoModel.getCarOrderVo().getUserReturnCar());
+        assertEquals(View.GONE, order.findViewById(R.id.tx_sure_return_car).getVisibility()); // returned: nothing left to confirm
     }
 
     @Test

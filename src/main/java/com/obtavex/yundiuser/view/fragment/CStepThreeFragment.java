@@ -332,10 +332,12 @@ public class CStepThreeFragment extends BaseFragment<CStepThreeFragment, CStepTh
         }
       } else if (x.getCarOrderVo().getCategory() == 3) {//用车中
         // A null getUserReturnCar() throws a NullPointerException here, before the try block.
+        // The return button shows only while the return is not yet asked ("0"), the one value for
+        // which its click confirms a return.
         if (x.getCarOrderVo().getUserReturnCar().equals("0")) {
-          txSureReturnCar.setVisibility(View.GONE);
-        } else {
           txSureReturnCar.setVisibility(View.VISIBLE);
+        } else {
+          txSureReturnCar.setVisibility(View.GONE);
         }
         if (x.getCarOrderVo().getOrderImgCheck() != null
             && x.getCarOrderVo().getOrderImgCheck().getTenantReturnCarImg() != null) {

@@ -26,6 +26,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.obtavex.yundilibrary.utils.event.YDEvent;
+import com.obtavex.yundilibrary.utils.event.YDEventBusManager;
 import com.obtavex.yundiuser.R;
 import com.obtavex.yundiuser.bean.LikeCarModel;
 import com.obtavex.user.base.utils.cache.DataCache;
@@ -549,6 +550,8 @@ public class FindCarFragment extends BaseFragment<FindCarFragment, FindCarVM> im
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // onCreateView registers again for the next view, so each view registers only once.
+        YDEventBusManager.instance.unRegistEvent(this);
         // Handlers are nulled once the view is destroyed. A later start or stop call would then
         // dereference null, so these must not run after this point.
         if (recommendHandler != null) {

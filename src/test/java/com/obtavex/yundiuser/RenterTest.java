@@ -34,6 +34,7 @@ import com.obtavex.yundiuser.view.activity.CTakeCarLocationActivity2;
 import com.obtavex.yundiuser.view.activity.CancelOrderActivity;
 import com.obtavex.yundiuser.view.activity.CarDetailsActivity;
 import com.obtavex.yundiuser.view.activity.PayActivity;
+import com.obtavex.yundiuser.view.fragment.FindCarFragment;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -279,6 +280,22 @@ public class RenterTest {
         assertEquals("余额不足", toast());
         assertTrue(!pay.isFinishing());
         leave(order);
+    }
+
+    @Test
+    public void findCarTabBuiltAgain() throws Exception {
+        MainActivity main = AppRunner.start(MainActivity.class, null);
+        AppRunner.idle(500);
+        FragmentManager fm = main.getSupportFragmentManager();
+        FindCarFragment tab = new FindCarFragment();
+        fm.beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppRunner.idle(0);
+        // its view is destroyed and made again on the same fragment, as on a back stack, then left
+        fm.beginTransaction().detach(tab).commitNow();
+        fm.beginTransaction().attach(tab).commitNow();
+        AppRunner.idle(0);
+        fm.beginTransaction().detach(tab).commitNow();
+        assertTrue(tab.isDetached());
     }
 
     /** Opens 精确找车 with 厦门 as the city picked on the home page. */

@@ -552,15 +552,13 @@ public class FindCarFragment extends BaseFragment<FindCarFragment, FindCarVM> im
         ButterKnife.unbind(this);
         // onCreateView registers again for the next view, so each view registers only once.
         YDEventBusManager.instance.unRegistEvent(this);
-        // Handlers are nulled once the view is destroyed. A later start or stop call would then
-        // dereference null, so these must not run after this point.
+        // Pending scrolls are removed once the view is destroyed. The Handlers are kept, so a view
+        // created again can start and stop its scrolls on them.
         if (recommendHandler != null) {
             recommendHandler.removeCallbacksAndMessages(null);
-            recommendHandler = null;
         }
         if (bannerHandler != null) {
             bannerHandler.removeCallbacksAndMessages(null);
-            bannerHandler = null;
         }
     }
 

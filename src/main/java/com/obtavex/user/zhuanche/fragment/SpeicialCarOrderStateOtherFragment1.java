@@ -435,11 +435,10 @@ public class SpeicialCarOrderStateOtherFragment1 extends BaseFragment<SpeicialCa
                         ToastUtil.showShortToast(mContext, "行程已结束，不能取消行程");
                         break;
                     case 3://已到达
-                        initCancelDialog();
-                        // The dialog is built once with the first inflated view. Later taps
-                        // re-inflate cancelDialogView and reset reason to the fourth option, but
-                        // show the old dialog, which still holds the old view.
+                        // The dialog and its reason group are built once and reused. The reason
+                        // last picked stays chosen across openings.
                         if (cancelDialog == null) {
+                            initCancelDialog();
                             cancelDialog = DialogUtils.showCustomDoubleButtonDialog(DialogUtils.RIGHT, context
                                     , ResUtil.getString(R.string.cancelTip), cancelDialogView, "不等了", "再等等", R.color.c5, R.color.c15_2, false, new CommonDialog.OnDialogDoubleButtonCallback() {
                                         @Override

@@ -314,11 +314,10 @@ public class SpeicialCarOrderStateOtherFragment extends BaseFragment<SpeicialCar
                         ToastUtil.showShortToast(mContext, "行程已取消");
                         break;
                     case 3:
-                        // Inflates a fresh view on every tap, but once the dialog exists it keeps
-                        // the first view. Later inflations only rebind the reason fields and reset
-                        // the reason to the fourth option.
-                        initCancelDialog();
+                        // The dialog and its reason group are built once and reused. The reason
+                        // last picked stays chosen across openings.
                         if (cancelDialog == null) {
+                            initCancelDialog();
                             // The dialog is built once and cached; later taps just show it again.
                             cancelDialog = DialogUtils.showCustomDoubleButtonDialog(context, ResUtil.getString(R.string.cancelTip),
                                     dialogView, "不等了", "再等等", R.color.c5, R.color.c15_2, false,

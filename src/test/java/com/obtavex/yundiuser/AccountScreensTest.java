@@ -21,11 +21,14 @@ import com.obtavex.yundiuser.view.activity.GBankAddressActivity;
 import com.obtavex.yundiuser.view.activity.GCarCollectActivity;
 import com.obtavex.yundiuser.view.activity.GCouponsActivity;
 import com.obtavex.yundiuser.view.activity.GMessageCenterActivity;
+import com.obtavex.yundiuser.view.activity.PrePayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The earlier version's account screens, started as the host starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +103,21 @@ public class AccountScreensTest {
             AppRunner.idle(0);
         }
         assertEquals("福建省 厦门市 思明区 ", shadowOf(address).getResultIntent().getStringExtra("address"));
+    }
+
+    @Test
+    public void smsCodeButtonAfterLeavingDuringItsCountdown() throws Exception {
+        ActivityController<PrePayActivity> prePay = Robolectric.buildActivity(PrePayActivity.class).setup();
+        prePay.get().goFragment(2, null); // the step that checks the SMS code
+        AppRunner.idle(0);
+        View code = prePay.get().findViewById(R.id.btn_get_verification_code);
+        click(code);
+        AppRunner.idle(3000);
+        assertTrue(!code.isEnabled());
+        prePay.pause().stop(); // the user leaves during the countdown and comes back
+        prePay.restart().resume();
+        AppRunner.idle(0);
+        assertTrue(code.isEnabled());
     }
 
     @Test

@@ -107,10 +107,12 @@ public class PrePayThirdStepFragment extends BaseFragment<PrePayThirdStepFragmen
     @Override
     public void onStop() {
         super.onStop();
-        // The countdown stops when the fragment stops; the button stays disabled with its last
-        // number until the view is rebuilt.
+        // The countdown stops when the fragment stops. A running one (button disabled) then ends as
+        // at its finish, so on return the button can ask for a code again.
         if(timer!=null)
         timer.cancel();
+        if(btnGetVerificationCode!=null&&!btnGetVerificationCode.isEnabled())
+        onTimeFinish();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.obtavex.yundiuser.viewmodel;
 
 import android.Manifest;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 
 import com.obtavex.yundilibrary.utils.mvvm.AbstractViewModel;
 import com.obtavex.yundilibrary.utils.runtimepermission.PermissionsManager;
@@ -55,7 +56,12 @@ public class GLoadingVM extends AbstractViewModel<GLoadingActivity>{
                             }
 
                             @Override public void onDenied(String permission) {
-                                getPermission();
+                                // 被永久拒绝的权限每次申请都会立即被拒，不再重复申请，直接进入下一页
+                                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                                    getPermission();
+                                } else {
+                                    activity.jumpActivity();
+                                }
                             }
                         });
             } else {

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
@@ -27,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Splash, guide on a first launch, the main screen's tabs and its back-press exit. */
@@ -60,6 +65,18 @@ public class StartTest {
         assertTrue(next instanceof MainActivity);
         String texts = AppRunner.texts(next);
         assertTrue(texts, texts.contains("首页") && texts.contains("订单") && texts.contains("我的"));
+    }
+
+    @Test
+    public void splashLeadsOnWhenAPermissionIsDeniedForGood() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Activity splash = AppRunner.launch();
+        AppRunner.idle(2000);
+        // the user once chose "don't ask again": the system refuses at once, with no dialog
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        AppRunner.idle(0);
+        assertEquals(new ComponentName(splash, GuideActivity.class), shadowOf(splash).getNextStartedActivity().getComponent());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.obtavex.user.base.viewmodel;
 
 import android.Manifest;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 
 import com.obtavex.user.base.activity.GLoadingActivity;
 import com.obtavex.user.base.bean.HuodongListBean;
@@ -33,7 +34,7 @@ public class GLoadingVM extends AbstractViewModel<GLoadingActivity> {
 
     /**
      * Collects only the permissions not yet held and requests them together, calling jumpActivity
-     * once none are missing.
+     * once none are missing or one of them is denied for good.
      */
     public void getPermission() {
         final GLoadingActivity activity = getView();
@@ -77,9 +78,14 @@ public class GLoadingVM extends AbstractViewModel<GLoadingActivity> {
 
                                     @Override
                                     public void onDenied(String permission) {
-                                        // Any denial asks again, so the screen cannot move on
-                                        // until every listed permission has been granted.
-                                        getPermission();
+                                        // A denial asks again while the system still shows the
+                                        // request; one denied for good is refused at once on
+                                        // every ask, so the screen moves on without it.
+                                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                                            getPermission();
+                                        } else {
+                                            activity.jumpActivity();
+                                        }
                                     }
                                 });
             } else {

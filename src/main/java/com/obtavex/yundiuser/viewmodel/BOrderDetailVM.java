@@ -197,14 +197,13 @@ public class BOrderDetailVM extends AbstractViewModel<BOrderDetailActivity> impl
                     // be set before setData, because both switches branch on it.
                     if (detailInfo.getCarOrderVo().getOrderType() == 2)
                         isCompanyOrder = true;
+                    // setData draws the step bar and loads the state fragment, so it runs only
+                    // while the screen is still there.
                     if (getView() != null) {
                         getView().showDataView();
                         getView().initData(detailInfo);
-
+                        setData();
                     }
-                    // Runs even if the view has gone. selectFragment then calls getView() without
-                    // a check.
-                    setData();
                     tag = false;
                 }
             }

@@ -25,7 +25,7 @@ public class BOrderWaitVM extends AbstractViewModel<BOrderWaitFragment> implemen
      */
     public List<BOrderInfo> orderListInfos = new ArrayList<>();
     /**
-     * Set only by a full refresh: true when fewer than 20 items came back, false when a full page
+     * Set only by a full refresh: false when fewer than 20 items came back, true when a full page
      * of 20 arrived.
      */
     public boolean haveMore = true;
@@ -97,9 +97,9 @@ public class BOrderWaitVM extends AbstractViewModel<BOrderWaitFragment> implemen
             if (mDate != null && mDate.size() > 0) {
                 orderListInfos.addAll(mDate);
 	            if (mDate.size()<20) {
-		            haveMore = true;
-	            } else {
 		            haveMore = false;
+	            } else {
+		            haveMore = true;
 	            }
             }
             if (getView() != null) {

@@ -13,9 +13,12 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.obtavex.user.AppRunner;
 import com.obtavex.user.R;
@@ -25,6 +28,7 @@ import com.obtavex.user.base.widget.WheelViews;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.bean.UserBean;
 import com.obtavex.ydmap.map.mapview.YDLatLng;
+import com.obtavex.yundiuser.bean.RentCarInfo;
 import com.obtavex.yundiuser.view.activity.CAccurateFindCarActivity;
 import com.obtavex.yundiuser.view.activity.COrderDetailsActivity;
 import com.obtavex.yundiuser.view.activity.CRentTimeActivity;
@@ -35,6 +39,8 @@ import com.obtavex.yundiuser.view.activity.CancelOrderActivity;
 import com.obtavex.yundiuser.view.activity.CarDetailsActivity;
 import com.obtavex.yundiuser.view.activity.PayActivity;
 import com.obtavex.yundiuser.view.fragment.FindCarFragment;
+import com.obtavex.yundiuser.view.adapter.RentCarAdapter;
+import com.obtavex.yundiuser.view.adapter.RentCarRecyclerAdapter;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -52,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 import standin.server.BackendServer;
@@ -338,6 +345,32 @@ public class RenterTest {
         click(AppRunner.findText(pop, "确定"));
         String day = new SimpleDateFormat("MM-dd").format(new Date(System.currentTimeMillis() + 4 * 86400000L));
         assertTrue(AppRunner.text(find, R.id.tv_return_time).startsWith(day));
+    }
+
+    @Test
+    public void journeyRowOfAnEvaluatedOrderReusedForAnotherOrder() throws Exception {
+        AppRunner.launch(); // the splash keeps the rows' image size
+        RentCarInfo evaluated = new RentCarInfo(), waiting = new RentCarInfo();
+        evaluated.setCategory(9);
+        evaluated.setTenantWhetherReply("1");
+        waiting.setCategory(2);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        RentCarAdapter list = new RentCarAdapter(RuntimeEnvironment.getApplication());
+        list.setDatas(Arrays.asList(evaluated, waiting));
+        View row = list.getView(0, null, parent);
+        assertEquals(0xFF8C8C8C, ((TextView) row.findViewById(R.id.tx_evaluate)).getCurrentTextColor()); // c4_2
+        assertEquals(View.VISIBLE, list.getView(1, row, parent).findViewById(R.id.im_next).getVisibility());
+        // the journey list's recycler rows: the evaluated order's row is bound again to the other order
+        RecyclerView journeys = new RecyclerView(RuntimeEnvironment.getApplication());
+        journeys.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        RentCarRecyclerAdapter recycler = new RentCarRecyclerAdapter(RuntimeEnvironment.getApplication());
+        journeys.setAdapter(recycler);
+        for (RentCarInfo order : Arrays.asList(evaluated, waiting)) {
+            recycler.setData(Arrays.asList(order));
+            journeys.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            journeys.layout(0, 0, 720, 1280);
+        }
+        assertEquals(View.VISIBLE, journeys.getChildAt(0).findViewById(R.id.im_next).getVisibility());
     }
 
     @Test

@@ -52,9 +52,10 @@ public class RentCarAdapter extends AdapterViewAdapter<RentCarInfo> {
             helper.setText(R.id.tv_rentInfo, array[model.getCategory()]);
         }
 
-        // Only categories 4 and 9 show the evaluate label and hide im_next; other listed
-        // categories hide the label, and unlisted ones leave visibility as the recycled view had
-        // it.
+        // Only categories 4 and 9 show the evaluate label and hide im_next, which every other row
+        // shows; other listed categories hide the label, and unlisted ones leave its visibility as
+        // the recycled view had it.
+        helper.setVisibility(R.id.im_next, View.VISIBLE);
         switch (model.getCategory()) {
             case 0:
             case 2:
@@ -81,7 +82,7 @@ public class RentCarAdapter extends AdapterViewAdapter<RentCarInfo> {
                 // otherwise the row's first text and color are put back.
                 if ("1".equals(model.getTenantWhetherReply())) {
                     helper.setText(R.id.tx_evaluate, mContext.getString(R.string.is_evaluate));
-                    helper.setTextColor(R.id.tx_evaluate, R.color.c4_2);
+                    helper.setTextColor(R.id.tx_evaluate, mContext.getResources().getColor(R.color.c4_2));
                 } else {
                     Object[] defaults = (Object[]) evaluate.getTag(R.id.tx_evaluate);
                     evaluate.setText((CharSequence) defaults[0]);

@@ -89,6 +89,8 @@ public class RentCarRecyclerAdapter extends BaseRecyclerAdapter<RentCarInfo, Bas
                     holder.setText(R.id.tv_rentInfo, array[model.getCategory()]);
                 }
 
+                // Every row but categories 4 and 9 shows the arrow; a recycled 4/9 row had it hidden.
+                holder.getView(R.id.im_next).setVisibility(View.VISIBLE);
                 switch (model.getCategory()) {
                     case 0:
                     case 2:
@@ -105,7 +107,7 @@ public class RentCarRecyclerAdapter extends BaseRecyclerAdapter<RentCarInfo, Bas
                     case 4:
                     case 9:
                         // Categories 4 and 9 show the evaluate label and hide the arrow;
-                        // categories not listed keep the recycled view's visibility.
+                        // categories not listed keep the recycled view's label visibility.
                         holder.getView(R.id.tx_evaluate).setVisibility(View.VISIBLE);
                         holder.getView(R.id.im_next).setVisibility(View.GONE);
                         TextView evaluate = (TextView) holder.getView(R.id.tx_evaluate);

@@ -47,9 +47,9 @@ public class EvaluateListActivityVM extends AbstractViewModel<EvaluateListActivi
         Net.getWyc().getApi().getReplyCount().execute(new OnYDNetEventListener() {
             @Override
             public void netRequestSuccess(YDNetEvent event) {
-                // The cast is unchecked; a null result throws on size() below.
+                // The cast is unchecked; a null result counts nothing, as an empty list does.
                 replyCount = (List<ReplyCount>) event.getNetResult();
-                for (int i = 0; i < replyCount.size(); i++) {
+                for (int i = 0; replyCount != null && i < replyCount.size(); i++) {
                     if (replyCount.get(i).category == 0) {
                         zeroCategoryCount = replyCount.get(i).count;
                     }

@@ -65,6 +65,10 @@ public class EvaluateListActivityVM extends AbstractViewModel<EvaluateListActivi
 
                 }
                 // View type 1 shows categories 0 and 4; any other type shows categories 2 and 5.
+                // A screen left before the answer came shows nothing.
+                if (getView() == null) {
+                    return;
+                }
                 if (getView().type == EvaluateListActivity.TYPE_TA) {
                     getView().setReplyCount(zeroCategoryCount, fourCategoryCount);
                 } else {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
@@ -111,10 +112,12 @@ public class YDImagePicker implements View.OnClickListener {
                     }
                     @Override
                     public void onDenied(String permission) {
-                        // Re-entering here moves on to the next missing permission, or asks again
-                        // for the same one after a denial, so the popup stays hidden until every
-                        // permission is granted.
-                        getPermission(anchor,gravity,x,y);
+                        // A denial asks again while the system still shows the request; one denied
+                        // for good is refused at once, so it is not asked again. The popup stays
+                        // hidden until every permission is granted.
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                            getPermission(anchor,gravity,x,y);
+                        }
                     }
                 });
             }

@@ -3,11 +3,14 @@ package com.obtavex.user.base.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -60,6 +64,21 @@ public class PhotoWebTest {
     }
 
     private static Intent intent(Class<?> cls) { return new Intent(RuntimeEnvironment.getApplication(), cls); }
+
+    @Test
+    public void pickerAsksNoMoreForACameraDeniedForGood() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ArrayList<BPhotoUploadBean> slots = new ArrayList<>(Arrays.asList(new BPhotoUploadBean("身份证正面")));
+        BPhotoUploadActivity screen = AppRunner.start(BPhotoUploadActivity.class,
+                intent(BPhotoUploadActivity.class).putExtra("yundi", slots).putExtra("yundi1", "上传证件"));
+        ((ListView) screen.findViewById(R.id.lv_listview)).getChildAt(0).findViewById(R.id.uploadPhotoIv).performClick();
+        // the user once chose "don't ask again": the system refuses at once, with no dialog
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        AppRunner.idle(0);
+        assertSame(asked, shadowOf(screen).getLastRequestedPermission());
+        assertFalse(screen.imagePicker.getmPopupWindow().isShowing());
+    }
 
     @Test
     public void pickCompressAndUploadPhoto() throws Exception {

@@ -224,11 +224,7 @@ public class RenterTest {
 
     @Test
     public void returnTheCar() throws Exception {
-        Activity order = book("13911110006", "2");
-        BackendServer.setOrderState(Long.parseLong(DataCache.getInstance().cRentCarInfo.getCarOrderId()), 3); // paid and taken
-        ((COrderDetailsActivity) order).refuseData();
-        AppRunner.idle(0);
-        leave(order); // its polling would replace the step's screen under the tap
+        Activity order = carInUse("13911110006");
         assertEquals(View.VISIBLE, order.findViewById(R.id.tx_sure_return_car).getVisibility());
         click(order.findViewById(R.id.ll_sure_return_car));
         assertEquals("确认已收到车辆吗？", dialogText());
@@ -239,11 +235,7 @@ public class RenterTest {
 
     @Test
     public void stepOfACarInUseBuiltAgain() throws Exception {
-        Activity order = book("13911110011", "2");
-        BackendServer.setOrderState(Long.parseLong(DataCache.getInstance().cRentCarInfo.getCarOrderId()), 3); // paid and taken
-        ((COrderDetailsActivity) order).refuseData();
-        AppRunner.idle(0);
-        leave(order);
+        Activity order = carInUse("13911110011");
         // the step's view is destroyed and made again on the same fragment, as on a back stack
         FragmentManager fm = ((FragmentActivity) order).getSupportFragmentManager();
         Fragment step = fm.findFragmentById(R.id.fl_container);
@@ -251,6 +243,16 @@ public class RenterTest {
         fm.beginTransaction().attach(step).commitNow();
         AppRunner.idle(3000); // the countdown to the return ticks
         assertEquals(View.VISIBLE, order.findViewById(R.id.ll_to_return_time).getVisibility());
+    }
+
+    /** Books car 2 and shows its order as paid and taken, with the order screen's polling stopped. */
+    private static Activity carInUse(String phone) throws Exception {
+        Activity order = book(phone, "2");
+        BackendServer.setOrderState(Long.parseLong(DataCache.getInstance().cRentCarInfo.getCarOrderId()), 3); // paid and taken
+        ((COrderDetailsActivity) order).refuseData();
+        AppRunner.idle(0);
+        leave(order); // its polling would replace the step's screen under a tap
+        return order;
     }
 
     /** Opens the pay screen of the order just booked, once the owner has accepted it. */

@@ -210,18 +210,18 @@ public class MyGaodeMap implements LocationSource, YDMapLifeCycle, YDMap {
             LatLngBounds bounds = gaodeBounds.builder.build();
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 0);
             aMap.animateCamera(cameraUpdate);
-        } else {
-            // target must be set. zoom and overlook are used as they are.
-            CameraPosition cameraPosition = CameraPosition
-                    .builder()
-                    .zoom(ydStatusUpdate.zoom)
-                    .target((LatLng) ydStatusUpdate.target.getReal())
-                    .bearing(ydStatusUpdate.rotate)
-                    .tilt(ydStatusUpdate.overlook)
-                    .build();
-            CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
-            aMap.animateCamera(cameraUpdate);
+            return;
         }
+        // target must be set. zoom and overlook are used as they are.
+        CameraPosition cameraPosition = CameraPosition
+                .builder()
+                .zoom(ydStatusUpdate.zoom)
+                .target((LatLng) ydStatusUpdate.target.getReal())
+                .bearing(ydStatusUpdate.rotate)
+                .tilt(ydStatusUpdate.overlook)
+                .build();
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
+        aMap.animateCamera(cameraUpdate);
 
     }
 

@@ -25,7 +25,6 @@ import com.obtavex.user.R;
 import com.obtavex.user.base.activity.MainActivity;
 import com.obtavex.user.base.bean.CselectedAreaModel;
 import com.obtavex.user.base.widget.WheelViews;
-import com.obtavex.user.base.utils.DensityUtil;
 import com.obtavex.user.base.utils.cache.DataCache;
 import com.obtavex.user.pcenter.bean.UserBean;
 import com.obtavex.ydmap.map.mapview.YDLatLng;
@@ -294,11 +293,9 @@ public class RenterTest {
 
     @Test
     public void findCarTabBuiltAgain() throws Exception {
+        AppRunner.launch(); // the splash keeps the car images' size
         MainActivity main = AppRunner.start(MainActivity.class, null);
         AppRunner.idle(500);
-        // the car images' size, which the splash caches
-        DataCache.getInstance().saveImageWidth(DensityUtil.dip2px(main, 85));
-        DataCache.getInstance().saveImageHeight(DensityUtil.dip2px(main, 49));
         FragmentManager fm = main.getSupportFragmentManager();
         FindCarFragment tab = new FindCarFragment();
         fm.beginTransaction().add(android.R.id.content, tab).commitNow();
